@@ -1,0 +1,176 @@
+package com.welvarix.live.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.welvarix.live.R;
+import com.welvarix.live.model.entity.AttentUser;
+import com.welvarix.live.ui.act.AnchorCenterFollowActivity;
+import com.welvarix.live.util.HttpUtils;
+import com.welvarix.live.util.MyUserInstance;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+public class AttendUserAdatper extends RecyclerView.Adapter<AttendUserAdatper.ViewHolder> {
+
+
+    Context context;
+    /**
+     * Built in onCreateViewHolder, so it is already set before the first bind.
+     */
+    RequestOptions requestOptions;
+
+    private List<AttentUser> attentAnchors;
+
+    public AttendUserAdatper(List<AttentUser> attentAnchors, Context context) {
+        this.context = context;
+        this.attentAnchors = attentAnchors;
+    }
+
+    @Override
+    public int getItemCount() {
+        return attentAnchors.size();
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(final AttendUserAdatper.ViewHolder holder, final int position) {
+        final AttentUser attentUser = attentAnchors.get(position);
+
+        holder.nickname.setText(attentUser.getNick_name());
+
+        // getProfile() must be non-null. A null or empty signature shows the "no signature" text.
+        if (attentUser.getProfile().getSignature() == null){
+            holder.sign.setText("当前用户暂无签名");
+        }else if (attentUser.getProfile().getSignature().equals("")){
+            holder.sign.setText("当前用户暂无签名");
+        }else{
+            holder.sign.setText(attentUser.getProfile().getSignature());
+        }
+        Glide.with(context).applyDefaultRequestOptions(requestOptions).load(attentUser.getAvatar()).into(holder.avatar);
+        holder.avatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The user id is sent as both the "data" and "id" extras.
+                context.startActivity(new Intent(context, AnchorCenterFollowActivity.class).putExtra("data",attentUser.getId()).putExtra("id", attentUser.getId()));
+            }
+        });
+        // A null follow state becomes "0" so the equals checks below and in the click handler
+        // never see null.
+        if (attentUser.getIsattent() == null){
+            attentUser.setIsattent("0");
+        }
+        if (attentUser.getIsattent().equals("1")){
+            holder.followIcon.setImageDrawable(context.getDrawable(R.mipmap.youliao_yiguanzhu));
+        }else{
+            holder.followIcon.setImageDrawable(context.getDrawable(R.mipmap.youliao_guanzhu));
+        }
+
+        //关注相关
+        holder.followIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The item's state flips before the request, and the request sends that new value;
+                // the icon waits for the reply.
+                int isFollow = 0;
+
+                if (attentUser.getIsattent().equals("0")){
+                    isFollow = 1;
+                    attentUser.setIsattent("1");
+                }else{
+                    isFollow = 0;
+                    attentUser.setIsattent("0");
+                }
+
+                // The request uses the profile's uid, not the user id used for navigation.
+                HttpUtils.getInstance().attentAnchor(""+attentUser.getProfile().getUid(), "" + isFollow, new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject status = HttpUtils.getInstance().check(response);
+                        // Status "0" is success: the icon is redrawn to match the already flipped
+                        // state.
+                        if (status.get("status").toString().equals("0")) {
+                            if (attentUser.getIsattent().equals("0")){
+                                holder.followIcon.setImageDrawable(context.getDrawable(R.mipmap.youliao_guanzhu));
+                            }
+                            if (attentUser.getIsattent().equals("1")){
+                                holder.followIcon.setImageDrawable(context.getDrawable(R.mipmap.youliao_yiguanzhu));
+                            }
+
+                            if (attentUser.getIsattent().equals("0")){
+                                attentUser.setIsattent("0");
+                            }else{
+                                attentUser.setIsattent("1");
+                            }
+                        }else{
+                            // On any other status the item flips back to its previous state; the
+                            // icon was never changed, so it still matches.
+                            if (attentUser.getIsattent().equals("0")){
+                                attentUser.setIsattent("1");
+                            }else if (attentUser.getIsattent().equals("1")){
+                                attentUser.setIsattent("0");
+                            }
+                        }
+                    }
+                });
+
+
+            }
+        });
+        // The level icon resource comes from getLevel for the user's level.
+        holder.userLevelIcon.setImageResource(MyUserInstance.getInstance().getLevel(attentUser.getUser_level()));
+
+
+    }
+
+    @Override
+    public AttendUserAdatper.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_info_item, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        // A new options object is made per holder, always with the same placeholder and center
+        // crop.
+        requestOptions = new RequestOptions()
+                .placeholder(R.mipmap.moren)
+                .centerCrop();
+        return viewHolder;
+    }
+
+
+
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView nickname;
+        TextView sign;
+        CircleImageView avatar;
+
+        ImageView followIcon;
+        ImageView userLevelIcon;
+        ImageView anchorLevelIcon;
+
+        public ViewHolder(View view) {
+            super(view);
+            nickname = view.findViewById(R.id.tv_nickname);
+            sign = view.findViewById(R.id.tv_sign);
+            avatar = view.findViewById(R.id.civ_avatar);
+            followIcon = view.findViewById(R.id.iv_follow);
+            userLevelIcon = view.findViewById(R.id.iv_user_level);
+            anchorLevelIcon = view.findViewById(R.id.iv_anchor_level);
+        }
+    }
+}

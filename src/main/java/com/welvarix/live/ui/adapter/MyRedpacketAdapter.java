@@ -1,0 +1,161 @@
+package com.welvarix.live.ui.adapter;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvarix.live.R;
+import com.welvarix.live.model.entity.RedPacketMsg;
+import com.welvarix.live.util.DateUtil;
+import com.welvarix.live.util.TimeTools;
+
+import java.util.List;
+
+/**
+ * Lists red packets newest first; each row counts down to its expiry, and the timers it starts are
+ * stored so cancelAllTimers can stop them together.
+ */
+public class MyRedpacketAdapter extends RecyclerView.Adapter<MyRedpacketAdapter.ViewHolder> {
+
+    private List<RedPacketMsg> mDatas;
+
+    /**
+     * Keyed by the hashCode of a row's time view, so rebinding a recycled row overwrites that
+     * row's entry.
+     */
+    private SparseArray<CountDownTimer> countDownMap;
+
+    private OnItemListener onItemListener;
+
+    public OnFinishListener onFinishListener;
+
+    public MyRedpacketAdapter(Context context, List<RedPacketMsg> datas) {
+        this.mDatas = datas;
+        countDownMap = new SparseArray<>();
+    }
+
+    public void addItem(RedPacketMsg data) {
+        // New packets go to the top; the other rows shift down by one without being rebound.
+        this.mDatas.add(0, data);
+        notifyItemInserted(0);
+    }
+
+    /**
+     * Stops every stored timer. Entries stay in the map, and a timer already replaced in it keeps
+     * running.
+     */
+    public void cancelAllTimers() {
+        if (countDownMap == null) return;
+        Log.e("TAG", "size :  " + countDownMap.size());
+        int len = countDownMap.size();
+        for (int i = 0; i < len; i++) {
+            int key = countDownMap.keyAt(i);
+            CountDownTimer timer = countDownMap.get(key);
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas != null && !mDatas.isEmpty() ? mDatas.size() : 0;
+    }
+
+    public void setOnFinishListener(OnFinishListener onFinishListener) {
+        this.onFinishListener = onFinishListener;
+    }
+
+    public void setOnItemListener(OnItemListener onItemListener) {
+        this.onItemListener = onItemListener;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        RedPacketMsg data = mDatas.get(position);
+        holder.tv_title.setText(data.getSender().getNick_name());
+
+        long now = DateUtil.getNowTimeTenByte();
+        // The stamps are seconds; the result is milliseconds for CountDownTimer. Created 1000,
+        // duration 60, now 1030 gives 30 s, so 30000.
+        long timeLeftSeconds = 1000L * (data.getCreate_time_stamp() + data.getDuration_seconds() - now);
+        Log.e("TAG", "data.getSender().getNick_name()->" + timeLeftSeconds);
+        // A recycled holder may still run the previous item's timer, which would keep writing that
+        // item's time into this row.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+
+        // Zero or less means already expired: no timer starts, and the listener fires on every
+        // such bind. onFinishListener must be set before rows bind, because it is called without a
+        // null check.
+        if (timeLeftSeconds > 0) {
+            holder.countDownTimer = new CountDownTimer(timeLeftSeconds, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    Log.e("TAG", data.getSender().getNick_name() + " :  " + millisUntilFinished);
+                    // Ticks every 1000 ms; whole remaining seconds go to the formatter.
+                    holder.tv_time.setText(TimeTools.getMinSecond(millisUntilFinished / 1000));
+
+                }
+
+                public void onFinish() {
+                    onFinishListener.onFinish();
+                }
+            }.start();
+            countDownMap.put(holder.tv_time.hashCode(), holder.countDownTimer);
+        } else {
+            onFinishListener.onFinish();
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redpacket_list, parent, false);
+        return new ViewHolder(v);
+    }
+
+    public interface OnFinishListener {
+        void onFinish();
+    }
+
+
+    public interface OnItemListener {
+
+        /**
+         * 点击事件
+         *
+         * @param view     视图
+         * @param position 对应的position
+         */
+        void onClick(View view, int position, RedPacketMsg redPacketMsg);
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tv_title;
+        public TextView tv_time;
+        public CountDownTimer countDownTimer;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_time = itemView.findViewById(R.id.tv_time);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onItemListener != null) {
+                        // The same layout position picks the data item passed to the listener.
+                        onItemListener.onClick(view, getLayoutPosition(), mDatas.get(getLayoutPosition()));
+                    }
+                }
+            });
+        }
+    }
+}

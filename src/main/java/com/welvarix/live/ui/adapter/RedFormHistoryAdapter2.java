@@ -1,0 +1,113 @@
+package com.welvarix.live.ui.adapter;
+
+import android.content.Intent;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvarix.live.R;
+import com.welvarix.live.base.MyApp;
+import com.welvarix.live.model.entity.RedFormPlans;
+import com.welvarix.live.ui.act.SchemeBuyActivity;
+import com.welvarix.live.util.DateUtil;
+import com.welvarix.live.util.FormatCurrentData;
+import com.welvarix.live.util.MyUserInstance;
+
+import java.util.List;
+
+/**
+ * Same row layout as RedFormHistoryAdapter, but for RedFormPlans, whose plan_status is an int.
+ * Status 1 (no result yet) gets its own badge and an rl_status marker.
+ */
+public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseViewHolder> {
+
+    public RedFormHistoryAdapter2(@Nullable List<RedFormPlans> data) {
+        super(R.layout.adapter_history, data);
+        Log.e(TAG, "item:"+data.size());
+    }
+
+    @Override
+    protected void convert(@NonNull final BaseViewHolder holder, final RedFormPlans item) {
+        Log.e(TAG, "item:1");
+        // Any sport_id other than 1 is labelled basketball.
+        if (item.getSport_id() != 1) {
+            holder.setText(R.id.tv_sport_type, "[篮球]");
+        } else {
+            holder.setText(R.id.tv_sport_type, "[足球]");
+        }
+        // Only the first prediction is shown. A null or empty list leaves these views with the
+        // recycled row's text.
+        if(item.getPredictions()!=null&& item.getPredictions().size()!=0){
+
+            holder.setText(R.id.tv_sport_league, item.getPredictions().get(0).getEvent_short_name_zh());
+            holder.setText(R.id.tv_event_short_name_zh, item.getPredictions().get(0).getHome_short_name_zh());
+            holder.setText(R.id.tv_away_short_name_zh, item.getPredictions().get(0).getAway_short_name_zh());
+            // Seconds to milliseconds, done in long arithmetic: 1600000000 becomes 1600000000000.
+            holder.setText(R.id.tv_match_times, DateUtil.allTimeToString3(item.getPredictions().get(0).getMatch_timestamp() * 1000L));
+            holder.setText(R.id.tv_creat_time, FormatCurrentData.getTimeRange(item.getPredictions().get(0).getCreate_time()));
+        }
+        holder.setText(R.id.tv_1, "：");
+        holder.setText(R.id.tv_2, "VS");
+        holder.setText(R.id.tv_match_title, item.getTitle());
+
+        // Reset before the switch so a row recycled from status 1 does not keep rl_status visible.
+        // Only case 1 turns it back on.
+        holder.setGone(R.id.rl_status,false);
+        // Statuses outside 1 to 4 set no badge, so the recycled row's badge stays.
+        switch (item.getPlan_status()) {
+            case 1://没有结果
+                StringBuilder title = new StringBuilder();
+                for (int i = 0; i <3 ; i++) {
+                    title.append("　");
+                };
+                holder.setGone(R.id.rl_status,true);
+                // Replaces the plain title set above.
+                holder.setText(R.id.tv_match_title, title+item.getTitle());
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.iv_color_form).setBackground(holder.itemView.getContext().getDrawable(R.mipmap.question_form));
+                } else {
+                    holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.question_form));
+                }
+                break;
+            case 2://红
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.iv_color_form).setBackground(holder.itemView.getContext().getDrawable(R.mipmap.red_form));
+                } else {
+                    holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.red_form));
+                }
+                break;
+            case 3://黑
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.iv_color_form).setBackground(holder.itemView.getContext().getDrawable(R.mipmap.black_form));
+                } else {
+                    holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.black_form));
+                }
+                break;
+            case 4://过
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.iv_color_form).setBackground(holder.itemView.getContext().getDrawable(R.mipmap.guo_form));
+                } else {
+                    holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.guo_form));
+                }
+                break;
+        }
+        holder.setText(R.id.tv_3, "查看");
+        // Bound per row so the click uses this item's id. Nothing opens unless the visitor is
+        // logged in.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (MyUserInstance.getInstance().visitorIsLogin()) {
+                    holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), SchemeBuyActivity.class).putExtra("plan_id", "" + item.getId()));
+                }
+            }
+        });
+
+    }
+
+}

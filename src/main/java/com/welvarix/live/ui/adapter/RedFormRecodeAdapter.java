@@ -1,0 +1,84 @@
+package com.welvarix.live.ui.adapter;
+
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvarix.live.R;
+import com.welvarix.live.base.MyApp;
+import com.welvarix.live.model.entity.GetExpertHomePlan;
+
+import java.util.List;
+
+/**
+ * Same record badge as RedFormPlanAdapter, but for GetExpertHomePlan. Here "1" shows the blue "?"
+ * badge, while RedFormHistoryAdapter leaves "1" without a badge.
+ */
+public class RedFormRecodeAdapter extends BaseQuickAdapter<GetExpertHomePlan, BaseViewHolder> {
+    public RedFormRecodeAdapter(@Nullable List<GetExpertHomePlan> data) {
+        super(R.layout.adapter_record, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, GetExpertHomePlan item) {
+        int status = 0;
+        // plan_status is a string, so a null value makes this switch throw NullPointerException.
+        // Unknown values map to -1 and leave the recycled badge unchanged.
+        switch (item.getPlan_status()) {
+            case "1":
+                status = 0;
+                break;
+            case "2":
+                status = 1;
+                break;
+            case "3":
+                status = 2;
+                break;
+            case "4":
+                status = 3;
+                break;
+            default:
+                status = -1;
+                break;
+        }
+        switch (status) {
+            case 0:
+                // Above API 21 getDrawable is called on the application context; older devices go
+                // through ContextCompat.
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_blue_319cfc));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_blue_319cfc));
+                }
+                holder.setText(R.id.tv_color, "?");
+                break;
+            case 1:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_red));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_red));
+                }
+                holder.setText(R.id.tv_color, "红");
+                break;
+            case 2:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_black));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_black));
+                }
+                holder.setText(R.id.tv_color, "黑");
+                break;
+            case 3:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_green));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_green));
+                }
+                holder.setText(R.id.tv_color, "过");
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvarix.live.ui.os;
+
+import com.welvarix.live.model.entity.HotLive;
+
+public interface OnItemClickListener {
+    void onItemClick(HotLive hotLive);
+}

@@ -1,0 +1,5 @@
+package com.welvarix.live.ui.uiinterfae;
+
+public interface AttentionScoreCallBack {
+    void call(int score);
+}
