@@ -1,0 +1,109 @@
+/*
+ * Stand-in for the LiteAV SDK: com.tencent.rtmp.TXLivePlayer. It connects to and renders nothing.
+ * A started play reports PLAY_EVT_PLAY_BEGIN to the listener on the main thread; a live stream has
+ * no progress and no end.
+ */
+package com.tencent.rtmp;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+public class TXLivePlayer {
+
+    public static final int PLAY_TYPE_LIVE_RTMP = 0;
+    public static final int PLAY_TYPE_LIVE_FLV = 1;
+
+    public interface ITXSnapshotListener {
+        void onSnapshot(Bitmap bmp);
+    }
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private ITXLivePlayListener mListener;
+    private TXCloudVideoView mVideoView;
+    private boolean mStarted;
+    private boolean mPaused;
+    private boolean mMute;
+    private boolean mHardwareDecode;
+
+    public TXLivePlayer(Context context) {
+    }
+
+    public void setPlayerView(TXCloudVideoView view) {
+        mVideoView = view;
+    }
+
+    public void setPlayListener(ITXLivePlayListener listener) {
+        mListener = listener;
+    }
+
+    public int startPlay(String url, int playType) {
+        if (TextUtils.isEmpty(url)) {
+            return -1;
+        }
+        stopPlay(true);
+        mStarted = true;
+        mPaused = false;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, new Bundle());
+                }
+            }
+        });
+        return 0;
+    }
+
+    public int stopPlay(boolean clearLastFrame) {
+        mHandler.removeCallbacksAndMessages(null);
+        mStarted = false;
+        mPaused = false;
+        return 0;
+    }
+
+    public void pause() {
+        if (mStarted) {
+            mPaused = true;
+        }
+    }
+
+    public void resume() {
+        if (mStarted) {
+            mPaused = false;
+        }
+    }
+
+    public boolean isPlaying() {
+        return mStarted && !mPaused;
+    }
+
+    public void setMute(boolean mute) {
+        mMute = mute;
+    }
+
+    public boolean enableHardwareDecode(boolean enable) {
+        mHardwareDecode = enable;
+        return true;
+    }
+
+    /**
+     * Nothing is rendered, so there is no frame to capture: the listener gets null.
+     */
+    public void snapshot(final ITXSnapshotListener listener) {
+        if (listener == null) {
+            return;
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSnapshot(null);
+            }
+        });
+    }
+}
