@@ -1,0 +1,14 @@
+package com.gallalio.common.event;
+
+public class PSimBrightChangeEvent {
+
+    private int bright;
+
+    public PSimBrightChangeEvent(int bright) {
+        this.bright = bright;
+    }
+
+    public int getBright() {
+        return bright;
+    }
+}

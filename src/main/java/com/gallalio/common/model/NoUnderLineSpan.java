@@ -1,0 +1,6 @@
+package com.gallalio.common.model;
+
+import java.io.Serializable;
+
+public class NoUnderLineSpan implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.gallalio.simple.eventbus;
+
+public class PSimImLoginEvent {
+}

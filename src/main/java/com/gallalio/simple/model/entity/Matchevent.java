@@ -1,0 +1,17 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class Matchevent implements Serializable {
+
+    private String name_zh;
+    private String short_name_zh;
+
+    public String getName_zh() {
+        return name_zh;
+    }
+
+    public String getShort_name_zh() {
+        return short_name_zh;
+    }
+}

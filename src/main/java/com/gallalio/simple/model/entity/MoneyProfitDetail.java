@@ -1,0 +1,57 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class MoneyProfitDetail implements Serializable {
+
+    private double amount;
+    private String converted_amount;
+    private String create_time;
+    private String fee;
+    private String rate;
+    private String recharge_description;
+    private String remark;
+    private String status;
+    private String trano;
+    private String update_time;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getConverted_amount() {
+        return converted_amount;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getRecharge_description() {
+        return recharge_description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTrano() {
+        return trano;
+    }
+
+    public String getUpdate_time() {
+        return update_time;
+    }
+}

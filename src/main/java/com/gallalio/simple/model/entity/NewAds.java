@@ -1,0 +1,22 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class NewAds implements Serializable {
+
+    private String title;
+    private String jump_type;
+    private String jump_url;
+
+    public String getJump_type() {
+        return jump_type;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,74 @@
+package com.gallalio.simple.model.entity;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+public class PSimChatGiftBean implements Serializable {
+
+    private int id;
+    private String bag;
+    private String price;
+    private String title;
+    private String icon;
+    private int localGiftType;
+    private int page;
+    private boolean checked;
+    private transient View view;
+
+    public String getBag() {
+        return bag;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLocalGiftType() {
+        return localGiftType;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setBag(String bag) {
+        this.bag = bag;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setLocalGiftType(int localGiftType) {
+        this.localGiftType = localGiftType;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setView(View view) {
+        this.view = view;
+    }
+}

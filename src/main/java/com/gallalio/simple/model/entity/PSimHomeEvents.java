@@ -1,0 +1,22 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimHomeEvents implements Serializable {
+
+    private int event_id;
+    private int sport_id;
+    private boolean playBackAction;
+
+    public int getEvent_id() {
+        return event_id;
+    }
+
+    public int getSport_id() {
+        return sport_id;
+    }
+
+    public boolean isPlayBackAction() {
+        return playBackAction;
+    }
+}

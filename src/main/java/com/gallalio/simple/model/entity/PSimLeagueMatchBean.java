@@ -1,0 +1,37 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PSimLeagueMatchBean implements Serializable {
+
+    private List<DataBean> list;
+
+    public List<DataBean> getList() {
+        return list;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String nameZh;
+        private String shortNameZh;
+        private int sportId;
+        private int eventId;
+
+        public int getEventId() {
+            return eventId;
+        }
+
+        public String getNameZh() {
+            return nameZh;
+        }
+
+        public String getShortNameZh() {
+            return shortNameZh;
+        }
+
+        public int getSportId() {
+            return sportId;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimLiveCategory implements Serializable {
+
+    private String title;
+
+    public PSimLiveCategory(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimMatchVot implements Serializable {
+
+    private String hometeam_vote;
+    private String awayteam_vote;
+
+    public String getAwayteam_vote() {
+        return awayteam_vote;
+    }
+
+    public String getHometeam_vote() {
+        return hometeam_vote;
+    }
+}

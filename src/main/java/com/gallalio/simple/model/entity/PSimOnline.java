@@ -1,0 +1,12 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimOnline implements Serializable {
+
+    private String last_online;
+
+    public String getLast_online() {
+        return last_online;
+    }
+}

@@ -1,0 +1,13 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class PSimPageInfo<T> implements Serializable {
+
+    private ArrayList<T> list;
+
+    public ArrayList<T> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimProfitConsumeType implements Serializable {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

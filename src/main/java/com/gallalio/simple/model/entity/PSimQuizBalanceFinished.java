@@ -1,0 +1,21 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimQuizBalanceFinished implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String quizId;
+
+        public String getQuizId() {
+            return quizId;
+        }
+    }
+}

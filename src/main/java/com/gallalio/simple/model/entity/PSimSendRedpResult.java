@@ -1,0 +1,6 @@
+package com.gallalio.simple.model.entity;
+
+import java.io.Serializable;
+
+public class PSimSendRedpResult implements Serializable {
+}

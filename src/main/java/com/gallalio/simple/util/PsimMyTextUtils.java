@@ -1,0 +1,11 @@
+package com.gallalio.simple.util;
+
+/**
+ * True for null, "" and the text "null" that some responses carry.
+ */
+public class PsimMyTextUtils {
+
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || str.length() == 0 || "null".contentEquals(str);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), not served by any registry: an in-process IM kept by StandInImServer.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendAddApplication {
+    private final String userID;
+
+    public V2TIMFriendAddApplication(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+}
