@@ -1132,10 +1132,6 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         dialog.setButtonText(config.getAd_noqr_button_text());
         dialog.show();
     }
-    private PSimWebFragment arrayFragment;
-    private PSimWebFragment analyzeFragment;
-    private PSimWebFragment indexFragment;
-    private PSimWebFragment rankFragment;
 
 
     /**
@@ -3163,7 +3159,6 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
 
     }
 
-    private CountDownTimer onlineCountDownTimer;
 
     @Override
     public void drawHistoryList(PSimBaseResponse response) {
@@ -3264,7 +3259,6 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         }
 
     }
-    private CountDownTimer notifySchedulTimer;
 
 
     /**
