@@ -1,4 +1,4 @@
-package com.welvarix.live.dialog;
+package com.gallalio.simple.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,18 +25,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.welvarix.live.R;
-import com.welvarix.live.ui.fragment.ChatFragment;
-import com.welvarix.live.widget.Dialogs;
-import com.nasinet.nasinet.utils.DipPxUtils;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.gallalio.simple.R;
+import com.gallalio.simple.ui.fragment.PSimChatFragment;
+import com.gallalio.simple.util.PsimUserInstance;
+import com.gallalio.simple.widget.PsimDialogs;
 
 /**
  * Bottom chat input bar. It has no no-arg constructor, which the ValidFragment lint check
  * requires, so chatFragment must come through the constructor.
  */
 @SuppressLint("ValidFragment")
-public class ChatDialog extends AbsDialogFragment implements View.OnClickListener, TextView.OnEditorActionListener {
-    String tag = ChatDialog.class.getSimpleName();
+public class PSimChatDialog extends DialogFragment implements View.OnClickListener, TextView.OnEditorActionListener {
+    String tag = PSimChatDialog.class.getSimpleName();
+
+    protected View rootView;
+    protected Context hostActivity;
 
     private Handler mHandler;
     private InputMethodManager imm;
@@ -115,6 +121,24 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
         }
     }
 
+    /**
+     * The bar is built here: the layout is inflated with a null parent, so its XML layout params
+     * are dropped and configureWindow decides the size.
+     */
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        hostActivity = getActivity();
+        rootView = LayoutInflater.from(hostActivity).inflate(getLayoutId(), null);
+        Dialog dialog = new Dialog(hostActivity, getStyleId());
+        dialog.setContentView(rootView);
+        // One flag drives both back-key cancel and outside-touch cancel.
+        dialog.setCancelable(isDismissable());
+        dialog.setCanceledOnTouchOutside(isDismissable());
+        configureWindow(dialog.getWindow());
+        return dialog;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -130,6 +154,11 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
         sendButton = (ImageView) rootView.findViewById(R.id.chat_send);
         redPacketButton = (ImageView) rootView.findViewById(R.id.iv_redpacket);
         giftButton = (ImageView) rootView.findViewById(R.id.chat_gitf_iv);
+        // The red packet button of the bar is not offered here; the chat fragment has its own.
+        redPacketButton.setVisibility(View.GONE);
+        // The gift button is offered only in a live room (the caller passes isLiveRoom when the
+        // live has no history message list).
+        giftButton.setVisibility(isLiveRoom ? View.VISIBLE : View.GONE);
 
         giftButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,9 +180,10 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty text shows the gift button. Any text swaps it for the send button.
+                // Empty text shows the gift button (in a live room). Any text swaps it for the
+                // send button.
                 if (TextUtils.isEmpty(chat_et.getText().toString())) {
-                    giftButton.setVisibility(View.VISIBLE);
+                    giftButton.setVisibility(isLiveRoom ? View.VISIBLE : View.GONE);
                     sendButton.setVisibility(View.GONE);
                 } else {
                     giftButton.setVisibility(View.GONE);
@@ -190,17 +220,34 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
 
     //礼物按钮
     ImageView giftButton;
-    ChatFragment chatFragment;
+    PSimChatFragment chatFragment;
+
+    /**
+     * 0 when opened from the input field, 1 when opened from the emoji switch. The bar has no
+     * emoji panel, so both open the text keyboard.
+     */
+    int openEmoijType;
+
+    boolean isLiveRoom;
 
     @SuppressLint("ValidFragment")
-    public ChatDialog(ChatFragment chatFragment) {
+    public PSimChatDialog(PSimChatFragment chatFragment, int openEmoijType, boolean isLiveRoom) {
         this.chatFragment = chatFragment;
+        this.openEmoijType = openEmoijType;
+        this.isLiveRoom = isLiveRoom;
+    }
+
+    /**
+     * Rapid clicks count as not allowed when the user instance reports a fast click.
+     */
+    protected boolean isClickAllowed() {
+        return !PsimUserInstance.getInstance().isFastClick();
     }
 
     @Override
     public void onClick(View v) {
-        // Rapid clicks rejected by ClickUtil are ignored entirely, including taps on the edit
-        // text.
+        // Rapid clicks rejected by isClickAllowed are ignored entirely, including taps on the
+        // edit text.
         if (!isClickAllowed()) {
             return;
         }
@@ -211,7 +258,7 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
                         @Override
                         public void onSendSucess(String s) {
                             if (!TextUtils.isEmpty(chat_et.getText().toString())) {
-                                chatFragment.sendText.send(chat_et.getText().toString());
+                                chatFragment.sendMsg(chat_et.getText().toString());
                             }
 
                         }
@@ -285,29 +332,14 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
         });
     }
 
-    public void openInput() {
-        sendLayout.setBackgroundColor(rootView.getResources().getColor(R.color.white));
-        // -1 is MATCH_PARENT. The bar is 50 dp tall, the field 30 dp tall, and the gift button 45
-        // dp square.
-        sendLayout.getLayoutParams().width = -1;
-        sendLayout.getLayoutParams().height = DipPxUtils.dip2px(rootView.getContext(), 50);
-        chat_et.getLayoutParams().width = -1;
-        chat_et.getLayoutParams().height = DipPxUtils.dip2px(rootView.getContext(), 30);
-        giftButton.getLayoutParams().width = DipPxUtils.dip2px(rootView.getContext(), 45);
-        giftButton.getLayoutParams().height = DipPxUtils.dip2px(rootView.getContext(), 45);
-        chat_et.setBackground(rootView.getContext().getResources().getDrawable(R.drawable.send_text_live_bg));
-
-    }
-
     public void showLoading() {
         // Any earlier loading dialog is closed first, so at most one is held.
         hideLoading();
-        dialog = Dialogs.createLoadingDialog(getContext());
+        dialog = PsimDialogs.createLoadingDialog(getContext());
         dialog.show();
     }
 
 
-    @Override
     protected void configureWindow(Window window) {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -320,19 +352,16 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
         window.setAttributes(attributes);
     }
 
-    @Override
     protected boolean isDismissable() {
         return true;
     }
 
-    @Override
     protected int getStyleId() {
-        return R.style.transparentBackgroundDiaolg;
+        return R.style.dialog_input;
     }
 
-    @Override
     public int getLayoutId() {
-        return R.layout.dialog_live_input_2;
+        return R.layout.u3_dialog_chat_input;
 
     }
 }

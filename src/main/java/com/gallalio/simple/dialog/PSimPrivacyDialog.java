@@ -1,28 +1,26 @@
-package com.welvarix.live.dialog;
+package com.gallalio.simple.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welvarix.live.R;
-
-import org.jetbrains.annotations.NotNull;
+import com.gallalio.simple.R;
 
 /**
  * Privacy consent dialog, built through Builder.
  */
-public class PrivacyDialog extends Dialog {
+public class PSimPrivacyDialog extends Dialog {
 
 
-    public PrivacyDialog(@NonNull @NotNull Context context) {
+    public PSimPrivacyDialog(@NonNull Context context) {
         super(context);
     }
 
 
-    public PrivacyDialog(Context context,int themeResId) {
+    public PSimPrivacyDialog(Context context,int themeResId) {
         super(context, themeResId);
     }
     public interface  OnFinishListener{
@@ -42,7 +40,7 @@ public class PrivacyDialog extends Dialog {
         private TextView tvUserAgreement;
         private TextView tvPolicyStrategy;
         private View contentView;
-        PrivacyDialog dialog;
+        PSimPrivacyDialog dialog;
         private OnFinishListener onFinishListener;
 
         public Builder(Context context) {
@@ -52,12 +50,15 @@ public class PrivacyDialog extends Dialog {
          * Each call inflates a new layout and creates a new dialog. The buttons close the stored
          * dialog, so handlers from an earlier create close the latest one.
          */
-        public PrivacyDialog create() {
+        public PSimPrivacyDialog create() {
             // 创建自定义样式dialog
-            dialog = new PrivacyDialog(context, R.style.DialogNoCloseOnTouchOutside);
+            // Neither back nor a touch outside closes it: only the two buttons do.
+            dialog = new PSimPrivacyDialog(context, R.style.dialog_base);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
             LayoutInflater inflater = LayoutInflater.from(context);
             // 得到加载的view
-            View layout = inflater.inflate(R.layout.dialog_privacy, null);
+            View layout = inflater.inflate(R.layout.u3_dialog_privacy, null);
             tvPolicyStrategy = (TextView) layout.findViewById(R.id.tv_policy_strategy);
             tvUserAgreement = (TextView) layout.findViewById(R.id.tv_user_agreement);
             btnCancel = (TextView) layout.findViewById(R.id.btn_cancel);

@@ -76,7 +76,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import viewbridge.PlayerViewBridge;
+import dispatch.PlayerViewBridge;
 
 /**
  * 红包弹窗

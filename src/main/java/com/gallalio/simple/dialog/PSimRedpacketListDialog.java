@@ -24,6 +24,7 @@ import com.gallalio.simple.R;
 import com.gallalio.simple.base.PSimBaseDialog;
 import com.gallalio.simple.contract.PSimHomeContract;
 import com.gallalio.simple.eventbus.RedPackFinishEvent;
+import com.gallalio.simple.model.entity.PSimAttentUser;
 import com.gallalio.simple.model.entity.PSimBaseResponse;
 import com.gallalio.simple.model.entity.PSimGetExpertHome;
 import com.gallalio.simple.model.entity.PSimGetExpertPlan;
@@ -32,9 +33,12 @@ import com.gallalio.simple.model.entity.PSimInfo;
 import com.gallalio.simple.model.entity.PSimLeagueMatchBean;
 import com.gallalio.simple.model.entity.PSimMatchList;
 import com.gallalio.simple.model.entity.PSimPersonalAnchorInfo;
+import com.gallalio.simple.model.entity.PSimRaceSubTabBean;
 import com.gallalio.simple.model.entity.PSimRaceTagBean;
+import com.gallalio.simple.model.entity.PSimRedFormRace;
 import com.gallalio.simple.model.entity.PSimRedPacketMsg;
 import com.gallalio.simple.model.entity.PSimSearchAllMatchScoreBean;
+import com.gallalio.simple.model.entity.PSimSearchTimeBean;
 import com.gallalio.simple.model.entity.PSimShortVideo;
 import com.gallalio.simple.model.entity.PSimSportMatchList;
 import com.gallalio.simple.model.entity.PSimSportMatchScoreList;
@@ -56,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import dispatch.HomeViewDispatcher;
 
 /**
  * Bottom dialog listing the red packets the user can still claim. It acts as the home-contract
@@ -236,32 +241,32 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
     }
 
     /**
-     * Most callbacks below only forward to the contract's defaults. This dialog handles
+     * Most callbacks below only forward to HomeViewDispatcher. This dialog handles
      * availablePackage and the progress methods itself.
      */
     @Override
     public void showMgs(String mgs) {
-        PSimHomeContract.View.super.showMgs(mgs);
+        HomeViewDispatcher.showMgs(this, mgs);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList matchList) {
-        PSimHomeContract.View.super.setMatchInfo(matchList);
+        HomeViewDispatcher.setMatchInfo(this, matchList);
     }
 
     @Override
-    public void setAttentUser(ArrayList<String> attentUser) {
-        PSimHomeContract.View.super.setAttentUser(attentUser);
+    public void setAttentUser(ArrayList<PSimAttentUser> attentUser) {
+        HomeViewDispatcher.setAttentUser(this, attentUser);
     }
 
     @Override
-    public void setAttentUserNo(ArrayList<String> attentUser) {
-        PSimHomeContract.View.super.setAttentUserNo(attentUser);
+    public void setAttentUserNo(ArrayList<PSimAttentUser> attentUser) {
+        HomeViewDispatcher.setAttentUserNo(this, attentUser);
     }
 
     @Override
@@ -290,13 +295,13 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
     }
 
     @Override
-    public void renderFormRaces(List<PSimSportMatchList.ListBean> newsData, int gameType) {
-        PSimHomeContract.View.super.renderFormRaces(newsData, gameType);
+    public void renderFormRaces(List<PSimRedFormRace> newsData, int gameType) {
+        HomeViewDispatcher.renderFormRaces(this, newsData, gameType);
     }
 
     @Override
-    public void getTimeData(ArrayList<String> data) {
-        PSimHomeContract.View.super.getTimeData(data);
+    public void getTimeData(ArrayList<PSimSearchTimeBean> data) {
+        HomeViewDispatcher.getTimeData(this, data);
     }
 
     @Override
@@ -313,107 +318,107 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
 
     @Override
     public void getVideoInfo(PSimShortVideo data) {
-        PSimHomeContract.View.super.getVideoInfo(data);
+        HomeViewDispatcher.getVideoInfo(this, data);
     }
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo personalAnchorInfo) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(personalAnchorInfo);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, personalAnchorInfo);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(baseResponse);
+        HomeViewDispatcher.getSendFirstGiftAward(this, baseResponse);
     }
 
     @Override
     public void getShareMessageAward(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getShareMessageAward(baseResponse);
+        HomeViewDispatcher.getShareMessageAward(this, baseResponse);
     }
 
     @Override
     public void getSendCommentAward(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getSendCommentAward(baseResponse);
+        HomeViewDispatcher.getSendCommentAward(this, baseResponse);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.addWatchLiveStage(baseResponse);
+        HomeViewDispatcher.addWatchLiveStage(this, baseResponse);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.addSendCommentStage(baseResponse);
+        HomeViewDispatcher.addSendCommentStage(this, baseResponse);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getWatchLiveAward(baseResponse);
+        HomeViewDispatcher.getWatchLiveAward(this, baseResponse);
     }
 
     @Override
     public void getShortVideoList(ArrayList<PSimShortVideo> data) {
-        PSimHomeContract.View.super.getShortVideoList(data);
+        HomeViewDispatcher.getShortVideoList(this, data);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getNotifyMsg(baseResponse);
+        HomeViewDispatcher.getNotifyMsg(this, baseResponse);
     }
 
     @Override
     public void getLiveByAnchorPerson(String anchorId) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(anchorId);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, anchorId);
     }
 
     @Override
     public void getLiveInfo(boolean isTried, PSimInfo info) {
-        PSimHomeContract.View.super.getLiveInfo(isTried, info);
+        HomeViewDispatcher.getLiveInfo(this, isTried, info);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList data) {
-        PSimHomeContract.View.super.searchMatchScore(data);
+        HomeViewDispatcher.searchMatchScore(this, data);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse data, boolean isRefresh) {
-        PSimHomeContract.View.super.getQuizList(data, isRefresh);
+        HomeViewDispatcher.getQuizList(this, data, isRefresh);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList list) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(list);
+        HomeViewDispatcher.getLiveExpertPlanList(this, list);
     }
 
     @Override
     public void getExpertList(ArrayList list) {
-        PSimHomeContract.View.super.getExpertList(list);
+        HomeViewDispatcher.getExpertList(this, list);
     }
 
     @Override
     public void getExpertPlanList(ArrayList list, boolean isRefresh) {
-        PSimHomeContract.View.super.getExpertPlanList(list, isRefresh);
+        HomeViewDispatcher.getExpertPlanList(this, list, isRefresh);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan info) {
-        PSimHomeContract.View.super.getExpertPlan(info);
+        HomeViewDispatcher.getExpertPlan(this, info);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome info) {
-        PSimHomeContract.View.super.getExpertHome(info);
+        HomeViewDispatcher.getExpertHome(this, info);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getAnchorMatch(baseResponse);
+        HomeViewDispatcher.getAnchorMatch(this, baseResponse);
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList list, boolean isRefresh) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(list, isRefresh);
+        HomeViewDispatcher.getExpertPlanListHistory(this, list, isRefresh);
     }
 
     @Override
@@ -424,138 +429,138 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
 
     @Override
     public void votRaceTeam(PSimBaseResponse searchData) {
-        PSimHomeContract.View.super.votRaceTeam(searchData);
+        HomeViewDispatcher.votRaceTeam(this, searchData);
     }
 
     @Override
-    public void getRecentMatchCount(Map<String, String> recentInfo, String matchId) {
-        PSimHomeContract.View.super.getRecentMatchCount(recentInfo, matchId);
+    public void getRecentMatchCount(Map<String, Integer> recentInfo, String matchId) {
+        HomeViewDispatcher.getRecentMatchCount(this, recentInfo, matchId);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse taskInfo) {
-        PSimHomeContract.View.super.getTaskInfo(taskInfo);
+        HomeViewDispatcher.getTaskInfo(this, taskInfo);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse profitInfo) {
-        PSimHomeContract.View.super.getMoneyProfitList(profitInfo);
+        HomeViewDispatcher.getMoneyProfitList(this, profitInfo);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse profitDetail) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(profitDetail);
+        HomeViewDispatcher.getMoneyProfitDetail(this, profitDetail);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getCheckIn(baseResponse);
+        HomeViewDispatcher.getCheckIn(this, baseResponse);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse profitList) {
-        PSimHomeContract.View.super.getProfitList(profitList);
+        HomeViewDispatcher.getProfitList(this, profitList);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse profitConsumeType) {
-        PSimHomeContract.View.super.getProfitConsumeType(profitConsumeType);
+        HomeViewDispatcher.getProfitConsumeType(this, profitConsumeType);
     }
 
     @Override
     public void getNews(PSimBaseResponse mBaseResponse) {
-        PSimHomeContract.View.super.getNews(mBaseResponse);
+        HomeViewDispatcher.getNews(this, mBaseResponse);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean mBaseResponse) {
-        PSimHomeContract.View.super.searchTeamScore(mBaseResponse);
+        HomeViewDispatcher.searchTeamScore(this, mBaseResponse);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean mBaseResponse) {
-        PSimHomeContract.View.super.searchAllMatchScore(mBaseResponse);
+        HomeViewDispatcher.searchAllMatchScore(this, mBaseResponse);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean mBaseResponse) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(mBaseResponse);
+        HomeViewDispatcher.searchLeagueMatchScore(this, mBaseResponse);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getInviteFriendAward(baseResponse);
+        HomeViewDispatcher.getInviteFriendAward(this, baseResponse);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getHomePopAd(baseResponse);
+        HomeViewDispatcher.getHomePopAd(this, baseResponse);
     }
 
     @Override
     public void getMatchList(PSimBaseResponse baseResponse, String matchType) {
-        PSimHomeContract.View.super.getMatchList(baseResponse, matchType);
+        HomeViewDispatcher.getMatchList(this, baseResponse, matchType);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList data) {
-        PSimHomeContract.View.super.getFllowMatchList(data);
+        HomeViewDispatcher.getFllowMatchList(this, data);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getRecommendList(baseResponse);
+        HomeViewDispatcher.getRecommendList(this, baseResponse);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(baseResponse);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, baseResponse);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.redFormHome(baseResponse);
+        HomeViewDispatcher.redFormHome(this, baseResponse);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData baseResponse) {
-        PSimHomeContract.View.super.getRecommendList(baseResponse);
+        HomeViewDispatcher.getRecommendList(this, baseResponse);
     }
     @Override
     public void setUserInfo(PSimUserRegist baseResponse) {
-        PSimHomeContract.View.super.setUserInfo(baseResponse);
+        HomeViewDispatcher.setUserInfo(this, baseResponse);
     }
     @Override
     public void attentAnchorFollow(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.attentAnchorFollow(baseResponse);
+        HomeViewDispatcher.attentAnchorFollow(this, baseResponse);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getHotLives(baseResponse);
+        HomeViewDispatcher.getHotLives(this, baseResponse);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getRealLives(baseResponse);
+        HomeViewDispatcher.getRealLives(this, baseResponse);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.attentMatch(baseResponse);
+        HomeViewDispatcher.attentMatch(this, baseResponse);
     }
     @Override
     public void attentAnchor(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.attentAnchor(baseResponse);
+        HomeViewDispatcher.attentAnchor(this, baseResponse);
     }
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(baseResponse);
+        HomeViewDispatcher.getLiveByAnchorLive(this, baseResponse);
     }
 
     @Override
-    public void getRaceSubTab(ArrayList<PSimRaceTagBean.RaTypeSubBean> baseResponse) {
-        PSimHomeContract.View.super.getRaceSubTab(baseResponse);
+    public void getRaceSubTab(ArrayList<PSimRaceSubTabBean> baseResponse) {
+        HomeViewDispatcher.getRaceSubTab(this, baseResponse);
     }
 
     @Override
@@ -584,7 +589,7 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
 
     @Override
     public void getRaceTag(PSimRaceTagBean raceTag) {
-        PSimHomeContract.View.super.getRaceTag(raceTag);
+        HomeViewDispatcher.getRaceTag(this, raceTag);
     }
 
     @Override

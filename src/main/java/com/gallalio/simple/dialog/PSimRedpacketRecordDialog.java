@@ -19,6 +19,19 @@ import com.gallalio.simple.contract.PSimPlayerContrat;
 import com.gallalio.simple.model.entity.PSimBaseResponse;
 import com.gallalio.simple.model.entity.PSimPageInfo;
 import com.gallalio.simple.model.entity.PSimRedPacketRecord;
+import com.gallalio.simple.model.entity.PSimChatResponse;
+import com.gallalio.simple.model.entity.PSimDrawHistory;
+import com.gallalio.simple.model.entity.PSimInfo;
+import com.gallalio.simple.model.entity.PSimMatchList;
+import com.gallalio.simple.model.entity.PSimOnline;
+import com.gallalio.simple.model.entity.PSimQuizBean;
+import com.gallalio.simple.model.entity.PSimRedPacketMsg;
+import com.gallalio.simple.model.entity.PSimRedPacketResult;
+import com.gallalio.simple.model.entity.PSimRedpacketList;
+import com.gallalio.simple.model.entity.PSimReturnHistory;
+import com.gallalio.simple.model.entity.PSimSendHistory;
+import com.gallalio.simple.model.entity.PSimSendRedpResult;
+import com.gallalio.simple.model.entity.PSimUserRegist;
 import com.gallalio.simple.presenter.PSimPlayerPresenter;
 import com.gallalio.simple.ui.adapter.PSimRedpRecordAdapter;
 import com.gallalio.simple.util.PsimVerticalDecoration;
@@ -34,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import dispatch.PlayerViewBridge;
 
 /**
  * Paged list of winners for one red packet order, with pull-to-refresh and load-more.
@@ -162,5 +176,95 @@ public class PSimRedpacketRecordDialog extends PSimBaseDialog implements PSimPla
     @OnClick(R.id.iv_close)
     public void onClick() {
         dismiss();
+    }
+
+    @Override
+    public void getLiveInfo(boolean isliving, PSimInfo psimInfo, PSimChatResponse bean) {
+        PlayerViewBridge.getLiveInfo(this, isliving, psimInfo, bean);
+    }
+
+    @Override
+    public void showMessage(String count) {
+        PlayerViewBridge.showMessage(this, count);
+    }
+
+    @Override
+    public void setLiveChat(PSimChatResponse bean) {
+        PlayerViewBridge.setLiveChat(this, bean);
+    }
+
+    @Override
+    public void packageList(PSimBaseResponse<PSimRedpacketList> psimBaseResponse) {
+        PlayerViewBridge.packageList(this, psimBaseResponse);
+    }
+
+    @Override
+    public void availablePackage(PSimBaseResponse<ArrayList<PSimRedPacketMsg>> msgResponse) {
+        PlayerViewBridge.availablePackage(this, msgResponse);
+    }
+
+    @Override
+    public void sendPackage(PSimBaseResponse<PSimSendRedpResult> response) {
+        PlayerViewBridge.sendPackage(this, response);
+    }
+
+    @Override
+    public void drawPackage(PSimBaseResponse<PSimRedPacketResult> response) {
+        PlayerViewBridge.drawPackage(this, response);
+    }
+
+    @Override
+    public void drawHistoryList(PSimBaseResponse<PSimPageInfo<PSimDrawHistory>> response) {
+        PlayerViewBridge.drawHistoryList(this, response);
+    }
+
+    @Override
+    public void returnHistoryList(PSimBaseResponse<PSimPageInfo<PSimReturnHistory>> response) {
+        PlayerViewBridge.returnHistoryList(this, response);
+    }
+
+    @Override
+    public void sendHistoryList(PSimBaseResponse<PSimPageInfo<PSimSendHistory>> response) {
+        PlayerViewBridge.sendHistoryList(this, response);
+    }
+
+    @Override
+    public void getQuizBalance(PSimBaseResponse<PSimQuizBean> response) {
+        PlayerViewBridge.getQuizBalance(this, response);
+    }
+
+    @Override
+    public void attentMatch(PSimBaseResponse response) {
+        PlayerViewBridge.attentMatch(this, response);
+    }
+
+    @Override
+    public void setNotalk(ArrayList<PSimUserRegist> list) {
+        PlayerViewBridge.setNotalk(this, list);
+    }
+
+    @Override
+    public void setMatchInfo(PSimMatchList bean) {
+        PlayerViewBridge.setMatchInfo(this, bean);
+    }
+
+    @Override
+    public void getOnline(PSimOnline bean) {
+        PlayerViewBridge.getOnline(this, bean);
+    }
+
+    @Override
+    public void getLiveInfo(PSimBaseResponse<PSimInfo> psimBaseResponse) {
+        PlayerViewBridge.getLiveInfo(this, psimBaseResponse);
+    }
+
+    @Override
+    public void sendSuccess(String msg) {
+        PlayerViewBridge.sendSuccess(this, msg);
+    }
+
+    @Override
+    public void addOperateFriend(String msg) {
+        PlayerViewBridge.addOperateFriend(this, msg);
     }
 }

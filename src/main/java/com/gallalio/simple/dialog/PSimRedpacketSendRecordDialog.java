@@ -34,6 +34,8 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import dispatch.PlayerViewBridge;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,92 +77,92 @@ public class PSimRedpacketSendRecordDialog extends PSimBaseDialog implements PSi
     }
 
     /**
-     * Contract callbacks this dialog does not handle fall through to the interface's default
-     * implementations.
+     * Contract callbacks this dialog does not handle are forwarded to the static helper
+     * PlayerViewBridge.
      */
     @Override
     public void addOperateFriend(String s) {
-        PSimPlayerContrat.View.DefaultImpls.addOperateFriend(this, s);
+        PlayerViewBridge.addOperateFriend(this, s);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.attentMatch(this, response);
+        PlayerViewBridge.attentMatch(this, response);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.availablePackage(this, response);
+        PlayerViewBridge.availablePackage(this, response);
     }
 
     @Override
     public void drawHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.drawHistoryList(this, response);
+        PlayerViewBridge.drawHistoryList(this, response);
     }
 
     @Override
     public void drawPackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.drawPackage(this, response);
+        PlayerViewBridge.drawPackage(this, response);
     }
 
     @Override
     public void getLiveInfo(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.getLiveInfo(this, response);
+        PlayerViewBridge.getLiveInfo(this, response);
     }
 
     @Override
     public void getOnline(PSimOnline online) {
-        PSimPlayerContrat.View.DefaultImpls.getOnline(this, online);
+        PlayerViewBridge.getOnline(this, online);
     }
 
     @Override
     public void getQuizBalance(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.getQuizBalance(this, response);
+        PlayerViewBridge.getQuizBalance(this, response);
     }
 
     @Override
     public void packageList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.packageList(this, response);
+        PlayerViewBridge.packageList(this, response);
     }
 
     @Override
     public void returnHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.returnHistoryList(this, response);
+        PlayerViewBridge.returnHistoryList(this, response);
     }
 
     @Override
     public void sendHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.sendHistoryList(this, response);
+        PlayerViewBridge.sendHistoryList(this, response);
     }
 
     @Override
     public void sendPackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.sendPackage(this, response);
+        PlayerViewBridge.sendPackage(this, response);
     }
 
     @Override
     public void sendSuccess(String s) {
-        PSimPlayerContrat.View.DefaultImpls.sendSuccess(this, s);
+        PlayerViewBridge.sendSuccess(this, s);
     }
 
     @Override
     public void setLiveChat(PSimChatResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.setLiveChat(this, response);
+        PlayerViewBridge.setLiveChat(this, response);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList list) {
-        PSimPlayerContrat.View.DefaultImpls.setMatchInfo(this, list);
+        PlayerViewBridge.setMatchInfo(this, list);
     }
 
     @Override
     public void setNotalk(ArrayList list) {
-        PSimPlayerContrat.View.DefaultImpls.setNotalk(this, list);
+        PlayerViewBridge.setNotalk(this, list);
     }
 
     @Override
     public void getLiveInfo(boolean z, PSimInfo info, PSimChatResponse response) {
-        PSimPlayerContrat.View.DefaultImpls.getLiveInfo(this, z, info, response);
+        PlayerViewBridge.getLiveInfo(this, z, info, response);
     }
 
     @Override
@@ -212,7 +214,7 @@ public class PSimRedpacketSendRecordDialog extends PSimBaseDialog implements PSi
 
     @Override
     public void showMessage(@NotNull String message) {
-        PSimPlayerContrat.View.DefaultImpls.showMessage(this, message);
+        PlayerViewBridge.showMessage(this, message);
     }
 
     @Override

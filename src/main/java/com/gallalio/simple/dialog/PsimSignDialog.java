@@ -47,11 +47,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import dispatch.HomeViewDispatcher;
 
 /**
  * Daily sign-in dialog. It implements the whole home view contract so it can drive
- * PSimHomePresenter, but only getCheckIn has its own behavior. Every other callback defers to the
- * interface default.
+ * PSimHomePresenter, but only getCheckIn has its own behavior. Every other callback forwards to
+ * HomeViewDispatcher.
  */
 public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.View {
     @BindView(R.id.tv_continue_date)
@@ -84,37 +85,37 @@ public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.V
 
     @Override
     public void addSendCommentStage(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.addSendCommentStage(pSimBaseResponse);
+        HomeViewDispatcher.addSendCommentStage(this, pSimBaseResponse);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.addWatchLiveStage(pSimBaseResponse);
+        HomeViewDispatcher.addWatchLiveStage(this, pSimBaseResponse);
     }
 
     @Override
     public void attentAnchor(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.attentAnchor(pSimBaseResponse);
+        HomeViewDispatcher.attentAnchor(this, pSimBaseResponse);
     }
 
     @Override
     public void attentAnchorFollow(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.attentAnchorFollow(pSimBaseResponse);
+        HomeViewDispatcher.attentAnchorFollow(this, pSimBaseResponse);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.attentMatch(pSimBaseResponse);
+        HomeViewDispatcher.attentMatch(this, pSimBaseResponse);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.availablePackage(pSimBaseResponse);
+        HomeViewDispatcher.availablePackage(this, pSimBaseResponse);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getAnchorMatch(pSimBaseResponse);
+        HomeViewDispatcher.getAnchorMatch(this, pSimBaseResponse);
     }
 
     /**
@@ -139,182 +140,182 @@ public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.V
 
     @Override
     public void getExpertHome(PSimGetExpertHome pSimGetExpertHome) {
-        PSimHomeContract.View.super.getExpertHome(pSimGetExpertHome);
+        HomeViewDispatcher.getExpertHome(this, pSimGetExpertHome);
     }
 
     @Override
     public void getExpertList(ArrayList arrayList) {
-        PSimHomeContract.View.super.getExpertList(arrayList);
+        HomeViewDispatcher.getExpertList(this, arrayList);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan pSimGetExpertPlan) {
-        PSimHomeContract.View.super.getExpertPlan(pSimGetExpertPlan);
+        HomeViewDispatcher.getExpertPlan(this, pSimGetExpertPlan);
     }
 
     @Override
     public void getExpertPlanList(ArrayList arrayList, boolean b) {
-        PSimHomeContract.View.super.getExpertPlanList(arrayList, b);
+        HomeViewDispatcher.getExpertPlanList(this, arrayList, b);
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList arrayList, boolean b) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(arrayList, b);
+        HomeViewDispatcher.getExpertPlanListHistory(this, arrayList, b);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList pSimSportMatchList) {
-        PSimHomeContract.View.super.getFllowMatchList(pSimSportMatchList);
+        HomeViewDispatcher.getFllowMatchList(this, pSimSportMatchList);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getHomePopAd(pSimBaseResponse);
+        HomeViewDispatcher.getHomePopAd(this, pSimBaseResponse);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getHotLives(pSimBaseResponse);
+        HomeViewDispatcher.getHotLives(this, pSimBaseResponse);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getInviteFriendAward(pSimBaseResponse);
+        HomeViewDispatcher.getInviteFriendAward(this, pSimBaseResponse);
     }
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(pSimBaseResponse);
+        HomeViewDispatcher.getLiveByAnchorLive(this, pSimBaseResponse);
     }
 
     @Override
     public void getLiveByAnchorPerson(String s) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(s);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, s);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList arrayList) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(arrayList);
+        HomeViewDispatcher.getLiveExpertPlanList(this, arrayList);
     }
 
     @Override
     public void getLiveInfo(boolean b, PSimInfo pSimInfo) {
-        PSimHomeContract.View.super.getLiveInfo(b, pSimInfo);
+        HomeViewDispatcher.getLiveInfo(this, b, pSimInfo);
     }
 
     @Override
     public void getMatchList(PSimBaseResponse pSimBaseResponse, String s) {
-        PSimHomeContract.View.super.getMatchList(pSimBaseResponse, s);
+        HomeViewDispatcher.getMatchList(this, pSimBaseResponse, s);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(pSimBaseResponse);
+        HomeViewDispatcher.getMoneyProfitDetail(this, pSimBaseResponse);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getMoneyProfitList(pSimBaseResponse);
+        HomeViewDispatcher.getMoneyProfitList(this, pSimBaseResponse);
     }
 
     @Override
     public void getNews(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getNews(pSimBaseResponse);
+        HomeViewDispatcher.getNews(this, pSimBaseResponse);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getNotifyMsg(pSimBaseResponse);
+        HomeViewDispatcher.getNotifyMsg(this, pSimBaseResponse);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getProfitConsumeType(pSimBaseResponse);
+        HomeViewDispatcher.getProfitConsumeType(this, pSimBaseResponse);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getProfitList(pSimBaseResponse);
+        HomeViewDispatcher.getProfitList(this, pSimBaseResponse);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse pSimBaseResponse, boolean b) {
-        PSimHomeContract.View.super.getQuizList(pSimBaseResponse, b);
+        HomeViewDispatcher.getQuizList(this, pSimBaseResponse, b);
     }
 
     @Override
     public void getRaceSubTab(ArrayList arrayList) {
-        PSimHomeContract.View.super.getRaceSubTab(arrayList);
+        HomeViewDispatcher.getRaceSubTab(this, arrayList);
     }
 
     @Override
     public void getRaceTag(PSimRaceTagBean pSimRaceTagBean) {
-        PSimHomeContract.View.super.getRaceTag(pSimRaceTagBean);
+        HomeViewDispatcher.getRaceTag(this, pSimRaceTagBean);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getRealLives(pSimBaseResponse);
+        HomeViewDispatcher.getRealLives(this, pSimBaseResponse);
     }
 
     @Override
     public void getRecentMatchCount(Map map, String s) {
-        PSimHomeContract.View.super.getRecentMatchCount(map, s);
+        HomeViewDispatcher.getRecentMatchCount(this, map, s);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getRecommendList(pSimBaseResponse);
+        HomeViewDispatcher.getRecommendList(this, pSimBaseResponse);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData pSimHomeRecommendData) {
-        PSimHomeContract.View.super.getRecommendList(pSimHomeRecommendData);
+        HomeViewDispatcher.getRecommendList(this, pSimHomeRecommendData);
     }
 
     @Override
     public void getSendCommentAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getSendCommentAward(pSimBaseResponse);
+        HomeViewDispatcher.getSendCommentAward(this, pSimBaseResponse);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(pSimBaseResponse);
+        HomeViewDispatcher.getSendFirstGiftAward(this, pSimBaseResponse);
     }
 
     @Override
     public void getShareMessageAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getShareMessageAward(pSimBaseResponse);
+        HomeViewDispatcher.getShareMessageAward(this, pSimBaseResponse);
     }
 
     @Override
     public void getShortVideoList(ArrayList arrayList) {
-        PSimHomeContract.View.super.getShortVideoList(arrayList);
+        HomeViewDispatcher.getShortVideoList(this, arrayList);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getTaskInfo(pSimBaseResponse);
+        HomeViewDispatcher.getTaskInfo(this, pSimBaseResponse);
     }
 
     @Override
     public void getTimeData(ArrayList arrayList) {
-        PSimHomeContract.View.super.getTimeData(arrayList);
+        HomeViewDispatcher.getTimeData(this, arrayList);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(pSimBaseResponse);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, pSimBaseResponse);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo pSimShortVideo) {
-        PSimHomeContract.View.super.getVideoInfo(pSimShortVideo);
+        HomeViewDispatcher.getVideoInfo(this, pSimShortVideo);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getWatchLiveAward(pSimBaseResponse);
+        HomeViewDispatcher.getWatchLiveAward(this, pSimBaseResponse);
     }
 
     @Override
@@ -425,42 +426,42 @@ public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.V
 
     @Override
     public void redFormHome(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.redFormHome(pSimBaseResponse);
+        HomeViewDispatcher.redFormHome(this, pSimBaseResponse);
     }
 
     @Override
     public void renderFormRaces(List list, int i) {
-        PSimHomeContract.View.super.renderFormRaces(list, i);
+        HomeViewDispatcher.renderFormRaces(this, list, i);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean pSimSearchAllMatchScoreBean) {
-        PSimHomeContract.View.super.searchAllMatchScore(pSimSearchAllMatchScoreBean);
+        HomeViewDispatcher.searchAllMatchScore(this, pSimSearchAllMatchScoreBean);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean pSimLeagueMatchBean) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(pSimLeagueMatchBean);
+        HomeViewDispatcher.searchLeagueMatchScore(this, pSimLeagueMatchBean);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList pSimSportMatchScoreList) {
-        PSimHomeContract.View.super.searchMatchScore(pSimSportMatchScoreList);
+        HomeViewDispatcher.searchMatchScore(this, pSimSportMatchScoreList);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean pSimLeagueMatchBean) {
-        PSimHomeContract.View.super.searchTeamScore(pSimLeagueMatchBean);
+        HomeViewDispatcher.searchTeamScore(this, pSimLeagueMatchBean);
     }
 
     @Override
     public void setAttentUser(ArrayList arrayList) {
-        PSimHomeContract.View.super.setAttentUser(arrayList);
+        HomeViewDispatcher.setAttentUser(this, arrayList);
     }
 
     @Override
     public void setAttentUserNo(ArrayList arrayList) {
-        PSimHomeContract.View.super.setAttentUserNo(arrayList);
+        HomeViewDispatcher.setAttentUserNo(this, arrayList);
     }
 
     /**
@@ -482,27 +483,27 @@ public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.V
 
     @Override
     public void setMatchInfo(PSimMatchList pSimMatchList) {
-        PSimHomeContract.View.super.setMatchInfo(pSimMatchList);
+        HomeViewDispatcher.setMatchInfo(this, pSimMatchList);
     }
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo pSimPersonalAnchorInfo) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(pSimPersonalAnchorInfo);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, pSimPersonalAnchorInfo);
     }
 
     @Override
     public void setUserInfo(PSimUserRegist pSimUserRegist) {
-        PSimHomeContract.View.super.setUserInfo(pSimUserRegist);
+        HomeViewDispatcher.setUserInfo(this, pSimUserRegist);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
     public void showMgs(String s) {
-        PSimHomeContract.View.super.showMgs(s);
+        HomeViewDispatcher.showMgs(this, s);
     }
 
     @Override
@@ -512,7 +513,7 @@ public class PsimSignDialog extends PSimBaseDialog implements PSimHomeContract.V
 
     @Override
     public void votRaceTeam(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.votRaceTeam(pSimBaseResponse);
+        HomeViewDispatcher.votRaceTeam(this, pSimBaseResponse);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.gallalio.simple.model.entity.PSimUserConfig;
 import com.gallalio.simple.model.entity.PSimUserRegist;
 import com.gallalio.simple.net.PSimAPIService;
 import com.gallalio.simple.net.PsimRetrofitClient;
+import com.gallalio.simple.util.PsimUrlManager;
 
 import io.reactivex.Flowable;
 
@@ -98,7 +99,7 @@ public class PSimLoginModel implements PSimLoginContract.Model {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://maintain.example")//维护 地址
+                .baseUrl(PsimUrlManager.getMaintainHost())//维护 地址
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -266,7 +266,7 @@ public class PSimHomePresenter extends PSimBasePresenter<PSimHomeContract.View> 
     @Override
     public void attentMatch(String matchId, int sport, String followType) {
         if (!isViewAttached()) return;
-        Flowable<PSimBaseResponse<Object>> f;
+        Flowable<PSimBaseResponse> f;
         // Same split as getMatchInfo: sport 1 goes through attentMatch, any other value through
         // attentBasketballMatch. Both send identical form fields.
         if (sport == 1) {

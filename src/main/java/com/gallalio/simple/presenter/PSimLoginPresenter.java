@@ -163,7 +163,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         }catch (Exception e){
 
         }
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .add("login_platform", "2")
                 .add("access_token", access_token)
                 .add("openid", openId)
@@ -217,7 +217,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         }catch (Exception e){
 
         }
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .add("login_platform", "2")
                 .add("access_token", access_token)
                 .add("openid", openId)
@@ -269,7 +269,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         }catch (Exception e){
 
         }
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .add("login_platform", "2")
                 .add("access_token", access_token)
                 .add("openid", openId)
@@ -322,7 +322,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         }catch (Exception e){
 
         }
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .add("login_platform", "2")
                 .add("access_token", access_token)
                 .add("openid", openId)
@@ -370,7 +370,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         // Captured before the request so timeCost measures the full round trip. For example, a
         // start of 1000 and an end of 1350 log "350".
         long timeMillis = System.currentTimeMillis();
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .build();
         model.getCommonConfig(requestBody)
                 .compose(PsimRxScheduler.Flo_io_main())
@@ -484,7 +484,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
     public void bindPhone(String mobile, String pwd, String smbcode) {
         if (!isViewAttached())
             return;
-        RequestBody requestBody = new FormBody.Builder()
+        FormBody requestBody = new FormBody.Builder()
                 .add("mobile", mobile)
                 .add("pwd", pwd)
                 .add("smscode", smbcode)
@@ -533,7 +533,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         if (!isViewAttached())
             return;
          view.popPSimProgress();
-        RequestBody body = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("access_token",TextUtils.isEmpty(access_token)?"":access_token)
                 .add("openid",TextUtils.isEmpty(openId) ? "":openId)
                 .add("third_source",TextUtils.isEmpty(thirdSource) ?"":thirdSource)

@@ -5,8 +5,13 @@ import java.io.Serializable;
 public class NewAds implements Serializable {
 
     private String title;
+    private String image_url;
     private String jump_type;
     private String jump_url;
+
+    public String getImage_url() {
+        return image_url;
+    }
 
     public String getJump_type() {
         return jump_type;

@@ -16,6 +16,38 @@ public class PSimChatReceiveGiftBean implements Serializable {
     private String gifUrl;
     private int gitType;
 
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGif() {
+        return gif;
+    }
+
+    public String getGifUrl() {
+        return gifUrl;
+    }
+
+    public int getGiftCount() {
+        return giftCount;
+    }
+
+    public String getGiftIcon() {
+        return giftIcon;
+    }
+
+    public String getGiftName() {
+        return giftName;
+    }
+
+    public int getGitType() {
+        return gitType;
+    }
+
+    public String getUserNiceName() {
+        return userNiceName;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }

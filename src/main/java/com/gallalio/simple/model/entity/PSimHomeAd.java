@@ -3,4 +3,25 @@ package com.gallalio.simple.model.entity;
 import java.io.Serializable;
 
 public class PSimHomeAd implements Serializable {
+
+    private String title;
+    private String image_url;
+    private String jump_type;
+    private String jump_url;
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public String getJump_type() {
+        return jump_type;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

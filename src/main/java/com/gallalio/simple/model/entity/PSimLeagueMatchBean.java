@@ -15,11 +15,16 @@ public class PSimLeagueMatchBean implements Serializable {
 
         private String nameZh;
         private String shortNameZh;
+        private String logo;
         private int sportId;
         private int eventId;
 
         public int getEventId() {
             return eventId;
+        }
+
+        public String getLogo() {
+            return logo;
         }
 
         public String getNameZh() {

@@ -1,4 +1,4 @@
-package com.welvarix.live.ui.act;
+package com.gallalio.simple.ui.act;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,13 +12,13 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.welvarix.live.R;
-import com.welvarix.live.base.BaseMvpActivity;
-import com.welvarix.live.contract.SuperPlayerContrat;
-import com.welvarix.live.presenter.SuperPlayerPresenter;
-import com.welvarix.live.util.DateUtil;
-import com.welvarix.live.util.MyUserInstance;
-import com.welvarix.live.util.ToastUtils;
+import com.gallalio.simple.R;
+import com.gallalio.simple.base.PSimBaseActivity;
+import com.gallalio.simple.im.PSimImUserId;
+import com.gallalio.simple.presenter.PSimBasePresenter;
+import com.gallalio.simple.util.PsimDateUtil;
+import com.gallalio.simple.util.PsimToastUtils;
+import com.gallalio.simple.util.PsimUserInstance;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 全部消息
  */
-public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> implements SuperPlayerContrat.View {
+public class PSimAllMessageActivity extends PSimBaseActivity<PSimBasePresenter> {
 
     @BindView(R.id.iv_system_dot)
     ImageView systemDotImage;
@@ -64,16 +64,17 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_all_message;
+        return R.layout.u3_act_all_message;
     }
 
     @Override
     protected void initView() {
-        setTitle("消息");
-        hideOther(false);
-        setOther("全部已读");
-        // The "全部已读" action calls markSystemRead.
-        tv_other.setOnClickListener(new View.OnClickListener() {
+        setBaseTitle("消息");
+        hideRightMenu(false);
+        // The title bar's right-hand text is the "全部已读" action; it calls markSystemRead.
+        TextView tvOther = findViewById(R.id.tv_other);
+        tvOther.setText("全部已读");
+        tvOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 markSystemRead();
@@ -92,14 +93,20 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
                     Log.d("hjq",GsonUtils.toJson(conversation));
                     // Matches either the fixed ID "admin" or the admin ID from the user config.
                     // The broadcast branch uses the same rule with "broadcast".
-                    if(TextUtils.equals(userid,"admin") || TextUtils.equals(userid, MyUserInstance.getInstance().getUserConfig().getConfig().getTxim_admin())){
+                    if(TextUtils.equals(userid, PSimImUserId.ADMINISTRATOR) || TextUtils.equals(userid, getTximAdmin())){
                         //系统消息
                         systemMsgUnreadCount = conversation.getUnreadCount();//未读消息条数
-                        systemTimeText.setText(DateUtil.allTimeToString2(conversation.getLastMessage().getTimestamp()));//最新时间
-                    } else if(TextUtils.equals(userid,"broadcast") || TextUtils.equals(userid, MyUserInstance.getInstance().getUserConfig().getConfig().getTxim_broadcast())){
+                        // A conversation without a last message keeps the layout's time text.
+                        if (conversation.getLastMessage() != null) {
+                            systemTimeText.setText(PsimDateUtil.allTimeToString2(conversation.getLastMessage().getTimestamp()));//最新时间
+                        }
+                    } else if(TextUtils.equals(userid, PSimImUserId.BROADCAST) || TextUtils.equals(userid, getTximBroadcast())){
                         //活动消息
                         broadcastMsgUnreadCount = conversation.getUnreadCount();//未读消息条数
-                        activeTimeText.setText(DateUtil.allTimeToString2(conversation.getLastMessage().getTimestamp()));//最新时间
+                        // A conversation without a last message keeps the layout's time text.
+                        if (conversation.getLastMessage() != null) {
+                            activeTimeText.setText(PsimDateUtil.allTimeToString2(conversation.getLastMessage().getTimestamp()));//最新时间
+                        }
                     }
                 }
                 // Dots are set after the loop, so an empty list, or one with neither conversation,
@@ -119,7 +126,7 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
             @Override
             public void onError(int i, String s) {
                 // Error code and message are joined with no separator between them.
-                ToastUtils.showT(i+s);
+                PsimToastUtils.showT(i+s);
             }
         });
     }
@@ -136,7 +143,7 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
                 continue;
             }
             String userid = conversation.getUserID();
-            if(TextUtils.equals(userid,"broadcast") || TextUtils.equals(userid, MyUserInstance.getInstance().getUserConfig().getConfig().getTxim_broadcast())){
+            if(TextUtils.equals(userid, PSimImUserId.BROADCAST) || TextUtils.equals(userid, getTximBroadcast())){
                 //活动消息
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(conversation.getUserID(), new V2TIMCallback() {
                     @Override
@@ -167,7 +174,7 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
                 continue;
             }
             String userid = conversation.getUserID();
-            if(TextUtils.equals(userid,"admin") || TextUtils.equals(userid, MyUserInstance.getInstance().getUserConfig().getConfig().getTxim_admin())){
+            if(TextUtils.equals(userid, PSimImUserId.ADMINISTRATOR) || TextUtils.equals(userid, getTximAdmin())){
                 //系统消息
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(conversation.getUserID(), new V2TIMCallback() {
                     @Override
@@ -194,8 +201,25 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
 
 
     @Override
-    public void onError(Throwable e) {
+    public void onErrOcurred(Throwable e) {
 
+    }
+
+    /**
+     * The admin and broadcast ids of the user config; null when no config has been loaded yet.
+     */
+    private String getTximAdmin() {
+        if (PsimUserInstance.getInstance().getUserConfig() == null || PsimUserInstance.getInstance().getUserConfig().getConfig() == null) {
+            return null;
+        }
+        return PsimUserInstance.getInstance().getUserConfig().getConfig().getTxim_admin();
+    }
+
+    private String getTximBroadcast() {
+        if (PsimUserInstance.getInstance().getUserConfig() == null || PsimUserInstance.getInstance().getUserConfig().getConfig() == null) {
+            return null;
+        }
+        return PsimUserInstance.getInstance().getUserConfig().getConfig().getTxim_broadcast();
     }
 
 
@@ -203,20 +227,27 @@ public class AllMessageActivity extends BaseMvpActivity<SuperPlayerPresenter> im
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.lin_system_msg:
-                //系统消息
-                startActivity(new Intent(this,SystemMessageActivity.class));
+                //系统消息: the admin conversation opens in the chat screen
+                PsimUserInstance.getInstance().startChatActivity(this, systemUserId(), "系统消息", PSimChatActivity.class);
                 // The next screen is started first. The mark-read request is asynchronous, so the
                 // dot changes only when its callback arrives.
                 markSystemRead();
                 break;
             case R.id.lin_active_msg:
-                startActivity(new Intent(this,NotifyMessageActivity.class));
+                PsimUserInstance.getInstance().startChatActivity(this, broadcastUserId(), "活动消息", PSimChatActivity.class);
                 markBroadcastRead();
                 break;
         }
     }
 
+    /**
+     * The id the system conversation runs under: the configured admin id, else the fixed one.
+     */
+    private String systemUserId() {
+        return TextUtils.isEmpty(getTximAdmin()) ? PSimImUserId.ADMINISTRATOR : getTximAdmin();
+    }
 
-
-
+    private String broadcastUserId() {
+        return TextUtils.isEmpty(getTximBroadcast()) ? PSimImUserId.BROADCAST : getTximBroadcast();
+    }
 }

@@ -1,7 +1,7 @@
-package com.welvarix.live.ui.act;
+package com.gallalio.simple.ui.act;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welvarix.live.R;
+import com.gallalio.simple.R;
 
 /**
  * Binds the system and activity rows with their dot, text and time views. Clicks on both rows go
- * to AllMessageActivity.onClick, which tells them apart by view id.
+ * to PSimAllMessageActivity.onClick, which tells them apart by view id.
  */
-public class AllMessageActivity_ViewBinding implements Unbinder {
+public class PSimAllMessageActivity_ViewBinding implements Unbinder {
 
-    private AllMessageActivity target;
+    private PSimAllMessageActivity target;
 
     /**
      * Row views are kept only so that unbind() can detach their click listeners.
@@ -27,12 +27,12 @@ public class AllMessageActivity_ViewBinding implements Unbinder {
     private View activeMsgView;
 
     @UiThread
-    public AllMessageActivity_ViewBinding(AllMessageActivity target) {
+    public PSimAllMessageActivity_ViewBinding(PSimAllMessageActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public AllMessageActivity_ViewBinding(final AllMessageActivity target, View source) {
+    public PSimAllMessageActivity_ViewBinding(final PSimAllMessageActivity target, View source) {
         this.target = target;
 
         target.systemDotImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_system_dot, "field 'ivSystemDot'", ImageView.class);
@@ -70,7 +70,7 @@ public class AllMessageActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        AllMessageActivity target = this.target;
+        PSimAllMessageActivity target = this.target;
         // target is nulled on the first call, so a second unbind() throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import dispatch.HomeViewDispatcher;
 
 /**
  * Profile screen for one anchor. The anchor id arrives in the "data" extra; the screen shows the
@@ -333,128 +334,128 @@ public class PSimAnchorCenterFollowActivity extends PSimBaseActivity<PSimHomePre
 
     /**
      * This screen reacts only to getAnchorMatch, attentAnchor and setPersonalAnchorInfo. The other
-     * contract callbacks fall back to the interface defaults.
+     * contract callbacks forward to HomeViewDispatcher.
      */
     @Override
     public void showMgs(String msg) {
-        PSimHomeContract.View.super.showMgs(msg);
+        HomeViewDispatcher.showMgs(this, msg);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList pSimMatchInfo) {
-        PSimHomeContract.View.super.setMatchInfo(pSimMatchInfo);
+        HomeViewDispatcher.setMatchInfo(this, pSimMatchInfo);
     }
 
     @Override
     public void getLiveInfo(boolean isOpen, PSimInfo pSimInfo) {
-        PSimHomeContract.View.super.getLiveInfo(isOpen, pSimInfo);
+        HomeViewDispatcher.getLiveInfo(this, isOpen, pSimInfo);
     }
 
     @Override
     public void getTimeData(ArrayList timeDatas) {
-        PSimHomeContract.View.super.getTimeData(timeDatas);
+        HomeViewDispatcher.getTimeData(this, timeDatas);
     }
 
 
     @Override
     public void attentMatch(PSimBaseResponse pSimBaseResponseT) {
-        PSimHomeContract.View.super.attentMatch(pSimBaseResponseT);
+        HomeViewDispatcher.attentMatch(this, pSimBaseResponseT);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome pSimGetExpertHome) {
-        PSimHomeContract.View.super.getExpertHome(pSimGetExpertHome);
+        HomeViewDispatcher.getExpertHome(this, pSimGetExpertHome);
     }
 
     @Override
     public void getExpertList(ArrayList pSimExperts) {
-        PSimHomeContract.View.super.getExpertList(pSimExperts);
+        HomeViewDispatcher.getExpertList(this, pSimExperts);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan pSimGetExpertPlan) {
-        PSimHomeContract.View.super.getExpertPlan(pSimGetExpertPlan);
+        HomeViewDispatcher.getExpertPlan(this, pSimGetExpertPlan);
     }
 
     @Override
     public void getExpertPlanList(ArrayList pSimExpertPlans, boolean isLoadMore) {
-        PSimHomeContract.View.super.getExpertPlanList(pSimExpertPlans, isLoadMore);
+        HomeViewDispatcher.getExpertPlanList(this, pSimExpertPlans, isLoadMore);
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList pSimExpertPlans, boolean isLoadMore) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(pSimExpertPlans, isLoadMore);
+        HomeViewDispatcher.getExpertPlanListHistory(this, pSimExpertPlans, isLoadMore);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList pSimExpertPlans) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(pSimExpertPlans);
+        HomeViewDispatcher.getLiveExpertPlanList(this, pSimExpertPlans);
     }
 
     @Override
     public void attentAnchorFollow(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.attentAnchorFollow(baseResponse);
+        HomeViewDispatcher.attentAnchorFollow(this, baseResponse);
     }
 
     @Override
     public void setUserInfo(PSimUserRegist pSimUserRegist) {
-        PSimHomeContract.View.super.setUserInfo(pSimUserRegist);
+        HomeViewDispatcher.setUserInfo(this, pSimUserRegist);
     }
 
     @Override
     public void getRecentMatchCount(Map mmp, String selectId) {
-        PSimHomeContract.View.super.getRecentMatchCount(mmp, selectId);
+        HomeViewDispatcher.getRecentMatchCount(this, mmp, selectId);
     }
 
     @Override
     public void getShortVideoList(ArrayList data) {
-        PSimHomeContract.View.super.getShortVideoList(data);
+        HomeViewDispatcher.getShortVideoList(this, data);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo data) {
-        PSimHomeContract.View.super.getVideoInfo(data);
+        HomeViewDispatcher.getVideoInfo(this, data);
     }
 
 
     @Override
     public void setAttentUser(ArrayList pSimUserAttends) {
-        PSimHomeContract.View.super.setAttentUser(pSimUserAttends);
+        HomeViewDispatcher.setAttentUser(this, pSimUserAttends);
     }
 
     @Override
     public void setAttentUserNo(ArrayList anchorIsOPens) {
-        PSimHomeContract.View.super.setAttentUserNo(anchorIsOPens);
+        HomeViewDispatcher.setAttentUserNo(this, anchorIsOPens);
     }
 
     @Override
     public void renderFormRaces(List momentListBean, int type) {
-        PSimHomeContract.View.super.renderFormRaces(momentListBean, type);
+        HomeViewDispatcher.renderFormRaces(this, momentListBean, type);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList data) {
-        PSimHomeContract.View.super.searchMatchScore(data);
+        HomeViewDispatcher.searchMatchScore(this, data);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean data) {
-        PSimHomeContract.View.super.searchAllMatchScore(data);
+        HomeViewDispatcher.searchAllMatchScore(this, data);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean data) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(data);
+        HomeViewDispatcher.searchLeagueMatchScore(this, data);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean data) {
-        PSimHomeContract.View.super.searchTeamScore(data);
+        HomeViewDispatcher.searchTeamScore(this, data);
     }
 
     @Override
     public void getNews(PSimBaseResponse data) {
-        PSimHomeContract.View.super.getNews(data);
+        HomeViewDispatcher.getNews(this, data);
     }
 
     /**
@@ -545,152 +546,152 @@ public class PSimAnchorCenterFollowActivity extends PSimBaseActivity<PSimHomePre
 
     @Override
     public void getFllowMatchList(PSimSportMatchList data) {
-        PSimHomeContract.View.super.getFllowMatchList(data);
+        HomeViewDispatcher.getFllowMatchList(this, data);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData recommendData) {
-        PSimHomeContract.View.super.getRecommendList(recommendData);
+        HomeViewDispatcher.getRecommendList(this, recommendData);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse data) {
-        PSimHomeContract.View.super.getRecommendList(data);
+        HomeViewDispatcher.getRecommendList(this, data);
     }
 
     @Override
     public void votRaceTeam(PSimBaseResponse data) {
-        PSimHomeContract.View.super.votRaceTeam(data);
+        HomeViewDispatcher.votRaceTeam(this, data);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.redFormHome(baseBean);
+        HomeViewDispatcher.redFormHome(this, baseBean);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getHomePopAd(baseBean);
+        HomeViewDispatcher.getHomePopAd(this, baseBean);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getMoneyProfitList(baseBean);
+        HomeViewDispatcher.getMoneyProfitList(this, baseBean);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(baseBean);
+        HomeViewDispatcher.getMoneyProfitDetail(this, baseBean);
     }
 
     @Override
     public void getRaceSubTab(ArrayList data) {
-        PSimHomeContract.View.super.getRaceSubTab(data);
+        HomeViewDispatcher.getRaceSubTab(this, data);
     }
 
     @Override
     public void getRaceTag(PSimRaceTagBean data) {
-        PSimHomeContract.View.super.getRaceTag(data);
+        HomeViewDispatcher.getRaceTag(this, data);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getInviteFriendAward(pSimBaseResponse);
+        HomeViewDispatcher.getInviteFriendAward(this, pSimBaseResponse);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getWatchLiveAward(pSimBaseResponse);
+        HomeViewDispatcher.getWatchLiveAward(this, pSimBaseResponse);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.addWatchLiveStage(pSimBaseResponse);
+        HomeViewDispatcher.addWatchLiveStage(this, pSimBaseResponse);
     }
 
     @Override
     public void getSendCommentAward(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getSendCommentAward(baseBean);
+        HomeViewDispatcher.getSendCommentAward(this, baseBean);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(baseBean);
+        HomeViewDispatcher.getSendFirstGiftAward(this, baseBean);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.addSendCommentStage(baseBean);
+        HomeViewDispatcher.addSendCommentStage(this, baseBean);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getCheckIn(pSimBaseResponse);
+        HomeViewDispatcher.getCheckIn(this, pSimBaseResponse);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse pSimUserPackageResponse) {
-        PSimHomeContract.View.super.availablePackage(pSimUserPackageResponse);
+        HomeViewDispatcher.availablePackage(this, pSimUserPackageResponse);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse pSimGetTaskInfo) {
-        PSimHomeContract.View.super.getTaskInfo(pSimGetTaskInfo);
+        HomeViewDispatcher.getTaskInfo(this, pSimGetTaskInfo);
     }
 
     @Override
     public void getShareMessageAward(PSimBaseResponse pSimBaseResponse) {
-        PSimHomeContract.View.super.getShareMessageAward(pSimBaseResponse);
+        HomeViewDispatcher.getShareMessageAward(this, pSimBaseResponse);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse baseResponse) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(baseResponse);
+        HomeViewDispatcher.getLiveByAnchorLive(this, baseResponse);
     }
 
     @Override
     public void getLiveByAnchorPerson(String message) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(message);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, message);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse listBeanT) {
-        PSimHomeContract.View.super.getProfitConsumeType(listBeanT);
+        HomeViewDispatcher.getProfitConsumeType(this, listBeanT);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse through) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(through);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, through);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getProfitList(baseBean);
+        HomeViewDispatcher.getProfitList(this, baseBean);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse realBean) {
-        PSimHomeContract.View.super.getRealLives(realBean);
+        HomeViewDispatcher.getRealLives(this, realBean);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse homeBean) {
-        PSimHomeContract.View.super.getHotLives(homeBean);
+        HomeViewDispatcher.getHotLives(this, homeBean);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse baseBean) {
-        PSimHomeContract.View.super.getNotifyMsg(baseBean);
+        HomeViewDispatcher.getNotifyMsg(this, baseBean);
     }
 
     @Override
     public void getMatchList(PSimBaseResponse cBeanBase, String selectId) {
-        PSimHomeContract.View.super.getMatchList(cBeanBase, selectId);
+        HomeViewDispatcher.getMatchList(this, cBeanBase, selectId);
     }
 
 
@@ -704,7 +705,7 @@ public class PSimAnchorCenterFollowActivity extends PSimBaseActivity<PSimHomePre
 
     @Override
     public void getQuizList(PSimBaseResponse data, boolean isLoadMore) {
-        PSimHomeContract.View.super.getQuizList(data, isLoadMore);
+        HomeViewDispatcher.getQuizList(this, data, isLoadMore);
     }
 
 

@@ -46,6 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import dispatch.PlayerViewBridge;
 
 /**
  * Chat screen for one conversation, described by the "chatInfo" intent extra. It listens for IM
@@ -329,96 +330,96 @@ public class PSimChatActivity extends PSimBaseActivity<PSimPlayerPresenter> impl
     }
 
     /**
-     * The overrides below only forward to the interface defaults; this screen uses only getOnline.
+     * The overrides below only forward to PlayerViewBridge; this screen uses only getOnline.
      */
     @Override
     public void showMessage(String message) {
-        PSimPlayerContrat.View.super.showMessage(message);
+        PlayerViewBridge.showMessage(this, message);
     }
 
     @Override
     public void returnHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.returnHistoryList(response);
+        PlayerViewBridge.returnHistoryList(this, response);
     }
 
     @Override
     public void getQuizBalance(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.getQuizBalance(response);
+        PlayerViewBridge.getQuizBalance(this, response);
     }
 
     @Override
     public void packageWinnerList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.packageWinnerList(response);
+        PlayerViewBridge.packageWinnerList(this, response);
     }
 
     @Override
     public void packageList(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.packageList(baseResponse);
+        PlayerViewBridge.packageList(this, baseResponse);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.availablePackage(baseResponse);
+        PlayerViewBridge.availablePackage(this, baseResponse);
     }
 
     @Override
     public void sendPackage(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.sendPackage(baseResponse);
+        PlayerViewBridge.sendPackage(this, baseResponse);
     }
 
     @Override
     public void drawPackage(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.drawPackage(baseResponse);
+        PlayerViewBridge.drawPackage(this, baseResponse);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.attentMatch(baseResponse);
+        PlayerViewBridge.attentMatch(this, baseResponse);
     }
 
     @Override
     public void sendHistoryList(PSimBaseResponse baseResponse) {
-        PSimPlayerContrat.View.super.sendHistoryList(baseResponse);
+        PlayerViewBridge.sendHistoryList(this, baseResponse);
     }
 
     @Override
     public void getLiveInfo(boolean refresh, PSimInfo liveInfoResponse, PSimChatResponse response) {
-        PSimPlayerContrat.View.super.getLiveInfo(refresh, liveInfoResponse, response);
+        PlayerViewBridge.getLiveInfo(this, refresh, liveInfoResponse, response);
     }
 
     @Override
     public void setLiveChat(PSimChatResponse response) {
-        PSimPlayerContrat.View.super.setLiveChat(response);
+        PlayerViewBridge.setLiveChat(this, response);
     }
 
     @Override
     public void sendSuccess(String message) {
-        PSimPlayerContrat.View.super.sendSuccess(message);
+        PlayerViewBridge.sendSuccess(this, message);
     }
 
     @Override
     public void setNotalk(ArrayList notalkListResponse) {
-        PSimPlayerContrat.View.super.setNotalk(notalkListResponse);
+        PlayerViewBridge.setNotalk(this, notalkListResponse);
     }
 
     @Override
     public void drawHistoryList(PSimBaseResponse Response) {
-        PSimPlayerContrat.View.super.drawHistoryList(Response);
+        PlayerViewBridge.drawHistoryList(this, Response);
     }
 
     @Override
     public void addOperateFriend(String bstatus) {
-        PSimPlayerContrat.View.super.addOperateFriend(bstatus);
+        PlayerViewBridge.addOperateFriend(this, bstatus);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList matchInfo) {
-        PSimPlayerContrat.View.super.setMatchInfo(matchInfo);
+        PlayerViewBridge.setMatchInfo(this, matchInfo);
     }
 
     @Override
     public void getLiveInfo(PSimBaseResponse liveInfoResponse) {
-        PSimPlayerContrat.View.super.getLiveInfo(liveInfoResponse);
+        PlayerViewBridge.getLiveInfo(this, liveInfoResponse);
     }
 
     @Override

@@ -28,6 +28,8 @@ import com.gallalio.simple.model.entity.PSimShortVideo;
 import com.gallalio.simple.model.entity.PSimSportMatchList;
 import com.gallalio.simple.model.entity.PSimSportMatchScoreList;
 import com.gallalio.simple.model.entity.PSimUserRegist;
+import com.gallalio.simple.model.entity.PSimRedFormPlans;
+import com.gallalio.simple.model.entity.PSimRedFormRace;
 import com.gallalio.simple.presenter.PSimHomePresenter;
 import com.gallalio.simple.ui.adapter.PSimAttendUserAdatper;
 import com.gallalio.simple.util.PsimHttpUtils;
@@ -37,6 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import dispatch.HomeViewDispatcher;
 
 /**
  * Screen that lists the user's fans page by page, with pull-to-refresh and load-more. Of the many
@@ -178,286 +181,286 @@ public class PSimFanMangActivity extends PSimBaseActivity<PSimHomePresenter> imp
     }
 
     /**
-     * The overrides from here on only forward to the contract's default implementations and add no
-     * behaviour of their own.
+     * The overrides from here on only forward to HomeViewDispatcher and add no behaviour of their
+     * own.
      */
     @Override
     public void attentMatch(PSimBaseResponse response) {
-        PSimHomeContract.View.super.attentMatch(response);
+        HomeViewDispatcher.attentMatch(this, response);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData recommendBeanList) {
-        PSimHomeContract.View.super.getRecommendList(recommendBeanList);
+        HomeViewDispatcher.getRecommendList(this, recommendBeanList);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getRecommendList(response);
+        HomeViewDispatcher.getRecommendList(this, response);
     }
 
     @Override
     public void getMatchList(PSimBaseResponse lives, String msg) {
-        PSimHomeContract.View.super.getMatchList(lives, msg);
+        HomeViewDispatcher.getMatchList(this, lives, msg);
     }
 
     @Override
     public void setUserInfo(PSimUserRegist regist) {
-        PSimHomeContract.View.super.setUserInfo(regist);
+        HomeViewDispatcher.setUserInfo(this, regist);
     }
 
     @Override
     public void getShortVideoList(ArrayList<PSimShortVideo> shortVideos) {
-        PSimHomeContract.View.super.getShortVideoList(shortVideos);
+        HomeViewDispatcher.getShortVideoList(this, shortVideos);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse result) {
-        PSimHomeContract.View.super.addSendCommentStage(result);
+        HomeViewDispatcher.addSendCommentStage(this, result);
     }
 
     @Override
     public void getSendCommentAward(PSimBaseResponse result) {
-        PSimHomeContract.View.super.getSendCommentAward(result);
+        HomeViewDispatcher.getSendCommentAward(this, result);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse result) {
-        PSimHomeContract.View.super.getWatchLiveAward(result);
+        HomeViewDispatcher.getWatchLiveAward(this, result);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse result) {
-        PSimHomeContract.View.super.addWatchLiveStage(result);
+        HomeViewDispatcher.addWatchLiveStage(this, result);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse result) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(result);
+        HomeViewDispatcher.getSendFirstGiftAward(this, result);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo shortVideo) {
-        PSimHomeContract.View.super.getVideoInfo(shortVideo);
+        HomeViewDispatcher.getVideoInfo(this, shortVideo);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse result) {
-        PSimHomeContract.View.super.getTaskInfo(result);
+        HomeViewDispatcher.getTaskInfo(this, result);
     }
 
     @Override
     public void getShareMessageAward(PSimBaseResponse result) {
-        PSimHomeContract.View.super.getShareMessageAward(result);
+        HomeViewDispatcher.getShareMessageAward(this, result);
     }
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo info) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(info);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, info);
     }
 
     @Override
     public void attentAnchor(PSimBaseResponse resp) {
-        PSimHomeContract.View.super.attentAnchor(resp);
+        HomeViewDispatcher.attentAnchor(this, resp);
     }
 
     @Override
     public void getLiveByAnchorPerson(String home) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(home);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, home);
     }
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse home) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(home);
+        HomeViewDispatcher.getLiveByAnchorLive(this, home);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList<PSimGetExpertPlan> getExpertPlans) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(getExpertPlans);
+        HomeViewDispatcher.getLiveExpertPlanList(this, getExpertPlans);
     }
 
     @Override
     public void getNews(PSimBaseResponse news) {
-        PSimHomeContract.View.super.getNews(news);
+        HomeViewDispatcher.getNews(this, news);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse anchorMatchList) {
-        PSimHomeContract.View.super.getAnchorMatch(anchorMatchList);
+        HomeViewDispatcher.getAnchorMatch(this, anchorMatchList);
     }
 
     @Override
     public void getLiveInfo(boolean refresh, PSimInfo item) {
-        PSimHomeContract.View.super.getLiveInfo(refresh, item);
+        HomeViewDispatcher.getLiveInfo(this, refresh, item);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome home) {
-        PSimHomeContract.View.super.getExpertHome(home);
+        HomeViewDispatcher.getExpertHome(this, home);
     }
 
     @Override
     public void getExpertList(ArrayList list) {
-        PSimHomeContract.View.super.getExpertList(list);
+        HomeViewDispatcher.getExpertList(this, list);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan plan) {
-        PSimHomeContract.View.super.getExpertPlan(plan);
+        HomeViewDispatcher.getExpertPlan(this, plan);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse notifyMsgs) {
-        PSimHomeContract.View.super.getNotifyMsg(notifyMsgs);
+        HomeViewDispatcher.getNotifyMsg(this, notifyMsgs);
     }
 
     @Override
-    public void getExpertPlanListHistory(ArrayList<PSimGetExpertPlan> getExpertPlans, boolean loadMore) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(getExpertPlans, loadMore);
+    public void getExpertPlanListHistory(ArrayList<PSimRedFormPlans> getExpertPlans, boolean loadMore) {
+        HomeViewDispatcher.getExpertPlanListHistory(this, getExpertPlans, loadMore);
     }
 
     @Override
-    public void renderFormRaces(List<PSimMatchList.DataBean.OddsBean> oddsBeans, int num) {
-        PSimHomeContract.View.super.renderFormRaces(oddsBeans, num);
+    public void renderFormRaces(List<PSimRedFormRace> oddsBeans, int num) {
+        HomeViewDispatcher.renderFormRaces(this, oddsBeans, num);
     }
 
     @Override
-    public void getExpertPlanList(ArrayList<PSimGetExpertPlan> getExpertPlans, boolean loadMore) {
-        PSimHomeContract.View.super.getExpertPlanList(getExpertPlans, loadMore);
+    public void getExpertPlanList(ArrayList<PSimRedFormPlans> getExpertPlans, boolean loadMore) {
+        HomeViewDispatcher.getExpertPlanList(this, getExpertPlans, loadMore);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean bean) {
-        PSimHomeContract.View.super.searchAllMatchScore(bean);
+        HomeViewDispatcher.searchAllMatchScore(this, bean);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse profit, boolean loadMore) {
-        PSimHomeContract.View.super.getQuizList(profit, loadMore);
+        HomeViewDispatcher.getQuizList(this, profit, loadMore);
     }
 
     @Override
     public void getRaceSubTab(ArrayList tabs) {
-        PSimHomeContract.View.super.getRaceSubTab(tabs);
+        HomeViewDispatcher.getRaceSubTab(this, tabs);
     }
 
     @Override
     public void getTimeData(ArrayList data) {
-        PSimHomeContract.View.super.getTimeData(data);
+        HomeViewDispatcher.getTimeData(this, data);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse lives) {
-        PSimHomeContract.View.super.getHotLives(lives);
+        HomeViewDispatcher.getHotLives(this, lives);
     }
 
     @Override
     public void attentAnchorFollow(PSimBaseResponse resp) {
-        PSimHomeContract.View.super.attentAnchorFollow(resp);
+        HomeViewDispatcher.attentAnchorFollow(this, resp);
     }
 
     @Override
-    public void getRecentMatchCount(Map<String, String> count, String sportId) {
-        PSimHomeContract.View.super.getRecentMatchCount(count, sportId);
+    public void getRecentMatchCount(Map<String, Integer> count, String sportId) {
+        HomeViewDispatcher.getRecentMatchCount(this, count, sportId);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse lives) {
-        PSimHomeContract.View.super.getRealLives(lives);
+        HomeViewDispatcher.getRealLives(this, lives);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList matchInfo) {
-        PSimHomeContract.View.super.setMatchInfo(matchInfo);
+        HomeViewDispatcher.setMatchInfo(this, matchInfo);
     }
 
     @Override
     public void setAttentUserNo(ArrayList<PSimAttentUser> user) {
-        PSimHomeContract.View.super.setAttentUserNo(user);
+        HomeViewDispatcher.setAttentUserNo(this, user);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean leagueMatchBean) {
-        PSimHomeContract.View.super.searchTeamScore(leagueMatchBean);
+        HomeViewDispatcher.searchTeamScore(this, leagueMatchBean);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList scoreList) {
-        PSimHomeContract.View.super.searchMatchScore(scoreList);
+        HomeViewDispatcher.searchMatchScore(this, scoreList);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(profit);
+        HomeViewDispatcher.getMoneyProfitDetail(this, profit);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getCheckIn(profit);
+        HomeViewDispatcher.getCheckIn(this, profit);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getInviteFriendAward(profit);
+        HomeViewDispatcher.getInviteFriendAward(this, profit);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.redFormHome(profit);
+        HomeViewDispatcher.redFormHome(this, profit);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getHomePopAd(profit);
+        HomeViewDispatcher.getHomePopAd(this, profit);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.availablePackage(profit);
+        HomeViewDispatcher.availablePackage(this, profit);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse profitBaseResponse) {
-        PSimHomeContract.View.super.getMoneyProfitList(profitBaseResponse);
+        HomeViewDispatcher.getMoneyProfitList(this, profitBaseResponse);
     }
 
     @Override
     public void getRaceTag(PSimRaceTagBean bean) {
-        PSimHomeContract.View.super.getRaceTag(bean);
+        HomeViewDispatcher.getRaceTag(this, bean);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getProfitList(profit);
+        HomeViewDispatcher.getProfitList(this, profit);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getProfitConsumeType(profit);
+        HomeViewDispatcher.getProfitConsumeType(this, profit);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList matchList) {
-        PSimHomeContract.View.super.getFllowMatchList(matchList);
+        HomeViewDispatcher.getFllowMatchList(this, matchList);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse profit) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(profit);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, profit);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean leagueMatchBean) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(leagueMatchBean);
+        HomeViewDispatcher.searchLeagueMatchScore(this, leagueMatchBean);
     }
 
     @Override
     public void votRaceTeam(PSimBaseResponse weekTalk) {
-        PSimHomeContract.View.super.votRaceTeam(weekTalk);
+        HomeViewDispatcher.votRaceTeam(this, weekTalk);
     }
 }

@@ -116,8 +116,8 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tx.im.PsimUIKit;
 import com.tx.im.config.PsimUIKitConfigs;
 
-import contractdefaults.HomeViewDispatcher;
-import contractdefaults.PSimLoginResponseHandler;
+import dispatch.HomeViewDispatcher;
+import dispatch.PSimLoginResponseHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
                 if (!TextUtils.isEmpty(hotLive.getStart_stamp())) {
                     dateStr = hotLive.getStart_stamp();
                 }
-                boolean renew = PsimDateUtil.getTimeCompare(PSimBaseActivity.staticTime, Long.parseLong(dateStr));//时间判断是否需要刷新数据
+                boolean renew = PsimDateUtil.getTimeCompare(staticTime, Long.parseLong(dateStr));//时间判断是否需要刷新数据
                 if (renew) {
                     PsimApp.getsInstance().hotLiveList.add(hotLive);
                 }
@@ -237,7 +237,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
                 if (!TextUtils.isEmpty("" + bookMatch.getData().getTime())) {
                     currTime = Long.valueOf(bookMatch.getData().getTime());
                 }
-                boolean renew2 = PsimDateUtil.getTimeCompare(PSimBaseActivity.staticTime, currTime);//时间判断是否需要刷新数据
+                boolean renew2 = PsimDateUtil.getTimeCompare(staticTime, currTime);//时间判断是否需要刷新数据
                 if (renew2) {
                     PsimApp.getsInstance().bookMatchList.add(bookMatch);
                 }

@@ -742,7 +742,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 // joining the group.
                 if (TextUtils.equals("1", PsimUserInstance.getInstance().getUserinfo().getIs_anchor())
                         || TextUtils.equals("1", PsimUserInstance.getInstance().getUserinfo().getIs_anchor_admin()))
-                    runGetOnlineNum(PSimPlayerActivity.this);
+                    getOnlineNum();
 
             }
 
@@ -794,7 +794,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                     }
                     unreadCount += conversation.getUnreadCount();
                 }
-                setUnReadPrivateMsgCount(PSimPlayerActivity.this, unreadCount);
+                unReadPrivateMsgCount = unreadCount;
                 PSimUpdateUnReadMsgEvent updateUnReadMsgEvent = new PSimUpdateUnReadMsgEvent();
                 updateUnReadMsgEvent.setUnReadCount(unreadCount);//未读消息（私聊）
                 // Only the private count is computed here; the system count is passed as -1.
@@ -826,12 +826,12 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 V2TIMGroupInfo v2TIMGroupInfo = resultList.get(0).getGroupInfo();
 
                 // The count from the group info is multiplied by the magnification, but it is
-                // shown only when getVipInType returns 1.
+                // shown only when vip_in_type is 1.
                 int memberNum = v2TIMGroupInfo.getMemberCount();
                 if (PsimUserInstance.getInstance().getUserConfig() != null) {
                     int mag = PsimUserInstance.getInstance().getUserConfig().getConfig().getRoom_people_magnification();
                     //按放大倍数设置在线人数
-                    if (getVipInType(PSimPlayerActivity.this) == 1) {
+                    if (vip_in_type == 1) {
                         setOnlineNum(memberNum * mag);
                     }
                 }
@@ -1273,8 +1273,8 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         layoutParams.rightMargin = SizeUtils.dp2px(10);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         curRootView.addView(drawRedPacket, layoutParams);
-        drawRedPacket.setOnCustomDragListener(() -> onRedPacketDrag());
-        drawRedPacket.setOnClickListener(v -> onRedPacketClick(context, v));
+        drawRedPacket.setOnCustomDragListener(() -> hideSmallController());
+        drawRedPacket.setOnClickListener(v -> openRedPacket(context, v));
     }
 
     private PSimChatReceiveGiftBean initGift(PsimLiveGiftData giftData) {
@@ -1648,7 +1648,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 // Only the private-chat tab can carry a red dot. It shows when unread private
                 // messages exist or when the live-chat response type is "chatroom". Every other
                 // tab explicitly gets a null badge.
-                if (TextUtils.equals("私聊", tabTitles.get(index)) && (getUnReadPrivateMsgCount(PSimPlayerActivity.this) > 0 || TextUtils.equals("chatroom", type))) {
+                if (TextUtils.equals("私聊", tabTitles.get(index)) && (unReadPrivateMsgCount > 0 || TextUtils.equals("chatroom", type))) {
                     titleView.setBadgeView((ImageView) LayoutInflater.from(context).inflate(R.layout.layout_red_dot_badge_psim, null));
                     titleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, 6)));
                     titleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
@@ -1672,8 +1672,8 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
             @Override
             public void onPageSelected(int position) {
                 Log.e(className, "onPageSelected:" + position);
-                setCurPageIndex(PSimPlayerActivity.this, position);
-                runHandleAnnouncement(PSimPlayerActivity.this);
+                curPageIndex = position;
+                handleAnnouncement();
                 // The download view is hidden on every page change. Only the chat and private-chat
                 // cases show it again, and only when isShowRoomLeftBtn allows it.
                 vDownloadApk.setVisibility(View.GONE);
@@ -1684,21 +1684,21 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                         if (vDownloadApk != null && PsimUserInstance.getInstance().isShowRoomLeftBtn()) {
                             vDownloadApk.setVisibility(View.VISIBLE);
                         }
-                        setViewFragment(PSimPlayerActivity.this, false);
+                        isViewFragment = false;
                         break;
                     case "方案":
-                        if (getSchemeFragment(PSimPlayerActivity.this) != null) {
-                            getSchemeFragment(PSimPlayerActivity.this).getData();
+                        if (schemeFragment != null) {
+                            schemeFragment.getData();
                         }
-                        setViewFragment(PSimPlayerActivity.this, true);
+                        isViewFragment = true;
                         break;
                     case "主播":
                         if (getLiveFragment(PSimPlayerActivity.this) != null) {
                             getLiveFragment(PSimPlayerActivity.this).fetData();
                         }
-                        setViewFragment(PSimPlayerActivity.this, true);
+                        isViewFragment = true;
                         break;
-                    // Private chat hides the announcement and does not call setViewFragment, so
+                    // Private chat hides the announcement and does not set isViewFragment, so
                     // the state set by the previous tab stays in effect.
                     case "私聊":
                         if (linAnnouncement != null) {
@@ -1709,7 +1709,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                         }
                         break;
                     default:
-                        setViewFragment(PSimPlayerActivity.this, true);
+                        isViewFragment = true;
                         break;
                 }
             }
@@ -1753,7 +1753,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                     String messageText = new String(customData);
                     //私聊的广播消息
                     if (TextUtils.equals(sender.getUserID(), PSimImUserId.BROADCAST)) {
-                        runDealBroadcastEvent(PSimPlayerActivity.this, messageText);
+                        dealBroadCastEvent(messageText);
                     }
                 }
 
@@ -1766,15 +1766,15 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                     String messageText = new String(customData);
                     //广播消息
                     if (TextUtils.equals(sender.getUserID(), PSimImUserId.BROADCAST)) {
-                        runDealBroadcastEvent(PSimPlayerActivity.this, messageText);
+                        dealBroadCastEvent(messageText);
                     }
                     //管理员消息
                     if (TextUtils.equals(sender.getUserID(), PSimImUserId.ADMINISTRATOR)) {
-                        runDealAdministratorEvent(PSimPlayerActivity.this, messageText, groupID);
+                        dealAdministratorEvent(messageText, groupID);
                     }
                     //当前直播间群组消息
                     if (TextUtils.equals(groupID, getGid(PSimPlayerActivity.this))) {
-                        runDealLiveRoomEvent(PSimPlayerActivity.this, messageText);
+                        dealLiveRoomEvent(messageText);
                     }
 
                     // Every group custom message that gets past the finishing check, from any
@@ -1925,7 +1925,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                             } else {
                                 // The picture-in-picture flag is cleared before the red-packet
                                 // dialog is shown, the same as in the direct branch below.
-                                setShoulShowPipMode(PSimPlayerActivity.this, false);
+                                shoulShowPipMode = false;
                                 new PSimRedpacketOpenDialog(context).show(getSupportFragmentManager());
                             }
                         }
@@ -2653,7 +2653,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         // A vip_in_type of 2 selects the first dialog variant. The default of 1 does not.
         addCustomerDialog = PSimAddCustomerDialog.getInstance(vip_in_type == 2, pop_title, pop_subtitle, pop_service_title, pop_service_account, pop_service_download_url);
           addCustomerDialog.setFillWidth(false);
-          addCustomerDialog.setOnResultListener(() -> handleCustomerDialogResult());
+          addCustomerDialog.setOnResultListener(() -> resumeAndRecordOnline());
           try {
                    // A failure to show is printed, and the player stays paused.
                    addCustomerDialog.show(getSupportFragmentManager());
@@ -2940,14 +2940,14 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 onlineCountDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000 * 60) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        runAddOnlineStage(PSimPlayerActivity.this);
+                        addOnlineStage();
                     }
 
                     @Override
                     public void onFinish() {
-                        if (getOnlineCountDownTimer(PSimPlayerActivity.this) != null) {
-                            getOnlineCountDownTimer(PSimPlayerActivity.this).cancel();
-                            getOnlineCountDownTimer(PSimPlayerActivity.this).start();
+                        if (onlineCountDownTimer != null) {
+                            onlineCountDownTimer.cancel();
+                            onlineCountDownTimer.start();
                         }
                     }
                 };
@@ -3000,7 +3000,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 }
                 // The "more video" entry only makes sense with at least two sources to switch
                 // between, so it is shown for a size above 1 and hidden otherwise.
-                if (tv_more_video != null && getVideoSourceList(PSimPlayerActivity.this) != null && getVideoSourceList(PSimPlayerActivity.this).size() > 1) {
+                if (tv_more_video != null && videoSourceList != null && videoSourceList.size() > 1) {
                     tv_more_video.setVisibility(View.VISIBLE);
                 } else {
                     if (tv_more_video != null) {
@@ -3025,7 +3025,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 if (v_anchor_pop != null) {
                     v_anchor_pop.setVisibility(View.GONE);
                 }
-                if (tv_more_video != null && getVideoSourceList(PSimPlayerActivity.this) != null && getVideoSourceList(PSimPlayerActivity.this).size() > 1) {
+                if (tv_more_video != null && videoSourceList != null && videoSourceList.size() > 1) {
                     tv_more_video.setVisibility(View.VISIBLE);
                 } else {
                     if (tv_more_video != null) {
@@ -3035,12 +3035,12 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
             }
         });
         v_anchor_pop.setVisibility(View.GONE);
-        mPsimPlayerView.psimVodControllerLarge.setChangeListener(max -> onLargeControllerChange(max));
-        mPsimPlayerView.psimVodControllerSmall.setChangeListener(max -> onSmallControllerChange(max));
+        mPsimPlayerView.psimVodControllerLarge.setChangeListener(max -> setSmallDanmuFlag(max));
+        mPsimPlayerView.psimVodControllerSmall.setChangeListener(max -> setLargeDanmuFlag(max));
         mPsimPlayerView.psimVodControllerLarge.rl_gift.setClickable(true);
         // Danmu input is enabled only for users with a token, so visitors cannot type into it.
         mPsimPlayerView.psimVodControllerLarge.danmu_edit.setEnabled(PsimUserInstance.getInstance().hasToken());
-        mPsimPlayerView.setDanmuMessageListener(text -> onDanmuMessage(text));
+        mPsimPlayerView.setDanmuMessageListener(text -> sendChatMsg(text));
         if (PsimUserInstance.getInstance().isShowRoomRightBtn()) {
             ll_get_gift.setVisibility(View.VISIBLE);
             //领取礼物
@@ -3069,8 +3069,8 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
             lp.rightMargin = SizeUtils.dp2px(10);
             lp.gravity = Gravity.BOTTOM | Gravity.END;
             curRootView.addView(drawIv, lp);
-            drawIv.setOnCustomDragListener(() -> onHelperDrag());
-            drawIv.setOnClickListener(v -> onHelperClick(v));
+            drawIv.setOnCustomDragListener(() -> hideSmallMenu());
+            drawIv.setOnClickListener(v -> openMeiqiaChat(v));
         }
 
         initVideoSourceView();
@@ -3151,7 +3151,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 @Override
                 public void onNewConversation(List<V2TIMConversation> list) {
                     super.onNewConversation(list);
-                    PSimPlayerActivity.runFetchConversations(PSimPlayerActivity.this);
+                    fetchConversations();
                 }
             };
         }
@@ -3212,7 +3212,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
             if (PsimUserInstance.getInstance() != null && !TextUtils.isEmpty(PsimUserInstance.getInstance().getRoom_input_placeholder())) {
                 mPsimPlayerView.psimVodControllerLarge.setInputTips(PsimUserInstance.getInstance().getRoom_input_placeholder());
             }
-            PSimChatLiveData.getInstance().getIsDisableEffect().observe(this, aBoolean -> onDisableEffectChange(aBoolean));
+            PSimChatLiveData.getInstance().getIsDisableEffect().observe(this, aBoolean -> setDisableEffect(aBoolean));
 
             //显示广告二维码
             if (mPsimPlayerView.psimVodControllerLarge != null) {
@@ -3446,7 +3446,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
             }
         } else if (requestCode == 1111 && resultCode == -1) {
             if (data != null && data.getStringExtra("login_sucess") != null && !isFinishing()) {
-                new Handler().postDelayed(() -> handleLoginSuccess(), 1000L);
+                new Handler().postDelayed(() -> sendEnterRoomMsg(), 1000L);
             }
         } else if (requestCode == 997 & resultCode == 0 && PsimUserInstance.getInstance().visitorIsLogin2()) {
             PsimUserInstance.getInstance().setSharelive();
@@ -3807,10 +3807,10 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 mPsimPlayerView.psimVodControllerLarge.setInputTips(PsimUserInstance.getInstance().getRoom_input_placeholder());
             }
 
-            mPsimPlayerView.psimVodControllerLarge.iv_large_cast.setOnClickListener(view -> onLargeCastClick(view));
+            mPsimPlayerView.psimVodControllerLarge.iv_large_cast.setOnClickListener(view -> onFullScreenBrowse(view));
 
             // 广告点击
-            mPsimPlayerView.psimVodControllerLarge.tv_go_ad.setOnClickListener(view -> onGoAdClick(view));
+            mPsimPlayerView.psimVodControllerLarge.tv_go_ad.setOnClickListener(view -> onFullScreenAd(view));
 
             // Any null in the hotLive, anchor or profile chain or in the user instance is caught
             // so the full-screen switch still completes. The contact button then keeps its
@@ -4504,14 +4504,14 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                                 // hotLive is checked again inside the delayed task because a live
                                 // stream may have been picked during the 5 s wait. In that case
                                 // the reload is skipped.
-                                if (PSimPlayerActivity.getMatchList(PSimPlayerActivity.this) != null) {
+                                if (matchList != null) {
                                     if (hotLive == null) {
                                         // selectVideo is cleared before reloading because the
                                         // anchor-live branch is only taken while selectVideo is
                                         // null.
-                                        PSimPlayerActivity.setSelectVideo(PSimPlayerActivity.this, null);
-                                        mPresenter.getMatchInfo(PSimPlayerActivity.getMatchId(PSimPlayerActivity.this),
-                                                PSimPlayerActivity.getSportId(PSimPlayerActivity.this));
+                                        selectVideo = null;
+                                        mPresenter.getMatchInfo(matchId,
+                                                sportId);
                                     }
                                 }
 
@@ -4524,7 +4524,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                     notifySchedulTimer = new CountDownTimer(offset, 1000) {
                         @Override
                         public void onTick(final long millisUntilFinished) {
-                            PSimPlayerActivity.runFormatSeconds(PSimPlayerActivity.this, millisUntilFinished);
+                            formatSeconds(millisUntilFinished);
                         }
 
                         @Override
@@ -4532,11 +4532,11 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                             // Reloading match info re-runs setShowPlayView. If the match has
                             // started, one of the playing branches replaces this waiting screen.
                             cancel();
-                            if (PSimPlayerActivity.getMatchList(PSimPlayerActivity.this) != null) {
+                            if (matchList != null) {
                                 if (hotLive == null) {
-                                    PSimPlayerActivity.setSelectVideo(PSimPlayerActivity.this, null);
-                                    mPresenter.getMatchInfo(PSimPlayerActivity.getMatchId(PSimPlayerActivity.this),
-                                            PSimPlayerActivity.getSportId(PSimPlayerActivity.this));
+                                    selectVideo = null;
+                                    mPresenter.getMatchInfo(matchId,
+                                            sportId);
                                 }
                             }
                         }

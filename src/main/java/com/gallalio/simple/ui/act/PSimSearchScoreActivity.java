@@ -32,6 +32,12 @@ import com.gallalio.simple.model.entity.PSimShortVideo;
 import com.gallalio.simple.model.entity.PSimSportMatchList;
 import com.gallalio.simple.model.entity.PSimSportMatchScoreList;
 import com.gallalio.simple.model.entity.PSimUserRegist;
+import com.gallalio.simple.model.entity.MoneyProfit;
+import com.gallalio.simple.model.entity.MoneyProfitDetail;
+import com.gallalio.simple.model.entity.PSimAttentUser;
+import com.gallalio.simple.model.entity.PSimPageInfo;
+import com.gallalio.simple.model.entity.PSimRaceSubTabBean;
+import com.gallalio.simple.model.entity.PSimSearchTimeBean;
 import com.gallalio.simple.presenter.PSimHomePresenter;
 import com.gallalio.simple.ui.adapter.PSimTabFragmentAdapter;
 import com.gallalio.simple.ui.fragment.PSimSearchAllScoreFragment;
@@ -55,6 +61,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import dispatch.HomeViewDispatcher;
 
 /**
  * Search screen with a tab row over a ViewPager. It implements the home contract view only to
@@ -351,289 +358,289 @@ public class PSimSearchScoreActivity extends PSimBaseActivity<PSimHomePresenter>
         teamScoreFragment.search(key);
     }
 
-    // The contract callbacks below keep the interface's default behaviour.
+    // The contract callbacks below only forward to HomeViewDispatcher.
     @Override
     public void getSendCommentAward(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getSendCommentAward(mResultInfo);
+        HomeViewDispatcher.getSendCommentAward(this, mResultInfo);
     }
 
     @Override
-    public void getTimeData(ArrayList<PSimRaceTagBean> list) {
-        PSimHomeContract.View.super.getTimeData(list);
+    public void getTimeData(ArrayList<PSimSearchTimeBean> list) {
+        HomeViewDispatcher.getTimeData(this, list);
     }
 
 
     @Override
     public void getRaceTag(PSimRaceTagBean list) {
-        PSimHomeContract.View.super.getRaceTag(list);
+        HomeViewDispatcher.getRaceTag(this, list);
     }
 
 
     @Override
     public void getShareMessageAward(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getShareMessageAward(mResultInfo);
+        HomeViewDispatcher.getShareMessageAward(this, mResultInfo);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(mResultInfo);
+        HomeViewDispatcher.getSendFirstGiftAward(this, mResultInfo);
     }
 
 
     @Override
     public void getExpertList(ArrayList list) {
-        PSimHomeContract.View.super.getExpertList(list);
+        HomeViewDispatcher.getExpertList(this, list);
     }
 
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan list) {
-        PSimHomeContract.View.super.getExpertPlan(list);
+        HomeViewDispatcher.getExpertPlan(this, list);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getInviteFriendAward(mResultInfo);
+        HomeViewDispatcher.getInviteFriendAward(this, mResultInfo);
     }
 
 
     @Override
     public void getMatchList(PSimBaseResponse list, String index) {
-        PSimHomeContract.View.super.getMatchList(list, index);
+        HomeViewDispatcher.getMatchList(this, list, index);
     }
 
     @Override
     public void renderFormRaces(List list, int pageType) {
-        PSimHomeContract.View.super.renderFormRaces(list, pageType);
+        HomeViewDispatcher.renderFormRaces(this, list, pageType);
     }
 
     @Override
     public void getExpertPlanList(ArrayList list, boolean isRefresh) {
-        PSimHomeContract.View.super.getExpertPlanList(list, isRefresh);
+        HomeViewDispatcher.getExpertPlanList(this, list, isRefresh);
     }
 
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(list);
+        HomeViewDispatcher.getLiveByAnchorLive(this, list);
     }
 
 
     @Override
     public void getExpertPlanListHistory(ArrayList list, boolean isRefresh) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(list, isRefresh);
+        HomeViewDispatcher.getExpertPlanListHistory(this, list, isRefresh);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getRecommendList(list);
+        HomeViewDispatcher.getRecommendList(this, list);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(mResultInfo);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, mResultInfo);
     }
 
     @Override
     public void getNews(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getNews(list);
+        HomeViewDispatcher.getNews(this, list);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getProfitList(list);
+        HomeViewDispatcher.getProfitList(this, list);
     }
 
     @Override
     public void votRaceTeam(PSimBaseResponse list) {
-        PSimHomeContract.View.super.votRaceTeam(list);
+        HomeViewDispatcher.votRaceTeam(this, list);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.availablePackage(mResultInfo);
+        HomeViewDispatcher.availablePackage(this, mResultInfo);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getWatchLiveAward(mResultInfo);
+        HomeViewDispatcher.getWatchLiveAward(this, mResultInfo);
     }
 
     @Override
     public void getLiveInfo(boolean hasMatchScore, PSimInfo list) {
-        PSimHomeContract.View.super.getLiveInfo(hasMatchScore, list);
+        HomeViewDispatcher.getLiveInfo(this, hasMatchScore, list);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.addSendCommentStage(mResultInfo);
+        HomeViewDispatcher.addSendCommentStage(this, mResultInfo);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getHotLives(list);
+        HomeViewDispatcher.getHotLives(this, list);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getProfitConsumeType(list);
+        HomeViewDispatcher.getProfitConsumeType(this, list);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse mTaskBean) {
-        PSimHomeContract.View.super.getTaskInfo(mTaskBean);
+        HomeViewDispatcher.getTaskInfo(this, mTaskBean);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.addWatchLiveStage(mResultInfo);
+        HomeViewDispatcher.addWatchLiveStage(this, mResultInfo);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getRealLives(list);
+        HomeViewDispatcher.getRealLives(this, list);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getCheckIn(mResultInfo);
+        HomeViewDispatcher.getCheckIn(this, mResultInfo);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getNotifyMsg(list);
+        HomeViewDispatcher.getNotifyMsg(this, list);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome list) {
-        PSimHomeContract.View.super.getExpertHome(list);
+        HomeViewDispatcher.getExpertHome(this, list);
     }
 
     @Override
     public void attentAnchor(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.attentAnchor(mResultInfo);
+        HomeViewDispatcher.attentAnchor(this, mResultInfo);
     }
 
     @Override
     public void getShortVideoList(ArrayList<PSimShortVideo> list) {
-        PSimHomeContract.View.super.getShortVideoList(list);
+        HomeViewDispatcher.getShortVideoList(this, list);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse list) {
-        PSimHomeContract.View.super.getHomePopAd(list);
+        HomeViewDispatcher.getHomePopAd(this, list);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.getAnchorMatch(mResultInfo);
+        HomeViewDispatcher.getAnchorMatch(this, mResultInfo);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.attentMatch(mResultInfo);
+        HomeViewDispatcher.attentMatch(this, mResultInfo);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList list) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(list);
+        HomeViewDispatcher.getLiveExpertPlanList(this, list);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList matchInfo) {
-        PSimHomeContract.View.super.setMatchInfo(matchInfo);
+        HomeViewDispatcher.setMatchInfo(this, matchInfo);
     }
 
     @Override
     public void setUserInfo(PSimUserRegist userInfo) {
-        PSimHomeContract.View.super.setUserInfo(userInfo);
+        HomeViewDispatcher.setUserInfo(this, userInfo);
     }
 
 
     @Override
     public void showMgs(String msg) {
-        PSimHomeContract.View.super.showMgs(msg);
+        HomeViewDispatcher.showMgs(this, msg);
     }
 
 
     @Override
     public void getLiveByAnchorPerson(String msg) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(msg);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, msg);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo msg) {
-        PSimHomeContract.View.super.getVideoInfo(msg);
+        HomeViewDispatcher.getVideoInfo(this, msg);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse mResultInfo) {
-        PSimHomeContract.View.super.redFormHome(mResultInfo);
+        HomeViewDispatcher.redFormHome(this, mResultInfo);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList list) {
-        PSimHomeContract.View.super.getFllowMatchList(list);
+        HomeViewDispatcher.getFllowMatchList(this, list);
     }
 
     @Override
     public void getRecentMatchCount(Map mapInfo, String index) {
-        PSimHomeContract.View.super.getRecentMatchCount(mapInfo, index);
+        HomeViewDispatcher.getRecentMatchCount(this, mapInfo, index);
     }
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo matchInfo) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(matchInfo);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, matchInfo);
     }
 
     @Override
-    public void setAttentUser(ArrayList<String> homeListInfos) {
-        PSimHomeContract.View.super.setAttentUser(homeListInfos);
+    public void setAttentUser(ArrayList<PSimAttentUser> homeListInfos) {
+        HomeViewDispatcher.setAttentUser(this, homeListInfos);
     }
 
     @Override
-    public void setAttentUserNo(ArrayList<String> homeListInfos) {
-        PSimHomeContract.View.super.setAttentUserNo(homeListInfos);
+    public void setAttentUserNo(ArrayList<PSimAttentUser> homeListInfos) {
+        HomeViewDispatcher.setAttentUserNo(this, homeListInfos);
     }
 
     @Override
-    public void getRaceSubTab(ArrayList<PSimLeagueMatchBean> homeListInfos) {
-        PSimHomeContract.View.super.getRaceSubTab(homeListInfos);
+    public void getRaceSubTab(ArrayList<PSimRaceSubTabBean> homeListInfos) {
+        HomeViewDispatcher.getRaceSubTab(this, homeListInfos);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse mResultInfo, boolean isRank) {
-        PSimHomeContract.View.super.getQuizList(mResultInfo, isRank);
+        HomeViewDispatcher.getQuizList(this, mResultInfo, isRank);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData data) {
-        PSimHomeContract.View.super.getRecommendList(data);
+        HomeViewDispatcher.getRecommendList(this, data);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList list) {
-        PSimHomeContract.View.super.searchMatchScore(list);
+        HomeViewDispatcher.searchMatchScore(this, list);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean list) {
-        PSimHomeContract.View.super.searchAllMatchScore(list);
+        HomeViewDispatcher.searchAllMatchScore(this, list);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean list) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(list);
+        HomeViewDispatcher.searchLeagueMatchScore(this, list);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean list) {
-        PSimHomeContract.View.super.searchTeamScore(list);
+        HomeViewDispatcher.searchTeamScore(this, list);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     /**
@@ -642,5 +649,20 @@ public class PSimSearchScoreActivity extends PSimBaseActivity<PSimHomePresenter>
     @Override
     public void onErrOcurred(Throwable throwable) {
 
+    }
+
+    @Override
+    public void attentAnchorFollow(PSimBaseResponse response) {
+        HomeViewDispatcher.attentAnchorFollow(this, response);
+    }
+
+    @Override
+    public void getMoneyProfitList(PSimBaseResponse<PSimPageInfo<MoneyProfit>> response) {
+        HomeViewDispatcher.getMoneyProfitList(this, response);
+    }
+
+    @Override
+    public void getMoneyProfitDetail(PSimBaseResponse<MoneyProfitDetail> response) {
+        HomeViewDispatcher.getMoneyProfitDetail(this, response);
     }
 }

@@ -37,6 +37,7 @@ import com.gallalio.simple.model.entity.PSimSportMatchScoreList;
 import com.gallalio.simple.model.entity.PSimStages;
 import com.gallalio.simple.model.entity.PSimTaskInfo;
 import com.gallalio.simple.model.entity.PSimUserRegist;
+import com.gallalio.simple.model.entity.PSimRaceSubTabBean;
 import com.gallalio.simple.net.PSimAPIService;
 import com.gallalio.simple.net.PSimTaskCheck;
 import com.gallalio.simple.presenter.PSimHomePresenter;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import dispatch.HomeViewDispatcher;
 
 /**
  * @功能 任务中心
@@ -135,16 +137,16 @@ public class PSimTaskCenterActivity extends PSimBaseActivity<PSimHomePresenter> 
 
     /**
      * This screen handles only the task info and award callbacks. The remaining contract methods
-     * below just forward to the interface defaults.
+     * below just forward to HomeViewDispatcher.
      */
     @Override
     public void showMgs(String mgs) {
-        PSimHomeContract.View.super.showMgs(mgs);
+        HomeViewDispatcher.showMgs(this, mgs);
     }
 
     @Override
     public void setUserInfo(PSimUserRegist businessData) {
-        PSimHomeContract.View.super.setUserInfo(businessData);
+        HomeViewDispatcher.setUserInfo(this, businessData);
     }
 
     /**
@@ -369,247 +371,247 @@ public class PSimTaskCenterActivity extends PSimBaseActivity<PSimHomePresenter> 
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo businessData) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(businessData);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, businessData);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo businessData) {
-        PSimHomeContract.View.super.getVideoInfo(businessData);
+        HomeViewDispatcher.getVideoInfo(this, businessData);
     }
 
     @Override
     public void renderFormRaces(List businessData, int totalPage) {
-        PSimHomeContract.View.super.renderFormRaces(businessData, totalPage);
+        HomeViewDispatcher.renderFormRaces(this, businessData, totalPage);
     }
 
     @Override
     public void getExpertList(ArrayList businessData) {
-        PSimHomeContract.View.super.getExpertList(businessData);
+        HomeViewDispatcher.getExpertList(this, businessData);
     }
 
     @Override
     public void getRaceTag(PSimRaceTagBean businessData) {
-        PSimHomeContract.View.super.getRaceTag(businessData);
+        HomeViewDispatcher.getRaceTag(this, businessData);
     }
 
     @Override
-    public void getRaceSubTab(ArrayList<PSimRaceTagBean.RaceTagItem> businessData) {
-        PSimHomeContract.View.super.getRaceSubTab(businessData);
+    public void getRaceSubTab(ArrayList<PSimRaceSubTabBean> businessData) {
+        HomeViewDispatcher.getRaceSubTab(this, businessData);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome businessData) {
-        PSimHomeContract.View.super.getExpertHome(businessData);
+        HomeViewDispatcher.getExpertHome(this, businessData);
     }
 
     @Override
     public void getExpertPlanList(ArrayList businessData, boolean nowPage) {
-        PSimHomeContract.View.super.getExpertPlanList(businessData, nowPage);
+        HomeViewDispatcher.getExpertPlanList(this, businessData, nowPage);
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList businessData, boolean nowPage) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(businessData, nowPage);
+        HomeViewDispatcher.getExpertPlanListHistory(this, businessData, nowPage);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.availablePackage(businessData);
+        HomeViewDispatcher.availablePackage(this, businessData);
     }
 
     @Override
     public void getNews(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getNews(businessData);
+        HomeViewDispatcher.getNews(this, businessData);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan businessData) {
-        PSimHomeContract.View.super.getExpertPlan(businessData);
+        HomeViewDispatcher.getExpertPlan(this, businessData);
     }
 
     @Override
     public void getMatchList(PSimBaseResponse businessData, String type) {
-        PSimHomeContract.View.super.getMatchList(businessData, type);
+        HomeViewDispatcher.getMatchList(this, businessData, type);
     }
 
     @Override
     public void getLiveInfo(boolean isSuccess, PSimInfo businessData) {
-        PSimHomeContract.View.super.getLiveInfo(isSuccess, businessData);
+        HomeViewDispatcher.getLiveInfo(this, isSuccess, businessData);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.addWatchLiveStage(businessData);
+        HomeViewDispatcher.addWatchLiveStage(this, businessData);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getAnchorMatch(businessData);
+        HomeViewDispatcher.getAnchorMatch(this, businessData);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.addSendCommentStage(businessData);
+        HomeViewDispatcher.addSendCommentStage(this, businessData);
     }
 
     @Override
     public void getShortVideoList(ArrayList businessData) {
-        PSimHomeContract.View.super.getShortVideoList(businessData);
+        HomeViewDispatcher.getShortVideoList(this, businessData);
     }
 
     @Override
     public void getLiveByAnchorPerson(String businessData) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(businessData);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, businessData);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList businessData) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(businessData);
+        HomeViewDispatcher.getLiveExpertPlanList(this, businessData);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.redFormHome(businessData);
+        HomeViewDispatcher.redFormHome(this, businessData);
     }
 
     @Override
     public void getHomePopAd(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getHomePopAd(businessData);
+        HomeViewDispatcher.getHomePopAd(this, businessData);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getRecommendList(businessData);
+        HomeViewDispatcher.getRecommendList(this, businessData);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getHotLives(businessData);
+        HomeViewDispatcher.getHotLives(this, businessData);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getProfitList(businessData);
+        HomeViewDispatcher.getProfitList(this, businessData);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getMoneyProfitList(businessData);
+        HomeViewDispatcher.getMoneyProfitList(this, businessData);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getProfitConsumeType(businessData);
+        HomeViewDispatcher.getProfitConsumeType(this, businessData);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(businessData);
+        HomeViewDispatcher.getMoneyProfitDetail(this, businessData);
     }
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(businessData);
+        HomeViewDispatcher.getLiveByAnchorLive(this, businessData);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
     public void votRaceTeam(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.votRaceTeam(businessData);
+        HomeViewDispatcher.votRaceTeam(this, businessData);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList businessData) {
-        PSimHomeContract.View.super.setMatchInfo(businessData);
+        HomeViewDispatcher.setMatchInfo(this, businessData);
     }
 
     @Override
     public void searchTeamScore(PSimLeagueMatchBean businessData) {
-        PSimHomeContract.View.super.searchTeamScore(businessData);
+        HomeViewDispatcher.searchTeamScore(this, businessData);
     }
 
     @Override
     public void searchLeagueMatchScore(PSimLeagueMatchBean businessData) {
-        PSimHomeContract.View.super.searchLeagueMatchScore(businessData);
+        HomeViewDispatcher.searchLeagueMatchScore(this, businessData);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList businessData) {
-        PSimHomeContract.View.super.searchMatchScore(businessData);
+        HomeViewDispatcher.searchMatchScore(this, businessData);
     }
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean businessData) {
-        PSimHomeContract.View.super.searchAllMatchScore(businessData);
+        HomeViewDispatcher.searchAllMatchScore(this, businessData);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse businessData, boolean isRefresh) {
-        PSimHomeContract.View.super.getQuizList(businessData, isRefresh);
+        HomeViewDispatcher.getQuizList(this, businessData, isRefresh);
     }
 
     @Override
     public void attentAnchorFollow(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.attentAnchorFollow(businessData);
+        HomeViewDispatcher.attentAnchorFollow(this, businessData);
     }
 
     @Override
     public void attentAnchor(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.attentAnchor(businessData);
+        HomeViewDispatcher.attentAnchor(this, businessData);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.attentMatch(businessData);
+        HomeViewDispatcher.attentMatch(this, businessData);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getNotifyMsg(businessData);
+        HomeViewDispatcher.getNotifyMsg(this, businessData);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList businessData) {
-        PSimHomeContract.View.super.getFllowMatchList(businessData);
+        HomeViewDispatcher.getFllowMatchList(this, businessData);
     }
 
     @Override
     public void getTimeData(ArrayList businessData) {
-        PSimHomeContract.View.super.getTimeData(businessData);
+        HomeViewDispatcher.getTimeData(this, businessData);
     }
 
     @Override
     public void setAttentUser(ArrayList businessData) {
-        PSimHomeContract.View.super.setAttentUser(businessData);
+        HomeViewDispatcher.setAttentUser(this, businessData);
     }
 
     @Override
     public void setAttentUserNo(ArrayList businessData) {
-        PSimHomeContract.View.super.setAttentUserNo(businessData);
+        HomeViewDispatcher.setAttentUserNo(this, businessData);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getCheckIn(businessData);
+        HomeViewDispatcher.getCheckIn(this, businessData);
     }
 
     @Override
     public void getRecentMatchCount(Map businessData, String date) {
-        PSimHomeContract.View.super.getRecentMatchCount(businessData, date);
+        HomeViewDispatcher.getRecentMatchCount(this, businessData, date);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(businessData);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, businessData);
     }
 
     @Override
     public void getRealLives(PSimBaseResponse businessData) {
-        PSimHomeContract.View.super.getRealLives(businessData);
+        HomeViewDispatcher.getRealLives(this, businessData);
     }
 
 
@@ -623,7 +625,7 @@ public class PSimTaskCenterActivity extends PSimBaseActivity<PSimHomePresenter> 
 
     @Override
     public void getRecommendList(PSimHomeRecommendData businessData) {
-        PSimHomeContract.View.super.getRecommendList(businessData);
+        HomeViewDispatcher.getRecommendList(this, businessData);
     }
 
 

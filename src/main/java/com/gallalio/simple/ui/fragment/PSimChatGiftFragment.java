@@ -23,6 +23,13 @@ import com.gallalio.simple.util.PsimHttpUtils;
 import com.gallalio.simple.widget.PsimDialogs;
 
 import java.util.List;
+import java.util.ArrayList;
+import com.gallalio.simple.model.entity.PSimBaseResponse;
+import com.gallalio.simple.model.entity.PSimChatResponse;
+import com.gallalio.simple.model.entity.PSimInfo;
+import com.gallalio.simple.model.entity.PSimMatchList;
+import com.gallalio.simple.model.entity.PSimOnline;
+import dispatch.PlayerViewBridge;
 
 public class PSimChatGiftFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> implements PSimPlayerContrat.View, PSimGiftPagerAdapter.ActionListener {
     public PSimGiftPagerAdapter mLiveGiftPagerAdapter;
@@ -138,4 +145,100 @@ public class PSimChatGiftFragment extends PSimBaseMvpFragment<PSimPlayerPresente
             dialog.dismiss();
         }
     }
+
+    @Override
+    public void getLiveInfo(boolean isliving, PSimInfo psimInfo, PSimChatResponse bean) {
+        PlayerViewBridge.getLiveInfo(this, isliving, psimInfo, bean);
+    }
+
+    @Override
+    public void showMessage(String count) {
+        PlayerViewBridge.showMessage(this, count);
+    }
+
+    @Override
+    public void setLiveChat(PSimChatResponse bean) {
+        PlayerViewBridge.setLiveChat(this, bean);
+    }
+
+    @Override
+    public void packageList(PSimBaseResponse psimBaseResponse) {
+        PlayerViewBridge.packageList(this, psimBaseResponse);
+    }
+
+    @Override
+    public void availablePackage(PSimBaseResponse msgResponse) {
+        PlayerViewBridge.availablePackage(this, msgResponse);
+    }
+
+    @Override
+    public void sendPackage(PSimBaseResponse response) {
+        PlayerViewBridge.sendPackage(this, response);
+    }
+
+    @Override
+    public void drawPackage(PSimBaseResponse response) {
+        PlayerViewBridge.drawPackage(this, response);
+    }
+
+    @Override
+    public void drawHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.drawHistoryList(this, response);
+    }
+
+    @Override
+    public void packageWinnerList(PSimBaseResponse response) {
+        PlayerViewBridge.packageWinnerList(this, response);
+    }
+
+    @Override
+    public void returnHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.returnHistoryList(this, response);
+    }
+
+    @Override
+    public void sendHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.sendHistoryList(this, response);
+    }
+
+    @Override
+    public void getQuizBalance(PSimBaseResponse response) {
+        PlayerViewBridge.getQuizBalance(this, response);
+    }
+
+    @Override
+    public void attentMatch(PSimBaseResponse response) {
+        PlayerViewBridge.attentMatch(this, response);
+    }
+
+    @Override
+    public void setNotalk(ArrayList list) {
+        PlayerViewBridge.setNotalk(this, list);
+    }
+
+    @Override
+    public void setMatchInfo(PSimMatchList bean) {
+        PlayerViewBridge.setMatchInfo(this, bean);
+    }
+
+    @Override
+    public void getOnline(PSimOnline bean) {
+        PlayerViewBridge.getOnline(this, bean);
+    }
+
+    @Override
+    public void getLiveInfo(PSimBaseResponse psimBaseResponse) {
+        PlayerViewBridge.getLiveInfo(this, psimBaseResponse);
+    }
+
+    @Override
+    public void sendSuccess(String msg) {
+        PlayerViewBridge.sendSuccess(this, msg);
+    }
+
+    @Override
+    public void addOperateFriend(String msg) {
+        PlayerViewBridge.addOperateFriend(this, msg);
+    }
+
 }

@@ -81,9 +81,9 @@ public class PSimMicroVideoFragment extends PSimBaseMvpFragment<PSimHomePresente
 
     @Override
     protected void initView3(View mContentView) {
-        // The presenter must be attached before loadData, which calls mPresenter straight away.
-        mPresenter = new PSimHomePresenter();
-        mPresenter.attachView(this);
+        // The presenter must be attached before loadData, which calls presenter straight away.
+        presenter = new PSimHomePresenter();
+        presenter.attachView(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         loadData();
@@ -93,7 +93,7 @@ public class PSimMicroVideoFragment extends PSimBaseMvpFragment<PSimHomePresente
         // Stamped when the request starts, not when it answers. The video screen also receives
         // this value.
         lastFetchDataTime = System.currentTimeMillis();
-        mPresenter.getShortVideoList(page);
+        presenter.getShortVideoList(page);
     }
 
     @Override

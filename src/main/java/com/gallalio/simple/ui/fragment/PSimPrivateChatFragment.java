@@ -69,6 +69,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.gallalio.simple.model.entity.PSimBaseResponse;
+import com.gallalio.simple.model.entity.PSimInfo;
+import com.gallalio.simple.model.entity.PSimMatchList;
+import dispatch.PlayerViewBridge;
 
 /**
  * Hosts one of three states chosen by type. "converstaion_list" shows the private conversation
@@ -273,7 +277,7 @@ public class PSimPrivateChatFragment extends PSimBaseMvpFragment<PSimPlayerPrese
         rvConversation.setAdapter(chatListAdapter);
         chatListAdapter.setOnItemClickListener(new PSimConversationItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(V2TIMConversation conversation) {
+            public void onClick(V2TIMConversation conversation) {
                 EventBus.getDefault().post(new LiveItemCliclEvent());
                 // Unread messages are cleared up to the current server time before opening the
                 // chat. The list is re-read 1000 ms later rather than immediately.
@@ -725,4 +729,90 @@ public class PSimPrivateChatFragment extends PSimBaseMvpFragment<PSimPlayerPrese
             fetchConversationData();
         }
     }
+
+    @Override
+    public void getLiveInfo(boolean isliving, PSimInfo psimInfo, PSimChatResponse bean) {
+        PlayerViewBridge.getLiveInfo(this, isliving, psimInfo, bean);
+    }
+
+    @Override
+    public void showMessage(String count) {
+        PlayerViewBridge.showMessage(this, count);
+    }
+
+    @Override
+    public void setLiveChat(PSimChatResponse bean) {
+        PlayerViewBridge.setLiveChat(this, bean);
+    }
+
+    @Override
+    public void packageList(PSimBaseResponse psimBaseResponse) {
+        PlayerViewBridge.packageList(this, psimBaseResponse);
+    }
+
+    @Override
+    public void availablePackage(PSimBaseResponse msgResponse) {
+        PlayerViewBridge.availablePackage(this, msgResponse);
+    }
+
+    @Override
+    public void sendPackage(PSimBaseResponse response) {
+        PlayerViewBridge.sendPackage(this, response);
+    }
+
+    @Override
+    public void drawPackage(PSimBaseResponse response) {
+        PlayerViewBridge.drawPackage(this, response);
+    }
+
+    @Override
+    public void drawHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.drawHistoryList(this, response);
+    }
+
+    @Override
+    public void packageWinnerList(PSimBaseResponse response) {
+        PlayerViewBridge.packageWinnerList(this, response);
+    }
+
+    @Override
+    public void returnHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.returnHistoryList(this, response);
+    }
+
+    @Override
+    public void sendHistoryList(PSimBaseResponse response) {
+        PlayerViewBridge.sendHistoryList(this, response);
+    }
+
+    @Override
+    public void getQuizBalance(PSimBaseResponse response) {
+        PlayerViewBridge.getQuizBalance(this, response);
+    }
+
+    @Override
+    public void attentMatch(PSimBaseResponse response) {
+        PlayerViewBridge.attentMatch(this, response);
+    }
+
+    @Override
+    public void setNotalk(ArrayList list) {
+        PlayerViewBridge.setNotalk(this, list);
+    }
+
+    @Override
+    public void setMatchInfo(PSimMatchList bean) {
+        PlayerViewBridge.setMatchInfo(this, bean);
+    }
+
+    @Override
+    public void getLiveInfo(PSimBaseResponse psimBaseResponse) {
+        PlayerViewBridge.getLiveInfo(this, psimBaseResponse);
+    }
+
+    @Override
+    public void sendSuccess(String msg) {
+        PlayerViewBridge.sendSuccess(this, msg);
+    }
+
 }

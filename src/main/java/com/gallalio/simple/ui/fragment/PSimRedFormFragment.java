@@ -144,7 +144,7 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
 
 
     @Override
-    protected void initPsimView(View view) {
+    protected void initView3(View view) {
         // EventBus throws if an object registers twice, so registration is skipped when the view
         // is set up again.
         if (!EventBus.getDefault().isRegistered(this))

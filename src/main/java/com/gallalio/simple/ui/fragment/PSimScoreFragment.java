@@ -59,6 +59,18 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.gallalio.simple.model.entity.PSimGetExpertHome;
+import com.gallalio.simple.model.entity.PSimGetExpertPlan;
+import com.gallalio.simple.model.entity.PSimHomeRecommendData;
+import com.gallalio.simple.model.entity.PSimInfo;
+import com.gallalio.simple.model.entity.PSimLeagueMatchBean;
+import com.gallalio.simple.model.entity.PSimPersonalAnchorInfo;
+import com.gallalio.simple.model.entity.PSimRaceTagBean;
+import com.gallalio.simple.model.entity.PSimSearchAllMatchScoreBean;
+import com.gallalio.simple.model.entity.PSimShortVideo;
+import com.gallalio.simple.model.entity.PSimSportMatchScoreList;
+import com.gallalio.simple.model.entity.PSimUserRegist;
+import dispatch.HomeViewDispatcher;
 
 /**
  * 比分页
@@ -877,4 +889,275 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
         }
 
     }
+
+    @Override
+    public void getLiveInfo(boolean isliving, PSimInfo psimInfo) {
+        HomeViewDispatcher.getLiveInfo(this, isliving, psimInfo);
+    }
+
+    @Override
+    public void setUserInfo(PSimUserRegist user) {
+        HomeViewDispatcher.setUserInfo(this, user);
+    }
+
+    @Override
+    public void getHotLives(PSimBaseResponse psimBaseResponse) {
+        HomeViewDispatcher.getHotLives(this, psimBaseResponse);
+    }
+
+    @Override
+    public void getRecommendList(PSimHomeRecommendData bean) {
+        HomeViewDispatcher.getRecommendList(this, bean);
+    }
+
+    @Override
+    public void getRecommendList(PSimBaseResponse psimBaseResponse) {
+        HomeViewDispatcher.getRecommendList(this, psimBaseResponse);
+    }
+
+    @Override
+    public void getLiveByAnchorPerson(String anchorid) {
+        HomeViewDispatcher.getLiveByAnchorPerson(this, anchorid);
+    }
+
+    @Override
+    public void setPersonalAnchorInfo(PSimPersonalAnchorInfo bean) {
+        HomeViewDispatcher.setPersonalAnchorInfo(this, bean);
+    }
+
+    @Override
+    public void showMgs(String msg) {
+        HomeViewDispatcher.showMgs(this, msg);
+    }
+
+    @Override
+    public void showContent() {
+        HomeViewDispatcher.showContent(this);
+    }
+
+    @Override
+    public void getLiveByAnchorLive(PSimBaseResponse response) {
+        HomeViewDispatcher.getLiveByAnchorLive(this, response);
+    }
+
+    @Override
+    public void redFormHome(PSimBaseResponse bean) {
+        HomeViewDispatcher.redFormHome(this, bean);
+    }
+
+    @Override
+    public void setMatchInfo(PSimMatchList bean) {
+        HomeViewDispatcher.setMatchInfo(this, bean);
+    }
+
+    @Override
+    public void getAnchorMatch(PSimBaseResponse bean) {
+        HomeViewDispatcher.getAnchorMatch(this, bean);
+    }
+
+    @Override
+    public void getNews(PSimBaseResponse bean) {
+        HomeViewDispatcher.getNews(this, bean);
+    }
+
+    @Override
+    public void setAttentUser(ArrayList list) {
+        HomeViewDispatcher.setAttentUser(this, list);
+    }
+
+    @Override
+    public void attentAnchor(PSimBaseResponse response) {
+        HomeViewDispatcher.attentAnchor(this, response);
+    }
+
+    @Override
+    public void attentAnchorFollow(PSimBaseResponse response) {
+        HomeViewDispatcher.attentAnchorFollow(this, response);
+    }
+
+    @Override
+    public void getFllowMatchList(PSimSportMatchList bean) {
+        HomeViewDispatcher.getFllowMatchList(this, bean);
+    }
+
+    @Override
+    public void getQuizList(PSimBaseResponse response, boolean canloadMore) {
+        HomeViewDispatcher.getQuizList(this, response, canloadMore);
+    }
+
+    @Override
+    public void searchMatchScore(PSimSportMatchScoreList bean) {
+        HomeViewDispatcher.searchMatchScore(this, bean);
+    }
+
+    @Override
+    public void searchLeagueMatchScore(PSimLeagueMatchBean bean) {
+        HomeViewDispatcher.searchLeagueMatchScore(this, bean);
+    }
+
+    @Override
+    public void searchTeamScore(PSimLeagueMatchBean bean) {
+        HomeViewDispatcher.searchTeamScore(this, bean);
+    }
+
+    @Override
+    public void searchAllMatchScore(PSimSearchAllMatchScoreBean bean) {
+        HomeViewDispatcher.searchAllMatchScore(this, bean);
+    }
+
+    @Override
+    public void setAttentUserNo(ArrayList list) {
+        HomeViewDispatcher.setAttentUserNo(this, list);
+    }
+
+    @Override
+    public void getHomePopAd(PSimBaseResponse socketMessage) {
+        HomeViewDispatcher.getHomePopAd(this, socketMessage);
+    }
+
+    @Override
+    public void getExpertList(ArrayList psimRedFormExperts) {
+        HomeViewDispatcher.getExpertList(this, psimRedFormExperts);
+    }
+
+    @Override
+    public void getExpertHome(PSimGetExpertHome psimGetExpertHome) {
+        HomeViewDispatcher.getExpertHome(this, psimGetExpertHome);
+    }
+
+    @Override
+    public void getExpertPlan(PSimGetExpertPlan bean) {
+        HomeViewDispatcher.getExpertPlan(this, bean);
+    }
+
+    @Override
+    public void getExpertPlanList(ArrayList datas, boolean canloadMore) {
+        HomeViewDispatcher.getExpertPlanList(this, datas, canloadMore);
+    }
+
+    @Override
+    public void getExpertPlanListHistory(ArrayList expert_plan_list_history, boolean canloadMore) {
+        HomeViewDispatcher.getExpertPlanListHistory(this, expert_plan_list_history, canloadMore);
+    }
+
+    @Override
+    public void getShortVideoList(ArrayList psimShortVideo) {
+        HomeViewDispatcher.getShortVideoList(this, psimShortVideo);
+    }
+
+    @Override
+    public void getVideoInfo(PSimShortVideo data) {
+        HomeViewDispatcher.getVideoInfo(this, data);
+    }
+
+    @Override
+    public void getLiveExpertPlanList(ArrayList bean) {
+        HomeViewDispatcher.getLiveExpertPlanList(this, bean);
+    }
+
+    @Override
+    public void getRealLives(PSimBaseResponse psimBaseResponse) {
+        HomeViewDispatcher.getRealLives(this, psimBaseResponse);
+    }
+
+    @Override
+    public void getProfitList(PSimBaseResponse response) {
+        HomeViewDispatcher.getProfitList(this, response);
+    }
+
+    @Override
+    public void getProfitConsumeType(PSimBaseResponse response) {
+        HomeViewDispatcher.getProfitConsumeType(this, response);
+    }
+
+    @Override
+    public void getRaceTag(PSimRaceTagBean bean) {
+        HomeViewDispatcher.getRaceTag(this, bean);
+    }
+
+    @Override
+    public void getRaceSubTab(ArrayList datas) {
+        HomeViewDispatcher.getRaceSubTab(this, datas);
+    }
+
+    @Override
+    public void votRaceTeam(PSimBaseResponse response) {
+        HomeViewDispatcher.votRaceTeam(this, response);
+    }
+
+    @Override
+    public void getMoneyProfitList(PSimBaseResponse response) {
+        HomeViewDispatcher.getMoneyProfitList(this, response);
+    }
+
+    @Override
+    public void getMoneyProfitDetail(PSimBaseResponse response) {
+        HomeViewDispatcher.getMoneyProfitDetail(this, response);
+    }
+
+    @Override
+    public void getNotifyMsg(PSimBaseResponse response) {
+        HomeViewDispatcher.getNotifyMsg(this, response);
+    }
+
+    @Override
+    public void addWatchLiveStage(PSimBaseResponse response) {
+        HomeViewDispatcher.addWatchLiveStage(this, response);
+    }
+
+    @Override
+    public void getWatchLiveAward(PSimBaseResponse response) {
+        HomeViewDispatcher.getWatchLiveAward(this, response);
+    }
+
+    @Override
+    public void getSendCommentAward(PSimBaseResponse response) {
+        HomeViewDispatcher.getSendCommentAward(this, response);
+    }
+
+    @Override
+    public void getSendFirstGiftAward(PSimBaseResponse response) {
+        HomeViewDispatcher.getSendFirstGiftAward(this, response);
+    }
+
+    @Override
+    public void addSendCommentStage(PSimBaseResponse response) {
+        HomeViewDispatcher.addSendCommentStage(this, response);
+    }
+
+    @Override
+    public void getCheckIn(PSimBaseResponse response) {
+        HomeViewDispatcher.getCheckIn(this, response);
+    }
+
+    @Override
+    public void getTaskInfo(PSimBaseResponse response) {
+        HomeViewDispatcher.getTaskInfo(this, response);
+    }
+
+    @Override
+    public void getShareMessageAward(PSimBaseResponse response) {
+        HomeViewDispatcher.getShareMessageAward(this, response);
+    }
+
+    @Override
+    public void getUserThirdPrivateAgent(PSimBaseResponse response) {
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, response);
+    }
+
+    @Override
+    public void getInviteFriendAward(PSimBaseResponse response) {
+        HomeViewDispatcher.getInviteFriendAward(this, response);
+    }
+
+    @Override
+    public void availablePackage(PSimBaseResponse response) {
+        HomeViewDispatcher.availablePackage(this, response);
+    }
+
+    @Override
+    public void renderFormRaces(List items, int page) {
+        HomeViewDispatcher.renderFormRaces(this, items, page);
+    }
+
 }

@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import dispatch.HomeViewDispatcher;
 
 //赛事比分--搜索结果---具体的赛事比分搜索结果
  @SuppressLint("ValidFragment")
@@ -150,174 +151,174 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
      * handles only the two search results, errors and messages itself.
      */
     @Override
-    public void getExpertList(ArrayList<PSimPersonalAnchorInfo.ExpertListBean> list) {
-        PSimHomeContract.View.super.getExpertList(list);
+    public void getExpertList(ArrayList list) {
+        HomeViewDispatcher.getExpertList(this, list);
     }
 
     @Override
-    public void getExpertPlanList(ArrayList<PSimGetExpertPlan> data, boolean isTeamPlan) {
-        PSimHomeContract.View.super.getExpertPlanList(data, isTeamPlan);
+    public void getExpertPlanList(ArrayList data, boolean isTeamPlan) {
+        HomeViewDispatcher.getExpertPlanList(this, data, isTeamPlan);
     }
 
     @Override
     public void getNotifyMsg(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getNotifyMsg(response);
+        HomeViewDispatcher.getNotifyMsg(this, response);
     }
 
     @Override
     public void setAttentUser(ArrayList attentUserBeans) {
-        PSimHomeContract.View.super.setAttentUser(attentUserBeans);
+        HomeViewDispatcher.setAttentUser(this, attentUserBeans);
     }
 
     @Override
     public void setAttentUserNo(ArrayList attentUserBeans) {
-        PSimHomeContract.View.super.setAttentUserNo(attentUserBeans);
+        HomeViewDispatcher.setAttentUserNo(this, attentUserBeans);
     }
 
     @Override
     public void addSendCommentStage(PSimBaseResponse response) {
-        PSimHomeContract.View.super.addSendCommentStage(response);
+        HomeViewDispatcher.addSendCommentStage(this, response);
     }
 
     @Override
     public void votRaceTeam(PSimBaseResponse response) {
-        PSimHomeContract.View.super.votRaceTeam(response);
+        HomeViewDispatcher.votRaceTeam(this, response);
     }
 
     @Override
     public void getSendCommentAward(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getSendCommentAward(response);
+        HomeViewDispatcher.getSendCommentAward(this, response);
     }
 
     @Override
     public void getSendFirstGiftAward(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getSendFirstGiftAward(response);
+        HomeViewDispatcher.getSendFirstGiftAward(this, response);
     }
 
     @Override
     public void getTimeData(ArrayList data) {
-        PSimHomeContract.View.super.getTimeData(data);
+        HomeViewDispatcher.getTimeData(this, data);
     }
 
     @Override
     public void getExpertHome(PSimGetExpertHome bean) {
-        PSimHomeContract.View.super.getExpertHome(bean);
+        HomeViewDispatcher.getExpertHome(this, bean);
     }
 
     @Override
     public void getExpertPlan(PSimGetExpertPlan bean) {
-        PSimHomeContract.View.super.getExpertPlan(bean);
+        HomeViewDispatcher.getExpertPlan(this, bean);
     }
 
     @Override
-    public void getExpertPlanListHistory(ArrayList<PSimGetExpertPlan> data, boolean isTeamPlan) {
-        PSimHomeContract.View.super.getExpertPlanListHistory(data, isTeamPlan);
+    public void getExpertPlanListHistory(ArrayList data, boolean isTeamPlan) {
+        HomeViewDispatcher.getExpertPlanListHistory(this, data, isTeamPlan);
     }
 
     @Override
     public void getCheckIn(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getCheckIn(response);
+        HomeViewDispatcher.getCheckIn(this, response);
     }
 
     @Override
     public void getTaskInfo(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getTaskInfo(response);
+        HomeViewDispatcher.getTaskInfo(this, response);
     }
 
     @Override
     public void getShareMessageAward(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getShareMessageAward(response);
+        HomeViewDispatcher.getShareMessageAward(this, response);
     }
 
     @Override
     public void availablePackage(PSimBaseResponse response) {
-        PSimHomeContract.View.super.availablePackage(response);
+        HomeViewDispatcher.availablePackage(this, response);
     }
 
     @Override
     public void addWatchLiveStage(PSimBaseResponse response) {
-        PSimHomeContract.View.super.addWatchLiveStage(response);
+        HomeViewDispatcher.addWatchLiveStage(this, response);
     }
 
     @Override
     public void getWatchLiveAward(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getWatchLiveAward(response);
+        HomeViewDispatcher.getWatchLiveAward(this, response);
     }
 
     @Override
     public void getInviteFriendAward(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getInviteFriendAward(response);
+        HomeViewDispatcher.getInviteFriendAward(this, response);
     }
 
     @Override
     public void getMoneyProfitList(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getMoneyProfitList(response);
+        HomeViewDispatcher.getMoneyProfitList(this, response);
     }
 
     @Override
     public void getProfitList(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getProfitList(response);
+        HomeViewDispatcher.getProfitList(this, response);
     }
 
     @Override
     public void getProfitConsumeType(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getProfitConsumeType(response);
+        HomeViewDispatcher.getProfitConsumeType(this, response);
     }
 
     @Override
     public void getMoneyProfitDetail(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getMoneyProfitDetail(response);
+        HomeViewDispatcher.getMoneyProfitDetail(this, response);
     }
 
     @Override
     public void getLiveByAnchorLive(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getLiveByAnchorLive(response);
+        HomeViewDispatcher.getLiveByAnchorLive(this, response);
     }
 
     @Override
     public void getLiveByAnchorPerson(String data) {
-        PSimHomeContract.View.super.getLiveByAnchorPerson(data);
+        HomeViewDispatcher.getLiveByAnchorPerson(this, data);
     }
 
     @Override
     public void getRecommendList(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getRecommendList(response);
+        HomeViewDispatcher.getRecommendList(this, response);
     }
 
     @Override
     public void getQuizList(PSimBaseResponse response, boolean isTeamPlan) {
-        PSimHomeContract.View.super.getQuizList(response, isTeamPlan);
+        HomeViewDispatcher.getQuizList(this, response, isTeamPlan);
     }
 
     @Override
     public void getNews(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getNews(response);
+        HomeViewDispatcher.getNews(this, response);
     }
 
     @Override
     public void redFormHome(PSimBaseResponse response) {
-        PSimHomeContract.View.super.redFormHome(response);
+        HomeViewDispatcher.redFormHome(this, response);
     }
 
     @Override
     public void getFllowMatchList(PSimSportMatchList matchList) {
-        PSimHomeContract.View.super.getFllowMatchList(matchList);
+        HomeViewDispatcher.getFllowMatchList(this, matchList);
     }
 
 
     @Override
     public void attentMatch(PSimBaseResponse response) {
-        PSimHomeContract.View.super.attentMatch(response);
+        HomeViewDispatcher.attentMatch(this, response);
     }
 
     @Override
     public void attentAnchor(PSimBaseResponse response) {
-        PSimHomeContract.View.super.attentAnchor(response);
+        HomeViewDispatcher.attentAnchor(this, response);
     }
 
     @Override
     public void attentAnchorFollow(PSimBaseResponse response) {
-        PSimHomeContract.View.super.attentAnchorFollow(response);
+        HomeViewDispatcher.attentAnchorFollow(this, response);
     }
 
     /**
@@ -384,7 +385,7 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
 
     @Override
     public void getHomePopAd(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getHomePopAd(response);
+        HomeViewDispatcher.getHomePopAd(this, response);
     }
 
     /**
@@ -437,48 +438,48 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
 
     @Override
     public void getMatchList(PSimBaseResponse response, String data) {
-        PSimHomeContract.View.super.getMatchList(response, data);
+        HomeViewDispatcher.getMatchList(this, response, data);
     }
 
     @Override
     public void searchMatchScore(PSimSportMatchScoreList data) {
-        PSimHomeContract.View.super.searchMatchScore(data);
+        HomeViewDispatcher.searchMatchScore(this, data);
     }
 
 
     @Override
     public void searchAllMatchScore(PSimSearchAllMatchScoreBean bean) {
-        PSimHomeContract.View.super.searchAllMatchScore(bean);
+        HomeViewDispatcher.searchAllMatchScore(this, bean);
     }
 
     @Override
     public void getRaceTag(PSimRaceTagBean tagBean) {
-        PSimHomeContract.View.super.getRaceTag(tagBean);
+        HomeViewDispatcher.getRaceTag(this, tagBean);
     }
 
     @Override
     public void getRaceSubTab(ArrayList raceSubTabBeans) {
-        PSimHomeContract.View.super.getRaceSubTab(raceSubTabBeans);
+        HomeViewDispatcher.getRaceSubTab(this, raceSubTabBeans);
     }
 
     @Override
     public void renderFormRaces(List data, int tabId) {
-        PSimHomeContract.View.super.renderFormRaces(data, tabId);
+        HomeViewDispatcher.renderFormRaces(this, data, tabId);
     }
 
     @Override
     public void showContent() {
-        PSimHomeContract.View.super.showContent();
+        HomeViewDispatcher.showContent(this);
     }
 
     @Override
-    public void getRecentMatchCount(Map<Integer, Integer> map, String sportName) {
-        PSimHomeContract.View.super.getRecentMatchCount(map, sportName);
+    public void getRecentMatchCount(Map map, String sportName) {
+        HomeViewDispatcher.getRecentMatchCount(this, map, sportName);
     }
 
     @Override
     public void getLiveInfo(boolean isPull, PSimInfo liveInfo) {
-        PSimHomeContract.View.super.getLiveInfo(isPull, liveInfo);
+        HomeViewDispatcher.getLiveInfo(this, isPull, liveInfo);
     }
 
     public void setCallback(PsimScoreHistoryItemCallback callback) {
@@ -494,7 +495,7 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
 
     @Override
     public void setMatchInfo(PSimMatchList data) {
-        PSimHomeContract.View.super.setMatchInfo(data);
+        HomeViewDispatcher.setMatchInfo(this, data);
     }
 
     public RefreshLayout getRefreshLayout() {
@@ -503,17 +504,17 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
 
     @Override
     public void getRealLives(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getRealLives(response);
+        HomeViewDispatcher.getRealLives(this, response);
     }
 
     @Override
     public void getHotLives(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getHotLives(response);
+        HomeViewDispatcher.getHotLives(this, response);
     }
 
     @Override
     public void getShortVideoList(ArrayList<PSimShortVideo> videoList) {
-        PSimHomeContract.View.super.getShortVideoList(videoList);
+        HomeViewDispatcher.getShortVideoList(this, videoList);
     }
 
     @Override
@@ -556,37 +557,37 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
 
     @Override
     public void setUserInfo(PSimUserRegist data) {
-        PSimHomeContract.View.super.setUserInfo(data);
+        HomeViewDispatcher.setUserInfo(this, data);
     }
 
     @Override
     public void getRecommendList(PSimHomeRecommendData response) {
-        PSimHomeContract.View.super.getRecommendList(response);
+        HomeViewDispatcher.getRecommendList(this, response);
     }
 
     @Override
     public void setPersonalAnchorInfo(PSimPersonalAnchorInfo data) {
-        PSimHomeContract.View.super.setPersonalAnchorInfo(data);
+        HomeViewDispatcher.setPersonalAnchorInfo(this, data);
     }
 
     @Override
     public void getAnchorMatch(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getAnchorMatch(response);
+        HomeViewDispatcher.getAnchorMatch(this, response);
     }
 
     @Override
     public void getUserThirdPrivateAgent(PSimBaseResponse response) {
-        PSimHomeContract.View.super.getUserThirdPrivateAgent(response);
+        HomeViewDispatcher.getUserThirdPrivateAgent(this, response);
     }
 
     @Override
     public void getVideoInfo(PSimShortVideo response) {
-        PSimHomeContract.View.super.getVideoInfo(response);
+        HomeViewDispatcher.getVideoInfo(this, response);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList<PSimGetExpertPlan> data) {
-        PSimHomeContract.View.super.getLiveExpertPlanList(data);
+        HomeViewDispatcher.getLiveExpertPlanList(this, data);
     }
 
 }

@@ -29,6 +29,7 @@ import com.gallalio.simple.widget.PsimDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
+import dispatch.PlayerViewBridge;
 
 /**
  * Shows the user's bag gifts in a pager and passes the chosen gift on to its own listener. The bag
@@ -71,97 +72,97 @@ public class PSimUserBagGiftFragment extends PSimBaseMvpFragment<PSimPlayerPrese
 
     @Override
     public void availablePackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.availablePackage(response);
+        PlayerViewBridge.availablePackage(this, response);
     }
 
     @Override
     public void addOperateFriend(String data) {
-        PSimPlayerContrat.View.super.addOperateFriend(data);
+        PlayerViewBridge.addOperateFriend(this, data);
     }
 
     @Override
     public void drawHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.drawHistoryList(response);
+        PlayerViewBridge.drawHistoryList(this, response);
     }
 
     @Override
     public void drawPackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.drawPackage(response);
+        PlayerViewBridge.drawPackage(this, response);
     }
 
     @Override
     public void getLiveInfo(PSimBaseResponse data) {
-        PSimPlayerContrat.View.super.getLiveInfo(data);
+        PlayerViewBridge.getLiveInfo(this, data);
     }
 
     @Override
     public void getQuizBalance(PSimBaseResponse data) {
-        PSimPlayerContrat.View.super.getQuizBalance(data);
+        PlayerViewBridge.getQuizBalance(this, data);
     }
 
     @Override
     public void packageList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.packageList(response);
+        PlayerViewBridge.packageList(this, response);
     }
 
     @Override
     public void packageWinnerList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.packageWinnerList(response);
+        PlayerViewBridge.packageWinnerList(this, response);
     }
 
     @Override
     public void returnHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.returnHistoryList(response);
+        PlayerViewBridge.returnHistoryList(this, response);
     }
 
     @Override
     public void sendHistoryList(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.sendHistoryList(response);
+        PlayerViewBridge.sendHistoryList(this, response);
     }
 
     @Override
     public void sendPackage(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.sendPackage(response);
+        PlayerViewBridge.sendPackage(this, response);
     }
 
     @Override
     public void setNotalk(ArrayList namelist) {
-        PSimPlayerContrat.View.super.setNotalk(namelist);
+        PlayerViewBridge.setNotalk(this, namelist);
     }
 
     @Override
     public void setLiveChat(PSimChatResponse data) {
-        PSimPlayerContrat.View.super.setLiveChat(data);
+        PlayerViewBridge.setLiveChat(this, data);
     }
 
     @Override
     public void getOnline(PSimOnline data) {
-        PSimPlayerContrat.View.super.getOnline(data);
+        PlayerViewBridge.getOnline(this, data);
     }
 
     @Override
     public void setMatchInfo(PSimMatchList data) {
-        PSimPlayerContrat.View.super.setMatchInfo(data);
+        PlayerViewBridge.setMatchInfo(this, data);
     }
 
     @Override
     public void sendSuccess(String msg) {
-        PSimPlayerContrat.View.super.sendSuccess(msg);
+        PlayerViewBridge.sendSuccess(this, msg);
     }
 
     @Override
     public void showMessage(String msg) {
-        PSimPlayerContrat.View.super.showMessage(msg);
+        PlayerViewBridge.showMessage(this, msg);
     }
 
     @Override
     public void getLiveInfo(boolean isPull, PSimInfo liveInfo, PSimChatResponse response) {
-        PSimPlayerContrat.View.super.getLiveInfo(isPull, liveInfo, response);
+        PlayerViewBridge.getLiveInfo(this, isPull, liveInfo, response);
     }
 
     @Override
     public void attentMatch(PSimBaseResponse response) {
-        PSimPlayerContrat.View.super.attentMatch(response);
+        PlayerViewBridge.attentMatch(this, response);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PsimHomeRecommendFragment1 extends PSimBaseMvpFragment<PSimHomePres
     }
 
     @Override
-    protected void initPsimView(View view) {
+    protected void initView3(View view) {
         // Bundle.getString gives null when the key is absent, so arguments without "sportId" leave
         // sportId null. Anchors then take the filtering path in setRecommendAnchors.
         if (getArguments() != null) {

@@ -53,6 +53,13 @@ public class PsimViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     /**
+     * Drops the listener, so no page callback reaches a screen that is being destroyed.
+     */
+    public void release() {
+        mOnViewPagerListener = null;
+    }
+
+    /**
      * The adapter position of the page the snap helper would settle on, or NO_POSITION (-1) while
      * nothing is laid out.
      */

@@ -1,0 +1,86 @@
+package com.gallalio.simple.ui.adapter;
+
+import android.os.Build;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gallalio.simple.R;
+import com.gallalio.simple.base.PsimApp;
+import com.gallalio.simple.model.entity.PSimRedFormPlan;
+
+import java.util.List;
+
+/**
+ * Adapter for the item_red_form_record_psim layout. Each PSimRedFormPlan row is a single coloured badge with a
+ * one-character label chosen by plan_status.
+ */
+public class PSimRedFormPlanAdapter extends BaseQuickAdapter<PSimRedFormPlan, BaseViewHolder> {
+
+    public PSimRedFormPlanAdapter(@Nullable List<PSimRedFormPlan> data) {
+        super(R.layout.item_red_form_record_psim, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, PSimRedFormPlan plan) {
+        int status = 0;
+        // plan_status is compared as a string. "1" to "4" map to blue "?", red "红", black "黑" and
+        // green "过". Any other value maps to -1 and sets nothing, so the recycled row keeps its
+        // old badge.
+        switch ("" + plan.getPlan_status()) {
+            case "1":
+                status = 0;
+                break;
+            case "2":
+                status = 1;
+                break;
+            case "3":
+                status = 2;
+                break;
+            case "4":
+                status = 3;
+                break;
+            default:
+                status = -1;
+                break;
+        }
+        switch (status) {
+            case 0:
+                // getDrawable on a Context needs API 21. Above 21 the application context is
+                // called directly; otherwise ContextCompat is used.
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(PsimApp.getInstance().getDrawable(R.drawable.shape_blue_319cfc_psim));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(PsimApp.getInstance(), R.drawable.shape_blue_319cfc_psim));
+                }
+                holder.setText(R.id.tv_color, "?");
+                break;
+            case 1:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(PsimApp.getInstance().getDrawable(R.drawable.shape_red_psim));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(PsimApp.getInstance(), R.drawable.shape_red_psim));
+                }
+                holder.setText(R.id.tv_color, "红");
+                break;
+            case 2:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(PsimApp.getInstance().getDrawable(R.drawable.shape_black_psim));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(PsimApp.getInstance(), R.drawable.shape_black_psim));
+                }
+                holder.setText(R.id.tv_color, "黑");
+                break;
+            case 3:
+                if (Build.VERSION.SDK_INT > 21) {
+                    holder.getView(R.id.rl_color).setBackground(PsimApp.getInstance().getDrawable(R.drawable.shape_green_psim));
+                } else {
+                    holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(PsimApp.getInstance(), R.drawable.shape_green_psim));
+                }
+                holder.setText(R.id.tv_color, "过");
+                break;
+        }
+    }
+}
