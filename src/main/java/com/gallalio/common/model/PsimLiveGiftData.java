@@ -62,5 +62,45 @@ public class PsimLiveGiftData implements Serializable {
         public String getUser_level() {
             return user_level;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setNick_name(String nick_name) {
+            this.nick_name = nick_name;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setUser_level(String user_level) {
+            this.user_level = user_level;
+        }
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setAnimation(String animation) {
+        this.animation = animation;
+    }
+
+    public void setAnimat_type(String animat_type) {
+        this.animat_type = animat_type;
+    }
+
+    public void setSender(Sender sender) {
+        this.sender = sender;
     }
 }

@@ -731,9 +731,10 @@ public interface PSimAPIService {
     String GetActivityId = PsimUserInstance.getInstance().getSiteDoMain() + "/h5/activity/";
     /**
      * This value is taken whole from the user config loaded at initialization time, with no
-     * H5_prep prefix. A later config refresh does not update it.
+     * H5_prep prefix, and is null when none is loaded yet. A later config refresh does not update it.
      */
-    String Friend = PsimUserInstance.getInstance().getUserConfig().getConfig().getDl_web_page_url();
+    String Friend = PsimUserInstance.getInstance().getUserConfig() == null || PsimUserInstance.getInstance().getUserConfig().getConfig() == null
+            ? null : PsimUserInstance.getInstance().getUserConfig().getConfig().getDl_web_page_url();
     /**
      * String.format with "%s" and the plain concatenation used below give identical results. A
      * null H5_prep would print as "null" in both.

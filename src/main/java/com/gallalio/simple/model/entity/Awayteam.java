@@ -24,4 +24,20 @@ public class Awayteam implements Serializable {
     public String getShort_name_zh() {
         return short_name_zh;
     }
+
+    public void setName_zh(String name_zh) {
+        this.name_zh = name_zh;
+    }
+
+    public void setShort_name_zh(String short_name_zh) {
+        this.short_name_zh = short_name_zh;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public void setCountry_logo(String country_logo) {
+        this.country_logo = country_logo;
+    }
 }

@@ -19,4 +19,16 @@ public class Credentials implements Serializable {
     public String getTmpSecretKey() {
         return tmpSecretKey;
     }
+
+    public void setTmpSecretId(String tmpSecretId) {
+        this.tmpSecretId = tmpSecretId;
+    }
+
+    public void setTmpSecretKey(String tmpSecretKey) {
+        this.tmpSecretKey = tmpSecretKey;
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
 }

@@ -34,4 +34,24 @@ public class Environment implements Serializable {
         }
         sb.append(label).append(": ").append(value);
     }
+
+    public void setWeather(String weather) {
+        this.weather = weather;
+    }
+
+    public void setTemperature(String temperature) {
+        this.temperature = temperature;
+    }
+
+    public void setWind(String wind) {
+        this.wind = wind;
+    }
+
+    public void setHumidity(String humidity) {
+        this.humidity = humidity;
+    }
+
+    public void setPressure(String pressure) {
+        this.pressure = pressure;
+    }
 }

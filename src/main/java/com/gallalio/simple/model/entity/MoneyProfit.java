@@ -34,4 +34,28 @@ public class MoneyProfit implements Serializable {
     public String getTrano() {
         return trano;
     }
+
+    public void setResid(String resid) {
+        this.resid = resid;
+    }
+
+    public void setTrano(String trano) {
+        this.trano = trano;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setConverted_amount(String converted_amount) {
+        this.converted_amount = converted_amount;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
 }

@@ -54,4 +54,44 @@ public class MoneyProfitDetail implements Serializable {
     public String getUpdate_time() {
         return update_time;
     }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setConverted_amount(String converted_amount) {
+        this.converted_amount = converted_amount;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setFee(String fee) {
+        this.fee = fee;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    public void setRecharge_description(String recharge_description) {
+        this.recharge_description = recharge_description;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTrano(String trano) {
+        this.trano = trano;
+    }
+
+    public void setUpdate_time(String update_time) {
+        this.update_time = update_time;
+    }
 }

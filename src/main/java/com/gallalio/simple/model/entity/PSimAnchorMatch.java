@@ -10,4 +10,8 @@ public class PSimAnchorMatch implements Serializable {
     public ArrayList<PSimMatchList> getMatchs() {
         return matchs;
     }
+
+    public void setMatchs(ArrayList<PSimMatchList> matchs) {
+        this.matchs = matchs;
+    }
 }

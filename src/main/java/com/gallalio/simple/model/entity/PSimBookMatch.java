@@ -9,4 +9,8 @@ public class PSimBookMatch implements Serializable {
     public PSimMatchList getData() {
         return data;
     }
+
+    public void setData(PSimMatchList data) {
+        this.data = data;
+    }
 }

@@ -71,4 +71,20 @@ public class PSimChatGiftBean implements Serializable {
     public void setView(View view) {
         this.view = view;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

@@ -26,6 +26,10 @@ public class PSimChatResponse implements Serializable {
         public Oper getOper() {
             return oper;
         }
+
+        public void setOper(Oper oper) {
+            this.oper = oper;
+        }
     }
 
     public static class Oper implements Serializable {
@@ -45,5 +49,21 @@ public class PSimChatResponse implements Serializable {
         public PSimUserRegist getUser() {
             return user;
         }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public void setOperate_announcement(String operate_announcement) {
+            this.operate_announcement = operate_announcement;
+        }
+
+        public void setUser(PSimUserRegist user) {
+            this.user = user;
+        }
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 }

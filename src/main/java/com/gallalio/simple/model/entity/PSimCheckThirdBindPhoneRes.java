@@ -9,4 +9,8 @@ public class PSimCheckThirdBindPhoneRes implements Serializable {
     public String getBind_phone() {
         return bind_phone;
     }
+
+    public void setBind_phone(String bind_phone) {
+        this.bind_phone = bind_phone;
+    }
 }

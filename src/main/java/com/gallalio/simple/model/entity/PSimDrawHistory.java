@@ -64,4 +64,40 @@ public class PSimDrawHistory implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    public void setLmoId(int lmoId) {
+        this.lmoId = lmoId;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public void setGoldAmount(int goldAmount) {
+        this.goldAmount = goldAmount;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setSenderFromText(String senderFromText) {
+        this.senderFromText = senderFromText;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
 }

@@ -20,4 +20,16 @@ public class PSimGetExpertHome implements Serializable {
     public ArrayList<PSimGetExpertHomePlan> getPlans() {
         return plans;
     }
+
+    public void setExpert(PSimRedFormExpert expert) {
+        this.expert = expert;
+    }
+
+    public void setForsale_plans(ArrayList<PSimGetExpertHomePlan> forsale_plans) {
+        this.forsale_plans = forsale_plans;
+    }
+
+    public void setPlans(ArrayList<PSimGetExpertHomePlan> plans) {
+        this.plans = plans;
+    }
 }

@@ -40,4 +40,32 @@ public class PSimGetExpertHomePlan implements Serializable {
     public int getUnlock_price() {
         return unlock_price;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPlan_status(String plan_status) {
+        this.plan_status = plan_status;
+    }
+
+    public void setPredictions(ArrayList<PSimRedFormPrediction> predictions) {
+        this.predictions = predictions;
+    }
+
+    public void setPublish_time(String publish_time) {
+        this.publish_time = publish_time;
+    }
+
+    public void setSport_id(int sport_id) {
+        this.sport_id = sport_id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUnlock_price(int unlock_price) {
+        this.unlock_price = unlock_price;
+    }
 }

@@ -70,4 +70,56 @@ public class PSimGetExpertPlan implements Serializable {
     public int getUnlock_price() {
         return unlock_price;
     }
+
+    public void setPublish_time(String publish_time) {
+        this.publish_time = publish_time;
+    }
+
+    public void setSport_id(int sport_id) {
+        this.sport_id = sport_id;
+    }
+
+    public void setBuy_count(int buy_count) {
+        this.buy_count = buy_count;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setDue_time(String due_time) {
+        this.due_time = due_time;
+    }
+
+    public void setExpert(PSimRedFormExpert expert) {
+        this.expert = expert;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIs_unlock(int is_unlock) {
+        this.is_unlock = is_unlock;
+    }
+
+    public void setPlan_status(String plan_status) {
+        this.plan_status = plan_status;
+    }
+
+    public void setPredictions(ArrayList<PSimRedFormPrediction> predictions) {
+        this.predictions = predictions;
+    }
+
+    public void setRecommend_reason(String recommend_reason) {
+        this.recommend_reason = recommend_reason;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUnlock_price(int unlock_price) {
+        this.unlock_price = unlock_price;
+    }
 }

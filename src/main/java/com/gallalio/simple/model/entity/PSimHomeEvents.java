@@ -19,4 +19,16 @@ public class PSimHomeEvents implements Serializable {
     public boolean isPlayBackAction() {
         return playBackAction;
     }
+
+    public void setEvent_id(int event_id) {
+        this.event_id = event_id;
+    }
+
+    public void setSport_id(int sport_id) {
+        this.sport_id = sport_id;
+    }
+
+    public void setPlayBackAction(boolean playBackAction) {
+        this.playBackAction = playBackAction;
+    }
 }

@@ -14,4 +14,12 @@ public class PSimJPushExtra implements Serializable {
     public PSimJPushExtraData getData() {
         return data;
     }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setData(PSimJPushExtraData data) {
+        this.data = data;
+    }
 }

@@ -3,8 +3,7 @@ package com.gallalio.simple.model.entity;
 import java.io.Serializable;
 
 /**
- * There are no setters, so values only arrive by filling the fields directly. Every id is kept as
- * text, and a missing one stays null.
+ * Every id is kept as text, and a missing one stays null.
  */
 public class PSimJPushExtraData implements Serializable {
     /**
@@ -18,7 +17,6 @@ public class PSimJPushExtraData implements Serializable {
     private String fr;
     private String moment_id;// 动态ID
     private String activity_id;// 活动ID
-
 
     public String getActivity_id() {
         return activity_id;
@@ -64,5 +62,37 @@ public class PSimJPushExtraData implements Serializable {
                 ", moment_id='" + moment_id + '\'' +
                 ", activity_id='" + activity_id + '\'' +
                 '}';
+    }
+
+    public void setSport_id(String sport_id) {
+        this.sport_id = sport_id;
+    }
+
+    public void setMatch_id(String match_id) {
+        this.match_id = match_id;
+    }
+
+    public void setAnchor_id(String anchor_id) {
+        this.anchor_id = anchor_id;
+    }
+
+    public void setLive_id(String live_id) {
+        this.live_id = live_id;
+    }
+
+    public void setNews_id(String news_id) {
+        this.news_id = news_id;
+    }
+
+    public void setFr(String fr) {
+        this.fr = fr;
+    }
+
+    public void setMoment_id(String moment_id) {
+        this.moment_id = moment_id;
+    }
+
+    public void setActivity_id(String activity_id) {
+        this.activity_id = activity_id;
     }
 }

@@ -38,5 +38,29 @@ public class PSimLeagueMatchBean implements Serializable {
         public int getSportId() {
             return sportId;
         }
+
+        public void setNameZh(String nameZh) {
+            this.nameZh = nameZh;
+        }
+
+        public void setShortNameZh(String shortNameZh) {
+            this.shortNameZh = shortNameZh;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public void setSportId(int sportId) {
+            this.sportId = sportId;
+        }
+
+        public void setEventId(int eventId) {
+            this.eventId = eventId;
+        }
+    }
+
+    public void setList(List<DataBean> list) {
+        this.list = list;
     }
 }

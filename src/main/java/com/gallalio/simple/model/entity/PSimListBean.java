@@ -10,4 +10,8 @@ public class PSimListBean implements Serializable {
     public ArrayList<PSimShortVideo> getList() {
         return list;
     }
+
+    public void setList(ArrayList<PSimShortVideo> list) {
+        this.list = list;
+    }
 }

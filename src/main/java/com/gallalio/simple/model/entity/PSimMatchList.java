@@ -216,6 +216,14 @@ public class PSimMatchList implements Serializable, MultiItemEntity {
         public OddItem getBs() {
             return bs;
         }
+
+        public void setAsia(OddItem asia) {
+            this.asia = asia;
+        }
+
+        public void setBs(OddItem bs) {
+            this.bs = bs;
+        }
     }
 
     public static class OddItem implements Serializable {
@@ -235,11 +243,155 @@ public class PSimMatchList implements Serializable, MultiItemEntity {
         public String getValue3() {
             return value3;
         }
+
+        public void setValue1(String value1) {
+            this.value1 = value1;
+        }
+
+        public void setValue2(String value2) {
+            this.value2 = value2;
+        }
+
+        public void setValue3(String value3) {
+            this.value3 = value3;
+        }
     }
 
     public static class DataBean implements Serializable {
 
         public static class OddsBean implements Serializable {
         }
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSport_id(int sport_id) {
+        this.sport_id = sport_id;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setVideo_type(String video_type) {
+        this.video_type = video_type;
+    }
+
+    public void setAnimation_url(String animation_url) {
+        this.animation_url = animation_url;
+    }
+
+    public void setIs_lineup(String is_lineup) {
+        this.is_lineup = is_lineup;
+    }
+
+    public void setIs_race_quiz(String is_race_quiz) {
+        this.is_race_quiz = is_race_quiz;
+    }
+
+    public void setIs_worldcup(String is_worldcup) {
+        this.is_worldcup = is_worldcup;
+    }
+
+    public void setRecommend(String recommend) {
+        this.recommend = recommend;
+    }
+
+    public void setPeriod_remaining_time(int period_remaining_time) {
+        this.period_remaining_time = period_remaining_time;
+    }
+
+    public void setHome_score(String home_score) {
+        this.home_score = home_score;
+    }
+
+    public void setAway_score(String away_score) {
+        this.away_score = away_score;
+    }
+
+    public void setHome_halfscore(int home_halfscore) {
+        this.home_halfscore = home_halfscore;
+    }
+
+    public void setAway_halfscore(int away_halfscore) {
+        this.away_halfscore = away_halfscore;
+    }
+
+    public void setHome_corner(int home_corner) {
+        this.home_corner = home_corner;
+    }
+
+    public void setAway_corner(int away_corner) {
+        this.away_corner = away_corner;
+    }
+
+    public void setHome_redcard(int home_redcard) {
+        this.home_redcard = home_redcard;
+    }
+
+    public void setAway_redcard(int away_redcard) {
+        this.away_redcard = away_redcard;
+    }
+
+    public void setHome_yellowcard(int home_yellowcard) {
+        this.home_yellowcard = home_yellowcard;
+    }
+
+    public void setAway_yellowcard(int away_yellowcard) {
+        this.away_yellowcard = away_yellowcard;
+    }
+
+    public void setHome_score_arr(ArrayList<Integer> home_score_arr) {
+        this.home_score_arr = home_score_arr;
+    }
+
+    public void setAway_score_arr(ArrayList<Integer> away_score_arr) {
+        this.away_score_arr = away_score_arr;
+    }
+
+    public void setHome_overtime_score_arr(ArrayList<Integer> home_overtime_score_arr) {
+        this.home_overtime_score_arr = home_overtime_score_arr;
+    }
+
+    public void setHometeam(Hometeam hometeam) {
+        this.hometeam = hometeam;
+    }
+
+    public void setAwayteam(Awayteam awayteam) {
+        this.awayteam = awayteam;
+    }
+
+    public void setMatchevent(Matchevent matchevent) {
+        this.matchevent = matchevent;
+    }
+
+    public void setEnvironment(Environment environment) {
+        this.environment = environment;
+    }
+
+    public void setMatch_vote(PSimMatchVot match_vote) {
+        this.match_vote = match_vote;
+    }
+
+    public void setOdd(Odd odd) {
+        this.odd = odd;
+    }
+
+    public void setRoom_anchor(PSimUserRegist room_anchor) {
+        this.room_anchor = room_anchor;
+    }
+
+    public void setAnchors(ArrayList<PSimUserRegist> anchors) {
+        this.anchors = anchors;
+    }
+
+    public void setVideos(List<PSimVideoPlayBackBean> videos) {
+        this.videos = videos;
     }
 }

@@ -14,4 +14,12 @@ public class PSimMatchVot implements Serializable {
     public String getHometeam_vote() {
         return hometeam_vote;
     }
+
+    public void setHometeam_vote(String hometeam_vote) {
+        this.hometeam_vote = hometeam_vote;
+    }
+
+    public void setAwayteam_vote(String awayteam_vote) {
+        this.awayteam_vote = awayteam_vote;
+    }
 }

@@ -50,4 +50,40 @@ public class PSimNews implements Serializable {
     public String getWriter() {
         return writer;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setFr(String fr) {
+        this.fr = fr;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public void setPubdate(String pubdate) {
+        this.pubdate = pubdate;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setLitpic(String litpic) {
+        this.litpic = litpic;
+    }
+
+    public void setWriter(String writer) {
+        this.writer = writer;
+    }
+
+    public void setRelated(ArrayList<PSimNews> related) {
+        this.related = related;
+    }
 }

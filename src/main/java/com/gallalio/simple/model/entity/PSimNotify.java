@@ -14,4 +14,12 @@ public class PSimNotify implements Serializable {
     public PSimUserRegist getUser() {
         return user;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUser(PSimUserRegist user) {
+        this.user = user;
+    }
 }

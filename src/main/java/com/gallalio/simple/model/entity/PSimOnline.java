@@ -9,4 +9,8 @@ public class PSimOnline implements Serializable {
     public String getLast_online() {
         return last_online;
     }
+
+    public void setLast_online(String last_online) {
+        this.last_online = last_online;
+    }
 }

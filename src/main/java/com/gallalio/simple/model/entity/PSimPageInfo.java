@@ -10,4 +10,8 @@ public class PSimPageInfo<T> implements Serializable {
     public ArrayList<T> getList() {
         return list;
     }
+
+    public void setList(ArrayList<T> list) {
+        this.list = list;
+    }
 }

@@ -56,4 +56,36 @@ public class PSimPersonalAnchorInfo implements Serializable {
 
     public static class ExpertListBean implements Serializable {
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setNick_name(String nick_name) {
+        this.nick_name = nick_name;
+    }
+
+    public void setAttent_count(String attent_count) {
+        this.attent_count = attent_count;
+    }
+
+    public void setFans_count(String fans_count) {
+        this.fans_count = fans_count;
+    }
+
+    public void setMoment_count(String moment_count) {
+        this.moment_count = moment_count;
+    }
+
+    public void setUser_level(String user_level) {
+        this.user_level = user_level;
+    }
+
+    public void setProfile(PSimProfile profile) {
+        this.profile = profile;
+    }
 }

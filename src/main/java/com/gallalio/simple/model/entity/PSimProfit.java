@@ -24,4 +24,20 @@ public class PSimProfit implements Serializable {
     public String getCreate_time() {
         return create_time;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setConsume_type(String consume_type) {
+        this.consume_type = consume_type;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
 }

@@ -14,4 +14,12 @@ public class PSimProfitConsumeType implements Serializable {
     public String getName() {
         return name;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

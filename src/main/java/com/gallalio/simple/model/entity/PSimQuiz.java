@@ -34,4 +34,28 @@ public class PSimQuiz implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setEnd_time(long end_time) {
+        this.end_time = end_time;
+    }
+
+    public void setMatch_result(String match_result) {
+        this.match_result = match_result;
+    }
+
+    public void setHome_name_zh(String home_name_zh) {
+        this.home_name_zh = home_name_zh;
+    }
+
+    public void setAway_name_zh(String away_name_zh) {
+        this.away_name_zh = away_name_zh;
+    }
 }

@@ -17,5 +17,13 @@ public class PSimQuizBalanceFinished implements Serializable {
         public String getQuizId() {
             return quizId;
         }
+
+        public void setQuizId(String quizId) {
+            this.quizId = quizId;
+        }
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 }

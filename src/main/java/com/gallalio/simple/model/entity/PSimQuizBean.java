@@ -20,4 +20,16 @@ public class PSimQuizBean implements Serializable {
     public ArrayList<String> getUser_votes() {
         return user_votes;
     }
+
+    public void setQuiz(PSimQuiz quiz) {
+        this.quiz = quiz;
+    }
+
+    public void setSum_amount(String sum_amount) {
+        this.sum_amount = sum_amount;
+    }
+
+    public void setUser_votes(ArrayList<String> user_votes) {
+        this.user_votes = user_votes;
+    }
 }

@@ -15,4 +15,12 @@ public class PSimQuizList implements Serializable {
     public ArrayList<PSimQuiz> getList() {
         return list;
     }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setList(ArrayList<PSimQuiz> list) {
+        this.list = list;
+    }
 }

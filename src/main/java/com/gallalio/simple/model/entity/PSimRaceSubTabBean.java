@@ -53,5 +53,21 @@ public class PSimRaceSubTabBean implements Serializable {
         public int getSportId() {
             return sportId;
         }
+
+        public void setSportId(int sportId) {
+            this.sportId = sportId;
+        }
+
+        public void setEventId(int eventId) {
+            this.eventId = eventId;
+        }
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 }

@@ -13,10 +13,6 @@ public class PSimRedFormHome implements Serializable {
     private ArrayList<PSimRedFormExpert> experts;
     private ArrayList<PSimRedFormPlans> plans;
     private ArrayList<PSimRedFormRace> races;
-    /**
-     * No setter exists, so this stays at its default of 0 unless field-level deserialization fills
-     * it.
-     */
     private int races_count;
 
     public ArrayList<PSimRedFormBanner> getBanners() {
@@ -53,5 +49,9 @@ public class PSimRedFormHome implements Serializable {
 
     public void setRaces(ArrayList<PSimRedFormRace> races) {
         this.races = races;
+    }
+
+    public void setRaces_count(int races_count) {
+        this.races_count = races_count;
     }
 }

@@ -3,8 +3,7 @@ package com.gallalio.simple.model.entity;
 import java.util.ArrayList;
 
 /**
- * Not Serializable and has no setters. Its fields keep null and 0 unless they are deserialized
- * directly.
+ * Not Serializable. Its fields keep null and 0 until they are set or deserialized.
  */
 public class PSimRedFormRacesList {
     private int count;
@@ -16,5 +15,13 @@ public class PSimRedFormRacesList {
 
     public ArrayList<PSimRedFormRace> getList() {
         return list;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setList(ArrayList<PSimRedFormRace> list) {
+        this.list = list;
     }
 }

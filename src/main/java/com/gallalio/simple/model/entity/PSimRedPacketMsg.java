@@ -341,4 +341,8 @@ public class PSimRedPacketMsg implements Serializable {
             this.giftid = giftid;
         }
     }
+
+    public void setAnchorid(String anchorid) {
+        this.anchorid = anchorid;
+    }
 }

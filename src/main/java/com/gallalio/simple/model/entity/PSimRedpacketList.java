@@ -47,6 +47,26 @@ public class PSimRedpacketList implements Serializable {
             public int getItem_count() {
                 return item_count;
             }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public void setItem_count(int item_count) {
+                this.item_count = item_count;
+            }
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
         }
     }
 
@@ -72,5 +92,29 @@ public class PSimRedpacketList implements Serializable {
         public int getItem_count() {
             return item_count;
         }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setGold_amount(int gold_amount) {
+            this.gold_amount = gold_amount;
+        }
+
+        public void setItem_count(int item_count) {
+            this.item_count = item_count;
+        }
+    }
+
+    public void setGift(ArrayList<GiftBean> gift) {
+        this.gift = gift;
+    }
+
+    public void setGold(ArrayList<GoldBean> gold) {
+        this.gold = gold;
     }
 }

@@ -17,5 +17,13 @@ public class PSimScreen implements Serializable {
         public String getId() {
             return id;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+
+    public void setContent(Content content) {
+        this.content = content;
     }
 }

@@ -10,4 +10,8 @@ public class PSimScreenResult implements Serializable {
     public ArrayList<PSimScreen> getSelect_math() {
         return select_math;
     }
+
+    public void setSelect_math(ArrayList<PSimScreen> select_math) {
+        this.select_math = select_math;
+    }
 }

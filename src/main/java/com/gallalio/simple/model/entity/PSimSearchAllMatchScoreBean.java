@@ -25,4 +25,20 @@ public class PSimSearchAllMatchScoreBean implements Serializable {
     public ArrayList<PSimLeagueMatchBean.DataBean> getTeams() {
         return teams;
     }
+
+    public void setMatches(ArrayList<PSimMatchList> matches) {
+        this.matches = matches;
+    }
+
+    public void setMatches_playback(ArrayList<PSimMatchList> matches_playback) {
+        this.matches_playback = matches_playback;
+    }
+
+    public void setEvents(ArrayList<PSimLeagueMatchBean.DataBean> events) {
+        this.events = events;
+    }
+
+    public void setTeams(ArrayList<PSimLeagueMatchBean.DataBean> teams) {
+        this.teams = teams;
+    }
 }

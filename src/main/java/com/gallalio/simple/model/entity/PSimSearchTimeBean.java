@@ -35,4 +35,16 @@ public class PSimSearchTimeBean implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setUpTime(String upTime) {
+        this.upTime = upTime;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }

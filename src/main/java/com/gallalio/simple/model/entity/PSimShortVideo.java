@@ -24,4 +24,20 @@ public class PSimShortVideo implements Serializable {
     public String getThumb_url() {
         return thumb_url;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPlay_url(String play_url) {
+        this.play_url = play_url;
+    }
+
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
+    }
+
+    public void setLike_count(String like_count) {
+        this.like_count = like_count;
+    }
 }

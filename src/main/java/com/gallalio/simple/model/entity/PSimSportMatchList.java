@@ -49,5 +49,17 @@ public class PSimSportMatchList implements Serializable{
         public String getName() {
             return name;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+    }
+
+    public void setEvent_rank(ArrayList<ListBean> event_rank) {
+        this.event_rank = event_rank;
     }
 }

@@ -10,4 +10,8 @@ public class PSimSportMatchScoreList implements Serializable {
     public ArrayList<PSimMatchList> getList() {
         return list;
     }
+
+    public void setList(ArrayList<PSimMatchList> list) {
+        this.list = list;
+    }
 }

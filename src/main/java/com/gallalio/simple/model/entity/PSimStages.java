@@ -133,4 +133,11 @@ public class PSimStages implements Serializable {
         }
     }
 
+    public void setSendFirstGift(StageItem sendFirstGift) {
+        this.sendFirstGift = sendFirstGift;
+    }
+
+    public void setShareMessage(StageItem shareMessage) {
+        this.shareMessage = shareMessage;
+    }
 }

@@ -98,4 +98,20 @@ public class PSimTaskInfo implements Serializable {
     public void setTasks(PSimStages tasks) {
         this.tasks = tasks;
     }
+
+    public void setCheckin_continuous_accumulation(int checkin_continuous_accumulation) {
+        this.checkin_continuous_accumulation = checkin_continuous_accumulation;
+    }
+
+    public void setCheckin_continuous_accumulation_new(int checkin_continuous_accumulation_new) {
+        this.checkin_continuous_accumulation_new = checkin_continuous_accumulation_new;
+    }
+
+    public void setCheckin_nth(int checkin_nth) {
+        this.checkin_nth = checkin_nth;
+    }
+
+    public void setCheckin_nth_status(String checkin_nth_status) {
+        this.checkin_nth_status = checkin_nth_status;
+    }
 }

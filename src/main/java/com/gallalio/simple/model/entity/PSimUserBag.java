@@ -14,4 +14,12 @@ public class PSimUserBag implements Serializable {
     public PSimChatGiftBean getGift() {
         return gift;
     }
+
+    public void setGift(PSimChatGiftBean gift) {
+        this.gift = gift;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
 }

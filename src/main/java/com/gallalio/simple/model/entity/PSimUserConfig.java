@@ -49,5 +49,37 @@ public class PSimUserConfig implements Serializable {
         public String getTitle() {
             return title;
         }
+
+        public void setImage_url(String image_url) {
+            this.image_url = image_url;
+        }
+
+        public void setJump_type(String jump_type) {
+            this.jump_type = jump_type;
+        }
+
+        public void setJump_url(String jump_url) {
+            this.jump_url = jump_url;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+
+    public void setConfig(PSimLoginConfig config) {
+        this.config = config;
+    }
+
+    public void setEmoji(ArrayList<String> emoji) {
+        this.emoji = emoji;
+    }
+
+    public void setLaunch_ad(LaunchAd launch_ad) {
+        this.launch_ad = launch_ad;
+    }
+
+    public void setLive_badge(List<PSimLiveBadge> live_badge) {
+        this.live_badge = live_badge;
     }
 }

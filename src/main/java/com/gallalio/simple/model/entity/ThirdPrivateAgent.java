@@ -15,4 +15,12 @@ public class ThirdPrivateAgent implements Serializable {
     public List<String> getModels() {
         return models;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setModels(List<String> models) {
+        this.models = models;
+    }
 }
