@@ -109,7 +109,7 @@ public class PsimStubServer {
     }
 
     /** Registers a route under each given path spelling (exact, case-sensitive). */
-    void route(Route route, String... paths) {
+    public void route(Route route, String... paths) {
         for (String p : paths) {
             routes.put(p.startsWith("/") ? p : "/" + p, route);
         }

@@ -23,8 +23,19 @@ public final class PsimTestSupport {
         return PsimStubServer.start(PORT);
     }
 
+    /** Runs what is due on the main looper and lets its clock move on a little. */
     public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /**
+     * The app keeps state in statics that outlive one Robolectric test (utilcode's cached
+     * SharedPreferences, the activity stack): each test starts from a fresh install.
+     */
+    public static void freshInstall() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        com.gallalio.common.tools.PsimActivityManager.getAppManager().finishAllActivity();
+        com.gallalio.simple.util.PsimUserInstance.getInstance().setUserConfig(null);
     }
 
     /** The texts a person sees on the activity's window, in layout order. */
