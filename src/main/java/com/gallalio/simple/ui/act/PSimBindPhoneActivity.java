@@ -2,8 +2,6 @@ package com.gallalio.simple.ui.act;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -91,7 +89,6 @@ public class PSimBindPhoneActivity extends PSimBaseActivity<PSimLoginPresenter> 
     @BindView(R.id.verification_code_pic_iv)
     ImageView verification_code_pic_iv;
     private PSimRegistSucDialog registSucDialog;
-    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     private boolean isSkinOpe = false;
 

@@ -3,8 +3,6 @@ package com.gallalio.simple.ui.act;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -83,7 +81,6 @@ public class RegisterActivity extends PSimBaseActivity<PSimLoginPresenter> imple
     ImageView iv_pwd_switch;
     private PSimCommonDialog commonDialog;
     private PSimRegistSucDialog registSucDialog;
-    private Handler mHandler = new Handler(Looper.getMainLooper());
     private CountDownTimer countDownTimer;
     private UUID uuid;
     private Dialog dialog;
