@@ -3,6 +3,8 @@ package com.tencent.rtmp;
 
 public class TXLiveConstants {
 
+    /** Reported by a player that has no valid licence. */
+    public static final int ERR_LICENSE_CHECK_FAIL = -5;
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
     public static final int PLAY_EVT_PLAY_END = 2006;

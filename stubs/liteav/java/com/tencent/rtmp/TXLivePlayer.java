@@ -1,7 +1,8 @@
 /*
- * Stand-in for the LiteAV SDK: com.tencent.rtmp.TXLivePlayer. It connects to and renders nothing.
- * A started play reports PLAY_EVT_PLAY_BEGIN to the listener on the main thread; a live stream has
- * no progress and no end.
+ * Stand-in for the LiteAV SDK: com.tencent.rtmp.TXLivePlayer. It connects to and renders nothing,
+ * and it holds no licence (TXLiveBase refuses every one): a started play reports
+ * ERR_LICENSE_CHECK_FAIL to the listener on the main thread, as the SDK does without a valid
+ * licence, and nothing plays.
  */
 package com.tencent.rtmp;
 
@@ -26,8 +27,6 @@ public class TXLivePlayer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ITXLivePlayListener mListener;
     private TXCloudVideoView mVideoView;
-    private boolean mStarted;
-    private boolean mPaused;
     private boolean mMute;
     private boolean mHardwareDecode;
 
@@ -47,40 +46,30 @@ public class TXLivePlayer {
             return -1;
         }
         stopPlay(true);
-        mStarted = true;
-        mPaused = false;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) {
-                    mListener.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, new Bundle());
+                    mListener.onPlayEvent(TXLiveConstants.ERR_LICENSE_CHECK_FAIL, new Bundle());
                 }
             }
         });
-        return 0;
+        return TXLiveConstants.ERR_LICENSE_CHECK_FAIL;
     }
 
     public int stopPlay(boolean clearLastFrame) {
         mHandler.removeCallbacksAndMessages(null);
-        mStarted = false;
-        mPaused = false;
         return 0;
     }
 
     public void pause() {
-        if (mStarted) {
-            mPaused = true;
-        }
     }
 
     public void resume() {
-        if (mStarted) {
-            mPaused = false;
-        }
     }
 
     public boolean isPlaying() {
-        return mStarted && !mPaused;
+        return false;
     }
 
     public void setMute(boolean mute) {
