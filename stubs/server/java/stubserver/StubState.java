@@ -55,7 +55,7 @@ public class StubState {
     final Map<String, String> accountToId = new HashMap<>();
     final Map<String, String[]> passwords = new HashMap<>();
     final Map<String, String[]> tokens = new HashMap<>(); // token -> {uid, expiresEpochSecond}
-    final Map<String, JsonObject> guests = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, JsonObject> guests = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Verification codes: mobile -> {code, sentEpochSecond}; captcha uuid -> text. */
     final Map<String, String[]> smsCodes = new HashMap<>();

@@ -99,6 +99,9 @@ public class PSimStartTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         List<String> home = home(splash);
         assertTrue(home.toString(), home.size() > 5);
+        assertEquals("the guest identity came from the server", 1, server.state().guests.size());
+        String guestId = server.state().guests.keySet().iterator().next();
+        assertTrue(com.blankj.utilcode.util.SPUtils.getInstance().getString("USER_TEMP").contains(guestId));
 
         ShadowDialog.reset();
         Activity second = launch().get();
