@@ -278,6 +278,11 @@ public class StubState {
         tokens.values().removeIf(t -> t[0].equals(uid));
     }
 
+    /** Ends every session of the user except the one with this token. */
+    synchronized void dropTokensBut(String uid, String keep) {
+        tokens.entrySet().removeIf(e -> e.getValue()[0].equals(uid) && !e.getKey().equals(keep));
+    }
+
     /** IM signature stand-in: an opaque per-user value (the IM stand-in does not check it). */
     String imSign(String uid) {
         try {

@@ -117,8 +117,14 @@ final class UserRoutes {
                 }
                 useSms(s, mobile, code);
                 s.setPassword(id, pwd);
-                s.dropTokens(id);
                 JsonObject u = s.users.get(id);
+                JsonObject caller = req.user();
+                if (caller != null && caller.get("id").getAsString().equals(id)) {
+                    // changed from the account's own settings: that session goes on, others end
+                    s.dropTokensBut(id, req.str("token"));
+                    return Views.selfUser(s, u, req.str("token"));
+                }
+                s.dropTokens(id);
                 return Views.selfUser(s, u, s.issueToken(id));
             }
         }, "/api/user/changePwd");

@@ -30,9 +30,11 @@ public final class PsimTestSupport {
 
     /**
      * The app keeps state in statics that outlive one Robolectric test (utilcode's cached
-     * SharedPreferences, the activity stack): each test starts from a fresh install.
+     * SharedPreferences, the activity stack, the in-process IM): each test starts from a fresh
+     * install.
      */
     public static void freshInstall() {
+        com.tencent.imsdk.v2.StandInImServer.reset();
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
         com.gallalio.common.tools.PsimActivityManager.getAppManager().finishAllActivity();
         com.gallalio.simple.util.PsimUserInstance.getInstance().setUserConfig(null);

@@ -174,8 +174,15 @@ public final class StandInImServer {
 
     private static final Map<String, String> lastSigs = new HashMap<>();
 
+    /**
+     * The first init connects and tells the listeners added so far; a later init of the running
+     * SDK changes nothing and tells nobody (the connection is already up).
+     */
     static void initSDK() {
         synchronized (LOCK) {
+            if (initialized) {
+                return;
+            }
             initialized = true;
         }
         post(() -> {

@@ -43,8 +43,8 @@ public class V2TIMManager {
     }
 
     /**
-     * Connects to the in-process server; each call tells the SDK listeners onConnecting and then
-     * onConnectSuccess.
+     * Connects to the in-process server; the first call tells the SDK listeners onConnecting and
+     * then onConnectSuccess, later calls find the SDK running and tell nobody.
      */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         StandInImServer.initSDK();
