@@ -1553,7 +1553,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchScoreEvent(PsimSwitchScoreEvent event) {
         setCurrentTab(1);
-        if (scoreFragment != null && event != null) {
+        if (scoreFragment != null && event != null && event.getHomeEvents() != null) {
             Logger.e("homeScoreFragment.switchScoreEvent");
             scoreFragment.switchScoreEvent(event.getHomeEvents());
         }
