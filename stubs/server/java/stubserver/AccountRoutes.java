@@ -631,8 +631,11 @@ final class AccountRoutes {
         r.addProperty("amount", p.get("amount").getAsString());
         r.addProperty("gold_amount", gold);
         r.addProperty("goldAmount", gold);
-        r.addProperty("nick_name", senderName);
-        r.addProperty("nickName", senderName);
+        // A draw row names who sent the packet; the sender's own send and return rows name the
+        // anchor whose room it went to (the app shows them as "主播:" + nickName).
+        String rowName = draw == null ? anchorName : senderName;
+        r.addProperty("nick_name", rowName);
+        r.addProperty("nickName", rowName);
         r.addProperty("anchor_name", anchorName);
         r.addProperty("anchorName", anchorName);
         r.addProperty("avatar", sender == null ? "" : sender.get("avatar").getAsString());

@@ -335,6 +335,9 @@ public class StubState {
         row.addProperty("gold", delta);
         row.addProperty("balance", g);
         row.addProperty("remark", remark);
+        // The bill rows the app shows read content (the text) and amount (the signed change).
+        row.addProperty("content", remark);
+        row.addProperty("amount", (delta > 0 ? "+" : "") + delta);
         row.addProperty("create_time", nowText());
         profits.add(0, row);
         return true;
