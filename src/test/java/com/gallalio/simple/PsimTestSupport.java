@@ -30,14 +30,18 @@ public final class PsimTestSupport {
 
     /**
      * The app keeps state in statics that outlive one Robolectric test (utilcode's cached
-     * SharedPreferences, the activity stack, the in-process IM): each test starts from a fresh
-     * install.
+     * SharedPreferences, the activity stack, the in-process IM, the user and OkGo's common
+     * parameters): each test starts from a fresh install.
      */
     public static void freshInstall() {
         com.tencent.imsdk.v2.StandInImServer.reset();
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
         com.gallalio.common.tools.PsimActivityManager.getAppManager().finishAllActivity();
         com.gallalio.simple.util.PsimUserInstance.getInstance().setUserConfig(null);
+        com.gallalio.simple.util.PsimUserInstance.getInstance().setUserInfo(null);
+        if (com.lzy.okgo.OkGo.getInstance().getCommonParams() != null) {
+            com.lzy.okgo.OkGo.getInstance().getCommonParams().clear();
+        }
     }
 
     /** The texts a person sees on the activity's window, in layout order. */

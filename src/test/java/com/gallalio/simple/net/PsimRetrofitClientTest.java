@@ -36,7 +36,6 @@ public class PsimRetrofitClientTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
-        PsimUserInstance.getInstance().setUserInfo(null);
         server = PsimTestSupport.startServer();
         server.route(req -> {
             seen.clear();
