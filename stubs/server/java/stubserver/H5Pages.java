@@ -60,7 +60,7 @@ final class H5Pages {
                 o.addProperty("id", String.valueOf(id));
                 o.addProperty("resid", String.valueOf(id));
                 o.addProperty("uid", u.get("id").getAsString());
-                o.addProperty("consume_type", "1");
+                o.addProperty("consume_type", "9");
                 o.addProperty("type", "1");
                 o.addProperty("trano", "R" + id);
                 o.addProperty("amount", parseAmount(params.get("amount")));

@@ -221,7 +221,7 @@ final class UserRoutes {
 
         srv.route(req -> {
             JsonObject u = req.needUser();
-            String content = req.need("content");
+            String content = req.str("content");
             synchronized (s) {
                 JsonObject a = new JsonObject();
                 a.addProperty("uid", u.get("id").getAsString());
