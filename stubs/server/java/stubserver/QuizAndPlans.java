@@ -84,7 +84,9 @@ final class QuizAndPlans {
             if (!known) {
                 throw new StubError(1, "参数错误: vote_item");
             }
-            if (!"0".equals(q.get("is_finished").getAsString())) {
+            JsonElement end = quizOut(s, q).get("end_time");
+            if (!"0".equals(q.get("is_finished").getAsString())
+                    || (end != null && end.getAsLong() * 1000 <= System.currentTimeMillis())) {
                 throw new StubError(1, "竞猜已截止");
             }
             synchronized (s) {
@@ -240,6 +242,8 @@ final class QuizAndPlans {
             o.addProperty("home_name_zh", s.teams.get(m.get("home_id").getAsString()).get("name_zh").getAsString());
             o.addProperty("away_name_zh", s.teams.get(m.get("away_id").getAsString()).get("name_zh").getAsString());
             o.addProperty("match_time", m.get("time").getAsLong());
+            // Votes close at kick-off (seconds, as the quiz list's countdown reads end_time).
+            o.addProperty("end_time", m.get("time").getAsLong());
             o.addProperty("match_status", m.get("status").getAsString());
         }
         int total = 0;

@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.spec.KeySpec;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -176,6 +177,11 @@ public class StubState {
             lives.add(l);
         }
         addAll(seed, "news", news);
+        for (JsonObject n : news) {
+            // the app reads pubdate as epoch seconds
+            LocalDateTime at = LocalDateTime.parse(n.get("pubdate").getAsString().replace(' ', 'T'));
+            n.addProperty("pubdate", String.valueOf(at.atZone(ZONE).toEpochSecond()));
+        }
         addAll(seed, "short_videos", shortVideos);
         addAll(seed, "experts", experts);
         addAll(seed, "plans", plans);

@@ -42,9 +42,9 @@ public class PSimQuizAdapter extends BaseQuickAdapter<PSimQuiz, BaseViewHolder> 
     /**
      * vote_item values of the three choices.
      */
-    private static final String VOTE_HOME = "1";
-    private static final String VOTE_DRAW = "2";
-    private static final String VOTE_AWAY = "3";
+    private static final String VOTE_HOME = "home";
+    private static final String VOTE_DRAW = "draw";
+    private static final String VOTE_AWAY = "away";
 
     private final String type;
     /**
