@@ -405,7 +405,11 @@ final class LiveRoutes {
     static Object report(StubState s, StubRequest req, String kind) throws StubError {
         JsonObject u = req.needUser();
         String target = req.need("relateid");
-        String reason = req.need("content");
+        // The report screen sends the chosen reason as "title" and the optional description as
+        // "content": a report needs one of the two.
+        if (!req.has("content")) {
+            req.need("title");
+        }
         if ("anchor".equals(kind) && !s.users.containsKey(target)) {
             throw new StubError(1, "举报对象不存在");
         }
@@ -413,7 +417,7 @@ final class LiveRoutes {
         r.addProperty("kind", kind);
         r.addProperty("uid", u.get("id").getAsString());
         r.addProperty("relateid", target);
-        r.addProperty("content", reason);
+        r.addProperty("content", req.str("content"));
         r.addProperty("title", req.str("title"));
         r.addProperty("img_urls", req.str("img_urls"));
         r.addProperty("create_time", StubState.nowText());

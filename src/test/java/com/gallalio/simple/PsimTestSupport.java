@@ -30,8 +30,8 @@ public final class PsimTestSupport {
 
     /**
      * The app keeps state in statics that outlive one Robolectric test (utilcode's cached
-     * SharedPreferences, the activity stack, the in-process IM, the user and OkGo's common
-     * parameters): each test starts from a fresh install.
+     * SharedPreferences, the activity stack, the in-process IM, the user, the guest and
+     * OkGo's common parameters): each test starts from a fresh install.
      */
     public static void freshInstall() {
         com.tencent.imsdk.v2.StandInImServer.reset();
@@ -39,6 +39,7 @@ public final class PsimTestSupport {
         com.gallalio.common.tools.PsimActivityManager.getAppManager().finishAllActivity();
         com.gallalio.simple.util.PsimUserInstance.getInstance().setUserConfig(null);
         com.gallalio.simple.util.PsimUserInstance.getInstance().setUserInfo(null);
+        com.gallalio.simple.util.PsimUserInstance.getInstance().getUserInfo_null().setId("0");
         if (com.lzy.okgo.OkGo.getInstance().getCommonParams() != null) {
             com.lzy.okgo.OkGo.getInstance().getCommonParams().clear();
         }
