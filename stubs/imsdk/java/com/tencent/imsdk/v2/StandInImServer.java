@@ -62,6 +62,7 @@ public final class StandInImServer {
     private static class Group {
         final String id;
         final Set<String> members = new LinkedHashSet<>();
+        final List<V2TIMMessage> history = new ArrayList<>();
         long seq;
 
         Group(String id) {
@@ -684,6 +685,7 @@ public final class StandInImServer {
             if (msg.groupID != null) {
                 Group group = groups.get(msg.groupID);
                 msg.seq = ++group.seq;
+                group.history.add(msg);
                 reached.addAll(group.members);
             } else {
                 account(msg.receiver);
@@ -760,19 +762,28 @@ public final class StandInImServer {
                 fail(callback, ERR_INVALID_PARAMETERS, "userID is empty");
                 return;
             }
-            List<V2TIMMessage> all = history(loginUser, peer);
-            int end = all.size();
-            if (lastMsg != null && lastMsg.msgID != null) {
-                for (int i = 0; i < all.size(); i++) {
-                    if (lastMsg.msgID.equals(all.get(i).msgID)) {
-                        end = i;
-                        break;
-                    }
-                }
+            result = pageBefore(history(loginUser, peer), lastMsg, count);
+        }
+        succeed(callback, result);
+    }
+
+    /**
+     * Messages of a group older than lastMsg (null: the newest), newest first, at most count.
+     * Fails with 6014 when nobody is logged in and 10010 for a group that does not exist.
+     */
+    public static void getGroupHistory(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (LOCK) {
+            if (loginUser == null) {
+                fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                return;
             }
-            for (int i = end - 1; i >= 0 && result.size() < count; i--) {
-                result.add(all.get(i));
+            Group group = groupID == null ? null : groups.get(groupID);
+            if (group == null) {
+                fail(callback, ERR_SVR_GROUP_NOT_FOUND, "group not found");
+                return;
             }
+            result = pageBefore(group.history, lastMsg, count);
         }
         succeed(callback, result);
     }
@@ -790,14 +801,7 @@ public final class StandInImServer {
                 fail(callback, ERR_INVALID_PARAMETERS, "invalid nextSeq or count");
                 return;
             }
-            List<Conv> sorted = new ArrayList<>(conversationsOf(loginUser).values());
-            // Pinned ones first, then the most recent activity first.
-            Collections.sort(sorted, (a, b) -> {
-                if (a.pinned != b.pinned) {
-                    return a.pinned ? -1 : 1;
-                }
-                return Long.compare(b.order, a.order);
-            });
+            List<Conv> sorted = sortedConversations(loginUser);
             List<V2TIMConversation> page = new ArrayList<>();
             long end = Math.min((long) sorted.size(), nextSeq + count);
             for (long i = nextSeq; i < end; i++) {
@@ -860,6 +864,38 @@ public final class StandInImServer {
         }
     }
 
+    /**
+     * The logged-in user's conversations as they are now, in the order of getConversationList;
+     * empty when nobody is logged in. The old API (com.tencent.imsdk) reads its conversations
+     * synchronously through this.
+     */
+    public static List<V2TIMConversation> sessionConversations() {
+        List<V2TIMConversation> result = new ArrayList<>();
+        synchronized (LOCK) {
+            if (loginUser == null) {
+                return result;
+            }
+            for (Conv conv : sortedConversations(loginUser)) {
+                result.add(snapshot(loginUser, conv));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * One conversation of the logged-in user as it is now ("c2c_" + user id or "group_" + group
+     * id), or null when there is none yet or nobody is logged in.
+     */
+    public static V2TIMConversation sessionConversation(String conversationID) {
+        synchronized (LOCK) {
+            if (loginUser == null || conversationID == null) {
+                return null;
+            }
+            Conv conv = conversationsOf(loginUser).get(conversationID);
+            return conv == null ? null : snapshot(loginUser, conv);
+        }
+    }
+
     private static void notifyConversations(List<V2TIMConversation> created, List<V2TIMConversation> changed, boolean unreadChanged, long totalUnread) {
         if (created.isEmpty() && changed.isEmpty()) {
             return;
@@ -904,6 +940,20 @@ public final class StandInImServer {
             c.faceUrl = "";
         }
         return c;
+    }
+
+    /**
+     * Pinned ones first, then the most recent activity first.
+     */
+    private static List<Conv> sortedConversations(String user) {
+        List<Conv> sorted = new ArrayList<>(conversationsOf(user).values());
+        Collections.sort(sorted, (a, b) -> {
+            if (a.pinned != b.pinned) {
+                return a.pinned ? -1 : 1;
+            }
+            return Long.compare(b.order, a.order);
+        });
+        return sorted;
     }
 
     private static long totalUnread(String user) {
@@ -968,6 +1018,26 @@ public final class StandInImServer {
             c2cHistory.put(key, list);
         }
         return list;
+    }
+
+    /**
+     * The messages of a history older than lastMsg (null: the newest), newest first, at most count.
+     */
+    private static List<V2TIMMessage> pageBefore(List<V2TIMMessage> all, V2TIMMessage lastMsg, int count) {
+        List<V2TIMMessage> result = new ArrayList<>();
+            int end = all.size();
+            if (lastMsg != null && lastMsg.msgID != null) {
+                for (int i = 0; i < all.size(); i++) {
+                    if (lastMsg.msgID.equals(all.get(i).msgID)) {
+                        end = i;
+                        break;
+                    }
+                }
+            }
+            for (int i = end - 1; i >= 0 && result.size() < count; i--) {
+                result.add(all.get(i));
+            }
+        return result;
     }
 
     private static String newMsgID() {

@@ -46,6 +46,10 @@ public class V2TIMMessage {
         return msgID;
     }
 
+    public String getSender() {
+        return sender;
+    }
+
     public String getNickName() {
         return nickName;
     }

@@ -22,6 +22,13 @@ public class V2TIMMessageManager {
         listeners.remove(listener);
     }
 
+    public V2TIMMessage createTextMessage(String text) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
+        msg.textElem = new V2TIMTextElem(text);
+        return msg;
+    }
+
     public V2TIMMessage createCustomMessage(byte[] data) {
         return StandInImServer.newCustomMessage(data);
     }
