@@ -416,7 +416,7 @@ final class AccountRoutes {
                     s.addStage(u.get("id").getAsString(), name, 1);
                 }
             }
-            return "ok";
+            return "已记录";
         }, path);
     }
 

@@ -158,7 +158,7 @@ final class LiveRoutes {
                 }
                 u.add("operate_friends", friends);
             }
-            return "ok";
+            return new PsimStubServer.Ok("已添加运营为好友", "已添加运营为好友");
         }, "api/live/addOperateFriend");
 
         // ---- anchors -------------------------------------------------------------------------

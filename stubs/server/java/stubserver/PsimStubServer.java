@@ -184,7 +184,7 @@ public class PsimStubServer {
             } else if (out instanceof Ok) {
                 sendJson(ex, envelope(0, ((Ok) out).msg, ((Ok) out).data));
             } else {
-                sendJson(ex, envelope(0, "success", out));
+                sendJson(ex, envelope(0, "操作成功", out));
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -103,6 +103,8 @@ public class StubState {
     public final List<JsonObject> cancelApplies = new ArrayList<>();
     final List<JsonObject> activations = new ArrayList<>();
     final List<JsonObject> uploadKeys = new ArrayList<>();
+    /** WeChat/QQ accounts as their provider would have verified them: "wx:openid" -> account. */
+    final Map<String, JsonObject> thirdAccounts = new HashMap<>();
     JsonObject tasksConfig;
 
     private StubState(String host) {
@@ -189,6 +191,10 @@ public class StubState {
         addAll(seed, "gifts", gifts);
         addAll(seed, "luckymoney", luckyMoneyItems);
         addAll(seed, "consume_types", consumeTypes);
+        for (JsonElement e : seed.getAsJsonArray("third_accounts")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            thirdAccounts.put(a.get("third_source").getAsString() + ":" + a.get("openid").getAsString(), a);
+        }
         for (JsonElement e : seed.getAsJsonArray("follows")) {
             JsonObject f = e.getAsJsonObject();
             anchorFollows.computeIfAbsent(f.get("uid").getAsString(), k -> new LinkedHashMap<>())

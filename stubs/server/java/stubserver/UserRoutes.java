@@ -246,13 +246,19 @@ final class UserRoutes {
             return null;
         }, "api/user/checkActivation", "api/user/checkDayRetention");
 
-        // Third-party sign-in: the WeChat/QQ SDK stand-ins never hand out an authorisation, and
-        // this server can't verify one with those providers, so every attempt is refused.
+        // Third-party sign-in: the WeChat/QQ SDK stand-ins hand out one account per platform; the
+        // seed holds them as their provider would have verified them (openid and access token).
         srv.route(req -> {
-            req.need("access_token");
-            req.need("openid");
-            throw new StubError(1, "授权已失效，请重新授权");
-        }, "/api/user/checkThirdBindPhone", "/api/user/wxlogin", "/api/user/qqlogin");
+            JsonObject third = thirdAccount(s, req, req.str("third_source"));
+            JsonObject o = new JsonObject();
+            synchronized (s) {
+                JsonObject u = third.has("uid") ? s.users.get(third.get("uid").getAsString()) : null;
+                o.addProperty("bind_phone", u != null && !u.get("account").getAsString().isEmpty() ? "1" : "0");
+            }
+            return o;
+        }, "/api/user/checkThirdBindPhone");
+        srv.route(req -> thirdLogin(s, req, "wx"), "/api/user/wxlogin");
+        srv.route(req -> thirdLogin(s, req, "qq"), "/api/user/qqlogin");
 
         srv.route(req -> {
             req.needUser();
@@ -345,6 +351,61 @@ final class UserRoutes {
         invite.addProperty("uid", id);
         u.add("invite", invite);
         return u;
+    }
+
+    /** The verified third-party account the openid and access token name, or an error. */
+    static JsonObject thirdAccount(StubState s, StubRequest req, String source) throws StubError {
+        String openid = req.need("openid");
+        String token = req.need("access_token");
+        synchronized (s) {
+            JsonObject a = s.thirdAccounts.get(source + ":" + openid);
+            if (a == null || !token.equals(a.get("access_token").getAsString())) {
+                throw new StubError(1, "授权已失效，请重新授权");
+            }
+            return a;
+        }
+    }
+
+    /**
+     * wxlogin/qqlogin: signs the third-party account in, making its user on the first sign-in.
+     * With account and smscode it binds that phone first: a user already registered on the phone
+     * takes the third-party account, otherwise the phone becomes this user's account.
+     */
+    static Object thirdLogin(StubState s, StubRequest req, String source) throws StubError {
+        JsonObject third = thirdAccount(s, req, source);
+        String account = req.str("account");
+        String action = "login";
+        synchronized (s) {
+            JsonObject u = third.has("uid") ? s.users.get(third.get("uid").getAsString()) : null;
+            if (!account.isEmpty()) {
+                checkMobile(account);
+                useSms(s, account, req.need("smscode"));
+                String owner = s.accountToId.get(account);
+                if (owner != null) {
+                    u = s.users.get(owner);
+                } else if (u != null) {
+                    s.accountToId.remove(u.get("account").getAsString());
+                }
+            }
+            if (u == null) {
+                String id = String.valueOf(s.nextId());
+                u = newUser(s, id, "", third.get("nick_name").getAsString());
+                u.addProperty("avatar", third.get("avatar").getAsString());
+                s.users.put(id, u);
+                action = "regist";
+            }
+            String id = u.get("id").getAsString();
+            if ("0".equals(u.get("status").getAsString())) {
+                throw new StubError(1, "账号已注销");
+            }
+            if (!account.isEmpty() && !s.accountToId.containsKey(account)) {
+                u.addProperty("account", account);
+                s.accountToId.put(account, id);
+            }
+            third.addProperty("uid", id);
+            u.addProperty("login_action", action);
+            return Views.selfUser(s, u, s.issueToken(id));
+        }
     }
 
     static void checkMobile(String m) throws StubError {

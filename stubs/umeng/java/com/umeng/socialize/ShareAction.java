@@ -1,5 +1,5 @@
-/* Stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction): share() finds the platform
-   client not installed (see UMShareAPI) and calls onStart, then onError, on the main thread. */
+/* Stand-in for the Umeng share SDK (com.umeng.socialize.ShareAction): no platform client takes a
+   share here, so share() calls onStart, then onError "Is not installed", on the main thread. */
 package com.umeng.socialize;
 
 import android.app.Activity;

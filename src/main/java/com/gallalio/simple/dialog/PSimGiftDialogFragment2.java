@@ -11,6 +11,8 @@ import com.gallalio.simple.R;
 import com.gallalio.simple.base.PSimBaseDialog;
 import com.gallalio.simple.interfaces.OnPsimSendGiftFinish;
 import com.gallalio.simple.model.entity.PSimChatGiftBean;
+import com.gallalio.simple.net.PsimRetrofitClient;
+import com.gallalio.simple.net.PsimRxScheduler;
 import com.gallalio.simple.ui.adapter.PsimBaseFragmentAdapter;
 import com.gallalio.simple.ui.fragment.PSimChatGiftFragment;
 import com.gallalio.simple.ui.fragment.PSimUserBagGiftFragment;
@@ -19,6 +21,9 @@ import com.gallalio.simple.util.PsimUserInstance;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import okhttp3.FormBody;
 
 /**
  * Gift panel of the live room in portrait: the gift list and the user's bag on two pages, the coin
@@ -33,6 +38,7 @@ public class PSimGiftDialogFragment2 extends PSimBaseDialog {
     private TextView tvCoin;
     private TextView tvTabGift;
     private TextView tvTabBag;
+    private Disposable goldRequest;
 
     public void setOnSendGiftFinish(OnPsimSendGiftFinish onSendGiftFinish) {
         this.onSendGiftFinish = onSendGiftFinish;
@@ -65,11 +71,23 @@ public class PSimGiftDialogFragment2 extends PSimBaseDialog {
         tvTabGift = root.findViewById(R.id.tv_tab_gift);
         tvTabBag = root.findViewById(R.id.tv_tab_bag);
         ViewPager viewPager = root.findViewById(R.id.vp_gift);
-        // Each opening starts from the balance the user instance holds, not a stale one.
+        // Each opening shows the balance the user instance holds, then the user's current gold
+        // from the server: a red packet or a sign-in may have changed it since.
         if (PsimUserInstance.getInstance().getUserinfo() != null) {
             mCoin = PsimUserInstance.getInstance().getUserinfo().getGold();
         }
         showCoin();
+        if (PsimUserInstance.getInstance().visitorIsLogin2()) {
+            goldRequest = PsimRetrofitClient.getInstance().getApi().getUserInfo(new FormBody.Builder().build())
+                    .compose(PsimRxScheduler.Flo_io_main())
+                    .subscribe(response -> {
+                        if (response.isSuccess() && response.getData() != null && PsimUserInstance.getInstance().getUserinfo() != null) {
+                            PsimUserInstance.getInstance().getUserinfo().setGold(response.getData().getGold());
+                            setmCoin(response.getData().getGold());
+                        }
+                    }, error -> {
+                    });
+        }
         checkedGift = null;
 
         PSimChatGiftFragment giftFragment = new PSimChatGiftFragment();
@@ -117,6 +135,9 @@ public class PSimGiftDialogFragment2 extends PSimBaseDialog {
 
     @Override
     public void onDestroyView() {
+        if (goldRequest != null) {
+            goldRequest.dispose();
+        }
         tvCoin = null;
         super.onDestroyView();
     }

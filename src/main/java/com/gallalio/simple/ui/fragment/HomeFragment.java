@@ -504,7 +504,7 @@ public class HomeFragment extends PSimBaseMvpFragment<PSimHomePresenter> impleme
                 // videos.
                 nLiveShortVideos.clear();
                 nLiveShortVideos.addAll(data.getShort_videos());
-                if (showHotLives.size() > 3) {
+                if (nLiveShortVideos.size() > 3) {
                     tv_micro_video_more.setVisibility(View.VISIBLE);
                 } else {
                     tv_micro_video_more.setVisibility(View.GONE);

@@ -136,11 +136,10 @@ public class PSimHomeScoreSubFragment extends PSimBaseMvpFragment<PSimHomePresen
                 mIvCalendar.setBackgroundResource(R.mipmap.flag_calendar_psim);
             }
             if (calendar != null && calendar.getUpTime() != null && !TextUtils.isEmpty(calendar.getUpTime()) && calendar.getUpTime().length() >= 6) {
-                // The count is the text before "场" minus the one character just ahead of it. For
-                // "5 场", indexOf is 2 and subSequence(0, 1) gives "5". That text must be non-empty
-                // and numeric, or parseInt throws.
-                if (calendar.getScheme() != null && !TextUtils.isEmpty(calendar.getScheme()) && calendar.getUpTime().contains("-") && calendar.getScheme().contains("场") && !TextUtils.isEmpty(calendar.getScheme().subSequence(0, calendar.getScheme().indexOf("场") - 1).toString())) {
-                    PSimSearchTimeBean selectPSimSearchTimeBean = new PSimSearchTimeBean(calendar.getUpTime().subSequence(5, calendar.getUpTime().length()).toString(), calendar.getUpTime(), Integer.parseInt(calendar.getScheme().subSequence(0, calendar.getScheme().indexOf("场") - 1).toString()), true);
+                // The count is the whole text before "场", as the calendar writes it: "12场" gives
+                // "12". That text must be non-empty and numeric, or parseInt throws.
+                if (calendar.getScheme() != null && !TextUtils.isEmpty(calendar.getScheme()) && calendar.getUpTime().contains("-") && calendar.getScheme().contains("场") && !TextUtils.isEmpty(calendar.getScheme().subSequence(0, calendar.getScheme().indexOf("场")).toString())) {
+                    PSimSearchTimeBean selectPSimSearchTimeBean = new PSimSearchTimeBean(calendar.getUpTime().subSequence(5, calendar.getUpTime().length()).toString(), calendar.getUpTime(), Integer.parseInt(calendar.getScheme().subSequence(0, calendar.getScheme().indexOf("场")).toString()), true);
                     PsimUserInstance.getInstance().selectPSimSearchTimeBean = selectPSimSearchTimeBean;
                     // This guards against mCurrentTab pointing past the fragment list after a
                     // refresh. Every entry is a PSimScoreFragment, so the cast holds.
