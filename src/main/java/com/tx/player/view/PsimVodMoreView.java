@@ -66,7 +66,7 @@ public class PsimVodMoreView extends LinearLayout {
         addView(mLayoutSpeed);
 
         mCbMirror = new CheckBox(context);
-        mCbMirror.setText("Mirror");
+        mCbMirror.setText("镜像");
         mCbMirror.setTextColor(Color.WHITE);
         mCbMirror.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             if (mPsimCallback != null) {
@@ -76,7 +76,7 @@ public class PsimVodMoreView extends LinearLayout {
         addView(mCbMirror);
 
         mCbHW = new CheckBox(context);
-        mCbHW.setText("Hardware acceleration");
+        mCbHW.setText("硬件加速");
         mCbHW.setTextColor(Color.WHITE);
         mCbHW.setChecked(true);
         mCbHW.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
