@@ -1,0 +1,4 @@
+package com.welvarix.live.eventbus;
+
+public class ImLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.welvarix.live.model.entity;
+
+import java.io.Serializable;
+
+public class Comment implements Serializable {
+
+}

@@ -1,0 +1,23 @@
+package com.welvarix.live.model.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The VIP tiers on sale, in level order: the first entry is level 1.
+ */
+public class VippriceList implements Serializable {
+
+    private ArrayList<DataBean> data;
+
+    public ArrayList<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}
