@@ -314,6 +314,11 @@ public class StubState {
         return accountToId.get(account);
     }
 
+    /** The text of the picture code drawn for a uuid (what the user reads off the image). */
+    public synchronized String captchaText(String uuid) {
+        return captchas.get(uuid);
+    }
+
     /** The last SMS code sent to a mobile (what the user would read on the phone). */
     public synchronized String smsCode(String mobile) {
         String[] c = smsCodes.get(mobile);
