@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Field names mirror the snake_case response keys, and renaming one changes which key it reads.
- * Lists and nested objects are not initialised here, so each stays null until set.
+ * Nested objects are not initialised here, so each stays null until set.
  */
 public class AttentUser implements Serializable {
 
