@@ -61,7 +61,7 @@ public class BindPhoneDialog extends AbsDialogFragment implements View.OnClickLi
                 }else{
                     // Sign-out order: drop the stored registration, end the analytics profile,
                     // clear the cached user, start login, then finish the other activities.
-                    Hawk.remove("USER_REGIST");
+                    Hawk.delete("USER_REGIST");
                     MobclickAgent.onProfileSignOff();
                     MyUserInstance.getInstance().setUserInfo(null);
                     AppManager.getAppManager().startActivity(LoginActivity2.class);

@@ -135,7 +135,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                             // example "1250".
                             view.sendSuccess(gold+"");
                         } else if (baseResponse.getStatus() == 2) {
-                            Hawk.remove("USER_REGIST");
+                            Hawk.delete("USER_REGIST");
                             MyUserInstance.getInstance().setUserInfo(null);
                             AppManager.getAppManager().startActivity(LoginActivity2.class);
                             AppManager.getAppManager().finishAllActivity();
@@ -3622,7 +3622,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                             int gold = new Double((Double.valueOf(mData.get("gold").toString()))).intValue();
                             view.sendSuccess(gold+"");
                         } else if (baseResponse.getStatus() == 2) {
-                            Hawk.remove("USER_REGIST");
+                            Hawk.delete("USER_REGIST");
                             MyUserInstance.getInstance().setUserInfo(null);
                             AppManager.getAppManager().startActivity(LoginActivity2.class);
                             AppManager.getAppManager().finishAllActivity();
@@ -3667,7 +3667,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                             int gold = new Double((Double.valueOf(mData.get("gold").toString()))).intValue();
                             view.sendSuccess(gold+"", giftBean);
                         } else if (baseResponse.getStatus() == 2) {
-                            Hawk.remove("USER_REGIST");
+                            Hawk.delete("USER_REGIST");
                             MyUserInstance.getInstance().setUserInfo(null);
                             AppManager.getAppManager().startActivity(LoginActivity2.class);
                             AppManager.getAppManager().finishAllActivity();

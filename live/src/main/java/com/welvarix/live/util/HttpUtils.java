@@ -1289,7 +1289,7 @@ public class HttpUtils {
                 // Forced sign-out path. The stored "USER_REGIST" entry and the in-memory user info
                 // are cleared before any screen change. Requests built after this point read
                 // getUserinfo() when they run, not the old session.
-                Hawk.remove("USER_REGIST");
+                Hawk.delete("USER_REGIST");
                 //清除当前登录状态
                 MyUserInstance.getInstance().setUserInfo(null);
                 // The login screen launch is requested before the existing screens are finished.

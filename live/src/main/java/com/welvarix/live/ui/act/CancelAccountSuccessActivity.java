@@ -46,7 +46,7 @@ public class CancelAccountSuccessActivity extends OthrBase2Activity implements V
         if (view.getId() == R.id.rl_cancel_account_success_btn) {
             // Sign-out order: drop the stored registration entry, end the analytics profile, then
             // clear the in-memory user info.
-            Hawk.remove("USER_REGIST");
+            Hawk.delete("USER_REGIST");
             MobclickAgent.onProfileSignOff();
             MyUserInstance.getInstance().setUserInfo(null);
             // Login is launched first, and then every tracked activity is closed, including this

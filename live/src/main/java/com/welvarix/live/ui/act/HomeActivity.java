@@ -859,7 +859,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                         @Override
                         public void onForceOffline() {
                             //被其他终端踢下线
-                            Hawk.remove("USER_REGIST");
+                            Hawk.delete("USER_REGIST");
                             MyUserInstance.getInstance().setUserInfo(null);
                             AppManager.getAppManager().startActivity(LoginActivity2.class);
                             AppManager.getAppManager().finishAllActivity();
@@ -870,7 +870,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
                         @Override
                         public void onUserSigExpired() {
                             //用户签名过期了，需要刷新userSig重新登录SDK
-                            Hawk.remove("USER_REGIST");
+                            Hawk.delete("USER_REGIST");
                             MyUserInstance.getInstance().setUserInfo(null);
                             AppManager.getAppManager().startActivity(LoginActivity2.class);
                             AppManager.getAppManager().finishAllActivity();

@@ -210,7 +210,7 @@ public class SettingActivity extends OthrBase2Activity implements View.OnClickLi
                                 public void onClick(View v) {
                                     // The stored registration flag is dropped before going to
                                     // login, just as on logout.
-                                    Hawk.remove("USER_REGIST");
+                                    Hawk.delete("USER_REGIST");
                                     AppManager.getAppManager().startActivity(PhoneLoginActivity.class);
 
                                 }
@@ -234,7 +234,7 @@ public class SettingActivity extends OthrBase2Activity implements View.OnClickLi
                                     // profile, clear the user info, open the login screen, then
                                     // finish the other activities and this one. Back then cannot
                                     // return to a screen from the old session.
-                                    Hawk.remove("USER_REGIST");
+                                    Hawk.delete("USER_REGIST");
                                     MobclickAgent.onProfileSignOff();
                                     MyUserInstance.getInstance().setUserInfo(null);
                                     AppManager.getAppManager().startActivity(LoginActivity2.class);
