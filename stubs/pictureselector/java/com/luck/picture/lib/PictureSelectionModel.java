@@ -19,10 +19,12 @@ public class PictureSelectionModel {
     static boolean sLastEnableCrop;
     static String sLastSuffix = "";
     static String sLastMimeType = "image/*";
+    static int sLastMaxSelectNum = Integer.MAX_VALUE;
 
     private final PictureSelector mSelector;
     private final int mChooseMode;
     private int mSelectionMode = PictureConfig.MULTIPLE;
+    private int mMaxSelectNum = Integer.MAX_VALUE;
     private String mSuffix = "";
     private boolean mEnableCrop;
     private boolean mCompress;
@@ -35,6 +37,12 @@ public class PictureSelectionModel {
     PictureSelectionModel(PictureSelector selector, int chooseMode) {
         mSelector = selector;
         mChooseMode = chooseMode;
+    }
+
+    /** The most items one pick returns; obtainMultipleResult keeps the first ones. */
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
+        mMaxSelectNum = Math.max(1, maxSelectNum);
+        return this;
     }
 
     public PictureSelectionModel selectionMode(int selectionMode) {
@@ -90,6 +98,7 @@ public class PictureSelectionModel {
         sLastEnableCrop = mEnableCrop;
         sLastSuffix = mSuffix;
         sLastMimeType = mimeType;
+        sLastMaxSelectNum = mSelectionMode == PictureConfig.SINGLE ? 1 : mMaxSelectNum;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(mimeType);

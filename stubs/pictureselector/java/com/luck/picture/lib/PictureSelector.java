@@ -67,6 +67,9 @@ public final class PictureSelector {
             uris.add(data.getData());
         }
         for (Uri uri : uris) {
+            if (result.size() >= PictureSelectionModel.sLastMaxSelectNum) {
+                break;
+            }
             String path = toLocalPath(uri);
             LocalMedia media = new LocalMedia(path, PictureSelectionModel.sLastMimeType);
             if (PictureSelectionModel.sLastEnableCrop) {

@@ -112,6 +112,20 @@ public class XBanner extends FrameLayout {
         }
     }
 
+    /**
+     * With true the neighbouring pages show at both sides of the current one (the pager draws
+     * outside its padding); false shows one page across the whole banner.
+     */
+    public void setIsClipChildrenMode(boolean clipChildrenMode) {
+        float density = getResources().getDisplayMetrics().density;
+        int peek = clipChildrenMode ? (int) (30 * density) : 0;
+        setClipChildren(!clipChildrenMode);
+        mViewPager.setClipChildren(!clipChildrenMode);
+        mViewPager.setClipToPadding(!clipChildrenMode);
+        mViewPager.setPadding(peek, 0, peek, 0);
+        mViewPager.setPageMargin(clipChildrenMode ? (int) (10 * density) : 0);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
