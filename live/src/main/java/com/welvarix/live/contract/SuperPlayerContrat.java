@@ -41,39 +41,71 @@ public interface SuperPlayerContrat {
         @Override
         void onError(Throwable throwable);
 
-        void getLiveInfo(BaseResponse<LiveInfo> data);
-        void setAnchorInfo(BaseResponse<AnchorInfo> data); //主播信息
-        void showMessage(@NonNull String message);
+        default void getLiveInfo(BaseResponse<LiveInfo> data) {
+            SuperPlayerViewDefaults.getLiveInfo(this, data);
+        }
+        default void setAnchorInfo(BaseResponse<AnchorInfo> data) {
+            SuperPlayerViewDefaults.setAnchorInfo(this, data);
+        } //主播信息
+        default void showMessage(@NonNull String message) {
+            SuperPlayerViewDefaults.showMessage(this, message);
+        }
 
         /**
          * Receives the bare list, not the BaseResponse that Model.getGiftList returns, so only the
          * unwrapped gifts reach the view.
          */
-        void setGiftList(ArrayList<GiftData> data); //礼物
+        default void setGiftList(ArrayList<GiftData> data) {
+            SuperPlayerViewDefaults.setGiftList(this, data);
+        } //礼物
         /**
          * All three Model rank calls return exactly this type, so the result of any of them can be
          * passed here.
          */
-        void setContributeRank(BaseResponse<ArrayList<ContributeRank>> data); //贡献榜
+        default void setContributeRank(BaseResponse<ArrayList<ContributeRank>> data) {
+            SuperPlayerViewDefaults.setContributeRank(this, data);
+        } //贡献榜
         /**
          * Takes a String, not the raw BaseResponse that Model.sendGift returns.
          */
-        void sendSuccess(String data); //发出礼物成功
-        void timeBilling(BaseResponse data);
+        default void sendSuccess(String data) {
+            SuperPlayerViewDefaults.sendSuccess(this, data);
+        } //发出礼物成功
+        default void timeBilling(BaseResponse data) {
+            SuperPlayerViewDefaults.timeBilling(this, data);
+        }
 
-        void packageList(BaseResponse<RedpacketList> data);
-        void availablePackage(BaseResponse<ArrayList<RedPacketMsg>> data);
-        void sendPackage(BaseResponse<SendRedpResult> data);
+        default void packageList(BaseResponse<RedpacketList> data) {
+            SuperPlayerViewDefaults.packageList(this, data);
+        }
+        default void availablePackage(BaseResponse<ArrayList<RedPacketMsg>> data) {
+            SuperPlayerViewDefaults.availablePackage(this, data);
+        }
+        default void sendPackage(BaseResponse<SendRedpResult> data) {
+            SuperPlayerViewDefaults.sendPackage(this, data);
+        }
         /**
          * The history and winner lists come wrapped in PageInfo; the other red-packet callbacks
          * get single objects or plain lists.
          */
-        void returnHistoryList(BaseResponse<PageInfo<ReturnHistory>> data);
-        void sendHistoryList(BaseResponse<PageInfo<SendHistory>> data);
-        void drawPackage(BaseResponse<RedPacketResult> data);
-        void drawHistoryList(BaseResponse<PageInfo<DrawHistory>> data);
-        void userbagList(BaseResponse<ArrayList<UserBag>> data);
-        void packageWinnerList(BaseResponse<PageInfo<RedPacketRecord>> data);
+        default void returnHistoryList(BaseResponse<PageInfo<ReturnHistory>> data) {
+            SuperPlayerViewDefaults.returnHistoryList(this, data);
+        }
+        default void sendHistoryList(BaseResponse<PageInfo<SendHistory>> data) {
+            SuperPlayerViewDefaults.sendHistoryList(this, data);
+        }
+        default void drawPackage(BaseResponse<RedPacketResult> data) {
+            SuperPlayerViewDefaults.drawPackage(this, data);
+        }
+        default void drawHistoryList(BaseResponse<PageInfo<DrawHistory>> data) {
+            SuperPlayerViewDefaults.drawHistoryList(this, data);
+        }
+        default void userbagList(BaseResponse<ArrayList<UserBag>> data) {
+            SuperPlayerViewDefaults.userbagList(this, data);
+        }
+        default void packageWinnerList(BaseResponse<PageInfo<RedPacketRecord>> data) {
+            SuperPlayerViewDefaults.packageWinnerList(this, data);
+        }
     }
 
 

@@ -199,162 +199,162 @@ public class GoodDetailActivity extends BaseMvpActivity<HomePresenter> implement
      */
     @Override
     public void setSearchMultiple(SearchMuti searchMuti) {
-        HomeViewDefaults.$default$setSearchMultiple(this, searchMuti);
+        HomeViewDefaults.setSearchMultiple(this, searchMuti);
     }
 
     @Override
     public void getWatchLiveAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getWatchLiveAward(this, response);
+        HomeViewDefaults.getWatchLiveAward(this, response);
     }
 
     @Override
     public void getSendCommentAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getSendCommentAward(this, response);
+        HomeViewDefaults.getSendCommentAward(this, response);
     }
 
     @Override
     public void getCheckAawrdTalk(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getCheckAawrdTalk(this, response);
+        HomeViewDefaults.getCheckAawrdTalk(this, response);
     }
 
     @Override
     public void getSendGiftAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getSendGiftAward(this, response);
+        HomeViewDefaults.getSendGiftAward(this, response);
     }
 
     @Override
     public void getShareLiveAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getShareLiveAward(this, response);
+        HomeViewDefaults.getShareLiveAward(this, response);
     }
 
     @Override
     public void getInviteFriendAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getInviteFriendAward(this, response);
+        HomeViewDefaults.getInviteFriendAward(this, response);
     }
 
     @Override
     public void getTaskInfo(BaseResponse<TaskInfo> taskInfoBaseResponse) {
-        HomeViewDefaults.$default$getTaskInfo(this, taskInfoBaseResponse);
+        HomeViewDefaults.getTaskInfo(this, taskInfoBaseResponse);
     }
 
     @Override
     public void getReadInfoAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getReadInfoAward(this, response);
+        HomeViewDefaults.getReadInfoAward(this, response);
     }
 
     @Override
     public void getMultipleNewsList(BaseResponse<ArrayList<MultipleNews>> response) {
-        HomeViewDefaults.$default$getMultipleNewsList(this, response);
+        HomeViewDefaults.getMultipleNewsList(this, response);
     }
 
     @Override
     public void renderFormRaces(List<RedFormRace> formRaces, int crownColorId) {
-        HomeViewDefaults.$default$renderFormRaces(this, formRaces, crownColorId);
+        HomeViewDefaults.renderFormRaces(this, formRaces, crownColorId);
     }
 
     @Override
     public void getMatchList(BaseResponse<SportMatchList> response) {
-        HomeViewDefaults.$default$getMatchList(this, response);
+        HomeViewDefaults.getMatchList(this, response);
     }
 
     @Override
     public void getMatchData(ArrayList<MatchData> matchOdds) {
-        HomeViewDefaults.$default$getMatchData(this, matchOdds);
+        HomeViewDefaults.getMatchData(this, matchOdds);
     }
 
     @Override
     public void setMatchInfo(MatchList matchList) {
-        HomeViewDefaults.$default$setMatchInfo(this, matchList);
+        HomeViewDefaults.setMatchInfo(this, matchList);
     }
 
     @Override
     public void getMatchEvent(BaseResponse<AllSportEvent> response) {
-        HomeViewDefaults.$default$getMatchEvent(this, response);
+        HomeViewDefaults.getMatchEvent(this, response);
     }
 
     @Override
     public void getFllowMatchList(SportMatchList response) {
-        HomeViewDefaults.$default$getFllowMatchList(this, response);
+        HomeViewDefaults.getFllowMatchList(this, response);
     }
 
     @Override
     public void attentBasketballMatch(BaseResponse response) {
-        HomeViewDefaults.$default$attentBasketballMatch(this, response);
+        HomeViewDefaults.attentBasketballMatch(this, response);
     }
 
     @Override
     public void redFormHome(BaseResponse<RedFormHome> response) {
-        HomeViewDefaults.$default$redFormHome(this, response);
+        HomeViewDefaults.redFormHome(this, response);
     }
 
     @Override
     public void getExpertList(ArrayList<RedFormExpert> experts) {
-        HomeViewDefaults.$default$getExpertList(this, experts);
+        HomeViewDefaults.getExpertList(this, experts);
     }
 
     @Override
     public void getExpertHome(GetExpertHome experts) {
-        HomeViewDefaults.$default$getExpertHome(this, experts);
+        HomeViewDefaults.getExpertHome(this, experts);
     }
 
     @Override
     public void getExpertPlan(GetExpertPlan expertPlan) {
-        HomeViewDefaults.$default$getExpertPlan(this, expertPlan);
+        HomeViewDefaults.getExpertPlan(this, expertPlan);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList<GetExpertPlan> experts) {
-        HomeViewDefaults.$default$getLiveExpertPlanList(this, experts);
+        HomeViewDefaults.getLiveExpertPlanList(this, experts);
     }
 
     @Override
     public void getExpertPlanList(ArrayList<RedFormPlans> experts, boolean next) {
-        HomeViewDefaults.$default$getExpertPlanList(this, experts, next);
+        HomeViewDefaults.getExpertPlanList(this, experts, next);
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList<RedFormPlans> experts, boolean next) {
-        HomeViewDefaults.$default$getExpertPlanListHistory(this, experts, next);
+        HomeViewDefaults.getExpertPlanListHistory(this, experts, next);
     }
 
     @Override
     public void getMatchOdd(BaseResponse<MatchOdd> response) {
-        HomeViewDefaults.$default$getMatchOdd(this, response);
+        HomeViewDefaults.getMatchOdd(this, response);
     }
 
     @Override
     public void getNotifyMsg(BaseResponse<NotifyPageInfo<NotifyMsg>> notification) {
-        HomeViewDefaults.$default$getNotifyMsg(this, notification);
+        HomeViewDefaults.getNotifyMsg(this, notification);
     }
 
     @Override
     public void availablePackage(BaseResponse<ArrayList<RedPacketMsg>> redPacketMsg) {
-        HomeViewDefaults.$default$availablePackage(this, redPacketMsg);
+        HomeViewDefaults.availablePackage(this, redPacketMsg);
     }
 
     @Override
     public void sendGiftSuccess() {
-        HomeViewDefaults.$default$sendGiftSuccess(this);
+        HomeViewDefaults.sendGiftSuccess(this);
     }
 
     @Override
     public void setProfitLog(ArrayList<ProfitLog> profitLogs) {
-        HomeViewDefaults.$default$setProfitLog(this, profitLogs);
+        HomeViewDefaults.setProfitLog(this, profitLogs);
     }
 
     @Override
     public void setWithdrawlog(ArrayList<CashOutHistory> cashOutHistories) {
-        HomeViewDefaults.$default$setWithdrawlog(this, cashOutHistories);
+        HomeViewDefaults.setWithdrawlog(this, cashOutHistories);
     }
 
     @Override
     public void getOrderList(BaseResponse<ArrayList<Order>> response) {
-        HomeViewDefaults.$default$getOrderList(this, response);
+        HomeViewDefaults.getOrderList(this, response);
     }
 
     @Override
     public void getGoodList(BaseResponse<ArrayList<Good>> response) {
-        HomeViewDefaults.$default$getGoodList(this, response);
+        HomeViewDefaults.getGoodList(this, response);
     }
 
     /**
@@ -382,312 +382,312 @@ public class GoodDetailActivity extends BaseMvpActivity<HomePresenter> implement
 
     @Override
     public void getAnchorMatch(BaseResponse<AnchorMatch> response) {
-        HomeViewDefaults.$default$getAnchorMatch(this, response);
+        HomeViewDefaults.getAnchorMatch(this, response);
     }
 
     @Override
     public void setUserInfo(UserRegist info) {
-        HomeViewDefaults.$default$setUserInfo(this, info);
+        HomeViewDefaults.setUserInfo(this, info);
     }
 
     @Override
     public void setPersonalAnchorInfo(PersonalAnchorInfo personalAnchorInfo) {
-        HomeViewDefaults.$default$setPersonalAnchorInfo(this, personalAnchorInfo);
+        HomeViewDefaults.setPersonalAnchorInfo(this, personalAnchorInfo);
     }
 
     @Override
     public void setInviteList(Invite invite) {
-        HomeViewDefaults.$default$setInviteList(this, invite);
+        HomeViewDefaults.setInviteList(this, invite);
     }
 
     @Override
     public void setUserLike(ArrayList<ShortVideo> anchorVideos) {
-        HomeViewDefaults.$default$setUserLike(this, anchorVideos);
+        HomeViewDefaults.setUserLike(this, anchorVideos);
     }
 
     @Override
     public void attentAnchorFollow(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchorFollow(this, response);
+        HomeViewDefaults.attentAnchorFollow(this, response);
     }
 
     @Override
     public void getMatchAnchors(BaseResponse<ArrayList<UserRegist>> response) {
-        HomeViewDefaults.$default$getMatchAnchors(this, response);
+        HomeViewDefaults.getMatchAnchors(this, response);
     }
 
     @Override
     public void sendSuccess(String msg, ChatGiftBean bean) {
-        HomeViewDefaults.$default$sendSuccess(this, msg, bean);
+        HomeViewDefaults.sendSuccess(this, msg, bean);
     }
 
     @Override
     public void likeMoment(BaseResponse response) {
-        HomeViewDefaults.$default$likeMoment(this, response);
+        HomeViewDefaults.likeMoment(this, response);
     }
 
     @Override
     public void setMoment(ArrayList<Trend> regist) {
-        HomeViewDefaults.$default$setMoment(this, regist);
+        HomeViewDefaults.setMoment(this, regist);
     }
 
     @Override
     public void setListByUser(ArrayList<Trend> trends) {
-        HomeViewDefaults.$default$setListByUser(this, trends);
+        HomeViewDefaults.setListByUser(this, trends);
     }
 
     @Override
     public void collectMoment(BaseResponse response) {
-        HomeViewDefaults.$default$collectMoment(this, response);
+        HomeViewDefaults.collectMoment(this, response);
     }
 
     @Override
     public void getCollection(ArrayList<Trend> trends) {
-        HomeViewDefaults.$default$getCollection(this, trends);
+        HomeViewDefaults.getCollection(this, trends);
     }
 
     @Override
     public void unlockMoment() {
-        HomeViewDefaults.$default$unlockMoment(this);
+        HomeViewDefaults.unlockMoment(this);
     }
 
     @Override
     public void setMomentCommentReplys(ArrayList<MomentDetail> momentDetail) {
-        HomeViewDefaults.$default$setMomentCommentReplys(this, momentDetail);
+        HomeViewDefaults.setMomentCommentReplys(this, momentDetail);
     }
 
     @Override
     public void getCollectionShort(ArrayList<ShortVideo> shortVideos) {
-        HomeViewDefaults.$default$getCollectionShort(this, shortVideos);
+        HomeViewDefaults.getCollectionShort(this, shortVideos);
     }
 
     @Override
     public void likeComment(BaseResponse response) {
-        HomeViewDefaults.$default$likeComment(this, response);
+        HomeViewDefaults.likeComment(this, response);
     }
 
     @Override
     public void attentMatch(BaseResponse response) {
-        HomeViewDefaults.$default$attentMatch(this, response);
+        HomeViewDefaults.attentMatch(this, response);
     }
 
     @Override
     public void setMomentDetail(ArrayList<MomentDetail> trends) {
-        HomeViewDefaults.$default$setMomentDetail(this, trends);
+        HomeViewDefaults.setMomentDetail(this, trends);
     }
 
     @Override
     public void showMgs(String msg) {
-        HomeViewDefaults.$default$showMgs(this, msg);
+        HomeViewDefaults.showMgs(this, msg);
     }
 
     @Override
     public void getHotLives(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getHotLives(this, response);
+        HomeViewDefaults.getHotLives(this, response);
     }
 
     @Override
     public void getHomeScrollAd(BaseResponse<ArrayList<Banners>> response) {
-        HomeViewDefaults.$default$getHomeScrollAd(this, response);
+        HomeViewDefaults.getHomeScrollAd(this, response);
     }
 
     @Override
     public void getHomePopAd(BaseResponse<HomeAd> response) {
-        HomeViewDefaults.$default$getHomePopAd(this, response);
+        HomeViewDefaults.getHomePopAd(this, response);
     }
 
     @Override
     public void setNotalk(ArrayList<UserRegist> listTalk) {
-        HomeViewDefaults.$default$setNotalk(this, listTalk);
+        HomeViewDefaults.setNotalk(this, listTalk);
     }
 
     @Override
     public void setGiftList(ArrayList<GiftData> giftDataList) {
-        HomeViewDefaults.$default$setGiftList(this, giftDataList);
+        HomeViewDefaults.setGiftList(this, giftDataList);
     }
 
     @Override
     public void checkAttent(BaseResponse response) {
-        HomeViewDefaults.$default$checkAttent(this, response);
+        HomeViewDefaults.checkAttent(this, response);
     }
 
     @Override
     public void attentAnchor(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchor(this, response);
+        HomeViewDefaults.attentAnchor(this, response);
     }
 
     @Override
     public void attentAnchorNotify(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchorNotify(this, response);
+        HomeViewDefaults.attentAnchorNotify(this, response);
     }
 
     @Override
     public void addReadInfoStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addReadInfoStage(this, response);
+        HomeViewDefaults.addReadInfoStage(this, response);
     }
 
     @Override
     public void addSendCommentStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addSendCommentStage(this, response);
+        HomeViewDefaults.addSendCommentStage(this, response);
     }
 
     @Override
     public void addShareLiveStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addShareLiveStage(this, response);
+        HomeViewDefaults.addShareLiveStage(this, response);
     }
 
     @Override
     public void addWatchLiveStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addWatchLiveStage(this, response);
+        HomeViewDefaults.addWatchLiveStage(this, response);
     }
 
     @Override
     public void getAppFirstLoginAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getAppFirstLoginAward(this, response);
+        HomeViewDefaults.getAppFirstLoginAward(this, response);
     }
 
     @Override
     public void getCheckIn(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getCheckIn(this, response);
+        HomeViewDefaults.getCheckIn(this, response);
     }
 
     @Override
     public void getNews(BaseResponse<News> newsBaseResponse) {
-        HomeViewDefaults.$default$getNews(this, newsBaseResponse);
+        HomeViewDefaults.getNews(this, newsBaseResponse);
     }
 
     @Override
     public void sendSuccess(String msg) {
-        HomeViewDefaults.$default$sendSuccess(this, msg);
+        HomeViewDefaults.sendSuccess(this, msg);
     }
 
     @Override
     public void setMyshort(ArrayList<ShortVideo> shortVideos) {
-        HomeViewDefaults.$default$setMyshort(this, shortVideos);
+        HomeViewDefaults.setMyshort(this, shortVideos);
     }
 
     @Override
     public void setShortUserInfo(UserInfo userInfo) {
-        HomeViewDefaults.$default$setShortUserInfo(this, userInfo);
+        HomeViewDefaults.setShortUserInfo(this, userInfo);
     }
 
     @Override
     public void getRandomList(BaseResponse<ArrayList<ShortVideo>> response) {
-        HomeViewDefaults.$default$getRandomList(this, response);
+        HomeViewDefaults.getRandomList(this, response);
     }
 
     @Override
     public void setLivelog(ArrayList<AnchorHistory> anchorHistories) {
-        HomeViewDefaults.$default$setLivelog(this, anchorHistories);
+        HomeViewDefaults.setLivelog(this, anchorHistories);
     }
 
     @Override
     public void getAttentAnchorLive(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getAttentAnchorLive(this, response);
+        HomeViewDefaults.getAttentAnchorLive(this, response);
     }
 
     @Override
     public void getComments(BaseResponse<ArrayList<Comment>> response) {
-        HomeViewDefaults.$default$getComments(this, response);
+        HomeViewDefaults.getComments(this, response);
     }
 
     @Override
     public void getNewsList(BaseResponse<PageInfo<News>> response) {
-        HomeViewDefaults.$default$getNewsList(this, response);
+        HomeViewDefaults.getNewsList(this, response);
     }
 
     @Override
     public void getNewsCategory(BaseResponse<ArrayList<NewsCategory>> response) {
-        HomeViewDefaults.$default$getNewsCategory(this, response);
+        HomeViewDefaults.getNewsCategory(this, response);
     }
 
     @Override
     public void getActivityList(BaseResponse<PageInfo<Activity>> response) {
-        HomeViewDefaults.$default$getActivityList(this, response);
+        HomeViewDefaults.getActivityList(this, response);
     }
 
     @Override
     public void getLivesByCategory(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getLivesByCategory(this, response);
+        HomeViewDefaults.getLivesByCategory(this, response);
     }
 
     @Override
     public void setRoomManager(ArrayList<RoomManager> roomManagers) {
-        HomeViewDefaults.$default$setRoomManager(this, roomManagers);
+        HomeViewDefaults.setRoomManager(this, roomManagers);
     }
 
     @Override
     public void setManagedRooms(ArrayList<UserRegist> userInfos) {
-        HomeViewDefaults.$default$setManagedRooms(this, userInfos);
+        HomeViewDefaults.setManagedRooms(this, userInfos);
     }
 
     @Override
     public void getLiveInfo(BaseResponse<LiveInfo> response) {
-        HomeViewDefaults.$default$getLiveInfo(this, response);
+        HomeViewDefaults.getLiveInfo(this, response);
     }
 
     @Override
     public void getRaceSearch(BaseResponse<ArrayList<RaceBean>> response) {
-        HomeViewDefaults.$default$getRaceSearch(this, response);
+        HomeViewDefaults.getRaceSearch(this, response);
     }
 
     @Override
     public void getTextliveData(ArrayList<TextliveData> textliveDatas) {
-        HomeViewDefaults.$default$getTextliveData(this, textliveDatas);
+        HomeViewDefaults.getTextliveData(this, textliveDatas);
     }
 
     @Override
     public void getRealLives(BaseResponse<RealLives> response) {
-        HomeViewDefaults.$default$getRealLives(this, response);
+        HomeViewDefaults.getRealLives(this, response);
     }
 
     @Override
     public void getRecommendList(BaseResponse<HomeRecommendData> response) {
-        HomeViewDefaults.$default$getRecommendList(this, response);
+        HomeViewDefaults.getRecommendList(this, response);
     }
 
     @Override
     public void getRaceTag(RaceTagBean raceTagBean) {
-        HomeViewDefaults.$default$getRaceTag(this, raceTagBean);
+        HomeViewDefaults.getRaceTag(this, raceTagBean);
     }
 
     @Override
     public void getLiveByAnchorPerson(String response) {
-        HomeViewDefaults.$default$getLiveByAnchorPerson(this, response);
+        HomeViewDefaults.getLiveByAnchorPerson(this, response);
     }
 
     @Override
     public void getLiveByAnchorLive(BaseResponse<HotLive> response) {
-        HomeViewDefaults.$default$getLiveByAnchorLive(this, response);
+        HomeViewDefaults.getLiveByAnchorLive(this, response);
     }
 
     @Override
     public void setAnchorWorks(ArrayList<ShortVideo> anchorVideos) {
-        HomeViewDefaults.$default$setAnchorWorks(this, anchorVideos);
+        HomeViewDefaults.setAnchorWorks(this, anchorVideos);
     }
 
     @Override
     public void setAttent(Boolean isAttent) {
-        HomeViewDefaults.$default$setAttent(this, isAttent);
+        HomeViewDefaults.setAttent(this, isAttent);
     }
 
     @Override
     public void getLiveHomeData(BaseResponse<HomeLiveData> response) {
-        HomeViewDefaults.$default$getLiveHomeData(this, response);
+        HomeViewDefaults.getLiveHomeData(this, response);
     }
 
     @Override
     public void setAttentUser(ArrayList<AttentUser> userInfos) {
-        HomeViewDefaults.$default$setAttentUser(this, userInfos);
+        HomeViewDefaults.setAttentUser(this, userInfos);
     }
 
     @Override
     public void setAttentUserNo(ArrayList<AttentUser> userInfos) {
-        HomeViewDefaults.$default$setAttentUserNo(this, userInfos);
+        HomeViewDefaults.setAttentUserNo(this, userInfos);
     }
 
     @Override
     public void setSearchMatch(SportMatchesList matchList) {
-        HomeViewDefaults.$default$setSearchMatch(this, matchList);
+        HomeViewDefaults.setSearchMatch(this, matchList);
     }
 
     /**

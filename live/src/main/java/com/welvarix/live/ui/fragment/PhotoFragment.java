@@ -121,37 +121,37 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void getHomeScrollAd(BaseResponse<ArrayList<Banners>> response) {
-        HomeViewDefaults.$default$getHomeScrollAd(this, response);
+        HomeViewDefaults.getHomeScrollAd(this, response);
     }
 
     @Override
     public void getNewsCategory(BaseResponse<ArrayList<NewsCategory>> response) {
-        HomeViewDefaults.$default$getNewsCategory(this, response);
+        HomeViewDefaults.getNewsCategory(this, response);
     }
 
     @Override
     public void getHomePopAd(BaseResponse<HomeAd> response) {
-        HomeViewDefaults.$default$getHomePopAd(this, response);
+        HomeViewDefaults.getHomePopAd(this, response);
     }
 
     @Override
     public void getHotLives(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getHotLives(this, response);
+        HomeViewDefaults.getHotLives(this, response);
     }
 
     @Override
     public void getRealLives(BaseResponse<RealLives> response) {
-        HomeViewDefaults.$default$getRealLives(this, response);
+        HomeViewDefaults.getRealLives(this, response);
     }
 
     @Override
     public void getNews(BaseResponse<News> response) {
-        HomeViewDefaults.$default$getNews(this, response);
+        HomeViewDefaults.getNews(this, response);
     }
 
     @Override
     public void getMultipleNewsList(BaseResponse<ArrayList<MultipleNews>> response) {
-        HomeViewDefaults.$default$getMultipleNewsList(this, response);
+        HomeViewDefaults.getMultipleNewsList(this, response);
     }
 
     /**
@@ -159,67 +159,67 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void showMgs(String s) {
-        HomeViewDefaults.$default$showMgs(this, s);
+        HomeViewDefaults.showMgs(this, s);
     }
 
     @Override
     public void getNewsList(BaseResponse<PageInfo<News>> response) {
-        HomeViewDefaults.$default$getNewsList(this, response);
+        HomeViewDefaults.getNewsList(this, response);
     }
 
     @Override
     public void getRecommendList(BaseResponse<HomeRecommendData> response) {
-        HomeViewDefaults.$default$getRecommendList(this, response);
+        HomeViewDefaults.getRecommendList(this, response);
     }
 
     @Override
     public void getMatchList(BaseResponse<SportMatchList> response) {
-        HomeViewDefaults.$default$getMatchList(this, response);
+        HomeViewDefaults.getMatchList(this, response);
     }
 
     @Override
     public void getMatchData(ArrayList<MatchData> response) {
-        HomeViewDefaults.$default$getMatchData(this, response);
+        HomeViewDefaults.getMatchData(this, response);
     }
 
     @Override
     public void getMatchEvent(BaseResponse<AllSportEvent> response) {
-        HomeViewDefaults.$default$getMatchEvent(this, response);
+        HomeViewDefaults.getMatchEvent(this, response);
     }
 
     @Override
     public void getFllowMatchList(SportMatchList response) {
-        HomeViewDefaults.$default$getFllowMatchList(this, response);
+        HomeViewDefaults.getFllowMatchList(this, response);
     }
 
     @Override
     public void setSearchMatch(SportMatchesList response) {
-        HomeViewDefaults.$default$setSearchMatch(this, response);
+        HomeViewDefaults.setSearchMatch(this, response);
     }
 
     @Override
     public void getNotifyMsg(BaseResponse<NotifyPageInfo<NotifyMsg>> response) {
-        HomeViewDefaults.$default$getNotifyMsg(this, response);
+        HomeViewDefaults.getNotifyMsg(this, response);
     }
 
     @Override
     public void getLivesByCategory(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getLivesByCategory(this, response);
+        HomeViewDefaults.getLivesByCategory(this, response);
     }
 
     @Override
     public void getAttentAnchorLive(BaseResponse<ArrayList<HotLive>> response) {
-        HomeViewDefaults.$default$getAttentAnchorLive(this, response);
+        HomeViewDefaults.getAttentAnchorLive(this, response);
     }
 
     @Override
     public void getLiveByAnchorLive(BaseResponse<HotLive> response) {
-        HomeViewDefaults.$default$getLiveByAnchorLive(this, response);
+        HomeViewDefaults.getLiveByAnchorLive(this, response);
     }
 
     @Override
     public void getAnchorMatch(BaseResponse<AnchorMatch> response) {
-        HomeViewDefaults.$default$getAnchorMatch(this, response);
+        HomeViewDefaults.getAnchorMatch(this, response);
     }
 
     /**
@@ -227,72 +227,72 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void setAttent(Boolean response) {
-        HomeViewDefaults.$default$setAttent(this, response);
+        HomeViewDefaults.setAttent(this, response);
     }
 
     @Override
     public void getComments(BaseResponse<ArrayList<Comment>> response) {
-        HomeViewDefaults.$default$getComments(this, response);
+        HomeViewDefaults.getComments(this, response);
     }
 
     @Override
     public void setSearchMultiple(SearchMuti searchMuti) {
-        HomeViewDefaults.$default$setSearchMultiple(this, searchMuti);
+        HomeViewDefaults.setSearchMultiple(this, searchMuti);
     }
 
     @Override
     public void getActivityList(BaseResponse<PageInfo<Activity>> response) {
-        HomeViewDefaults.$default$getActivityList(this, response);
+        HomeViewDefaults.getActivityList(this, response);
     }
 
     @Override
     public void getGoodList(BaseResponse<ArrayList<Good>> response) {
-        HomeViewDefaults.$default$getGoodList(this, response);
+        HomeViewDefaults.getGoodList(this, response);
     }
 
     @Override
     public void getOrderList(BaseResponse<ArrayList<Order>> response) {
-        HomeViewDefaults.$default$getOrderList(this, response);
+        HomeViewDefaults.getOrderList(this, response);
     }
 
     @Override
     public void setMatchInfo(MatchList response) {
-        HomeViewDefaults.$default$setMatchInfo(this, response);
+        HomeViewDefaults.setMatchInfo(this, response);
     }
 
     @Override
     public void getRaceTag(RaceTagBean response) {
-        HomeViewDefaults.$default$getRaceTag(this, response);
+        HomeViewDefaults.getRaceTag(this, response);
     }
 
     @Override
     public void getRaceSearch(BaseResponse<ArrayList<RaceBean>> response) {
-        HomeViewDefaults.$default$getRaceSearch(this, response);
+        HomeViewDefaults.getRaceSearch(this, response);
     }
 
     @Override
     public void getAppFirstLoginAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getAppFirstLoginAward(this, response);
+        HomeViewDefaults.getAppFirstLoginAward(this, response);
     }
 
     @Override
     public void getRandomList(BaseResponse<ArrayList<ShortVideo>> response) {
-        HomeViewDefaults.$default$getRandomList(this, response);
+        HomeViewDefaults.getRandomList(this, response);
     }
 
     @Override
     public void order(BaseResponse<ArrayList<String>> response) {
-        HomeViewDefaults.$default$order(this, response);
+        HomeViewDefaults.order(this, response);
     }
 
     @Override
     public void getCollection(ArrayList<Trend> response) {
-        HomeViewDefaults.$default$getCollection(this, response);
+        HomeViewDefaults.getCollection(this, response);
     }
 
     @Override
     public void getMatchOdd(BaseResponse<MatchOdd> response) {
-        HomeViewDefaults.$default$getMatchOdd(this, response);
+        HomeViewDefaults.getMatchOdd(this, response);
     }
 
     /**
@@ -300,22 +300,22 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void renderFormRaces(List<RedFormRace> redFormRace, int indexSelect) {
-        HomeViewDefaults.$default$renderFormRaces(this, redFormRace, indexSelect);
+        HomeViewDefaults.renderFormRaces(this, redFormRace, indexSelect);
     }
 
     @Override
     public void redFormHome(BaseResponse<RedFormHome> user) {
-        HomeViewDefaults.$default$redFormHome(this, user);
+        HomeViewDefaults.redFormHome(this, user);
     }
 
     @Override
     public void getExpertList(ArrayList<RedFormExpert> redFormExperts) {
-        HomeViewDefaults.$default$getExpertList(this, redFormExperts);
+        HomeViewDefaults.getExpertList(this, redFormExperts);
     }
 
     @Override
     public void getExpertHome(GetExpertHome user) {
-        HomeViewDefaults.$default$getExpertHome(this, user);
+        HomeViewDefaults.getExpertHome(this, user);
     }
 
     /**
@@ -323,12 +323,12 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void getExpertPlanList(ArrayList<RedFormPlans> plans, boolean isHistory) {
-        HomeViewDefaults.$default$getExpertPlanList(this, plans, isHistory);
+        HomeViewDefaults.getExpertPlanList(this, plans, isHistory);
     }
 
     @Override
     public void getExpertPlan(GetExpertPlan plan) {
-        HomeViewDefaults.$default$getExpertPlan(this, plan);
+        HomeViewDefaults.getExpertPlan(this, plan);
     }
 
     /**
@@ -337,52 +337,52 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void getExpertPlanListHistory(ArrayList<RedFormPlans> redFormExperts, boolean isFollow) {
-        HomeViewDefaults.$default$getExpertPlanListHistory(this, redFormExperts, isFollow);
+        HomeViewDefaults.getExpertPlanListHistory(this, redFormExperts, isFollow);
     }
 
     @Override
     public void getLiveExpertPlanList(ArrayList<GetExpertPlan> redFormExperts) {
-        HomeViewDefaults.$default$getLiveExpertPlanList(this, redFormExperts);
+        HomeViewDefaults.getLiveExpertPlanList(this, redFormExperts);
     }
 
     @Override
     public void setPersonalAnchorInfo(PersonalAnchorInfo personalAnchorInfo) {
-        HomeViewDefaults.$default$setPersonalAnchorInfo(this, personalAnchorInfo);
+        HomeViewDefaults.setPersonalAnchorInfo(this, personalAnchorInfo);
     }
 
     @Override
     public void setLivelog(ArrayList<AnchorHistory> anchorHistories) {
-        HomeViewDefaults.$default$setLivelog(this, anchorHistories);
+        HomeViewDefaults.setLivelog(this, anchorHistories);
     }
 
     @Override
     public void setShortUserInfo(UserInfo response) {
-        HomeViewDefaults.$default$setShortUserInfo(this, response);
+        HomeViewDefaults.setShortUserInfo(this, response);
     }
 
     @Override
     public void setListByUser(ArrayList<Trend> trends) {
-        HomeViewDefaults.$default$setListByUser(this, trends);
+        HomeViewDefaults.setListByUser(this, trends);
     }
 
     @Override
     public void setUserInfo(UserRegist userRegist) {
-        HomeViewDefaults.$default$setUserInfo(this, userRegist);
+        HomeViewDefaults.setUserInfo(this, userRegist);
     }
 
     @Override
     public void getCollectionShort(ArrayList<ShortVideo> trends) {
-        HomeViewDefaults.$default$getCollectionShort(this, trends);
+        HomeViewDefaults.getCollectionShort(this, trends);
     }
 
     @Override
     public void setUserLike(ArrayList<ShortVideo> trends) {
-        HomeViewDefaults.$default$setUserLike(this, trends);
+        HomeViewDefaults.setUserLike(this, trends);
     }
 
     @Override
     public void setMyshort(ArrayList<ShortVideo> trends) {
-        HomeViewDefaults.$default$setMyshort(this, trends);
+        HomeViewDefaults.setMyshort(this, trends);
     }
 
     /**
@@ -401,57 +401,57 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
 
     @Override
     public void getTextliveData(ArrayList<TextliveData> data) {
-        HomeViewDefaults.$default$getTextliveData(this, data);
+        HomeViewDefaults.getTextliveData(this, data);
     }
 
     @Override
     public void setMoment(ArrayList<Trend> data) {
-        HomeViewDefaults.$default$setMoment(this, data);
+        HomeViewDefaults.setMoment(this, data);
     }
 
     @Override
     public void setAttentUser(ArrayList<AttentUser> data) {
-        HomeViewDefaults.$default$setAttentUser(this, data);
+        HomeViewDefaults.setAttentUser(this, data);
     }
 
     @Override
     public void setGiftList(ArrayList<GiftData> data) {
-        HomeViewDefaults.$default$setGiftList(this, data);
+        HomeViewDefaults.setGiftList(this, data);
     }
 
     @Override
     public void setAnchorWorks(ArrayList<ShortVideo> data) {
-        HomeViewDefaults.$default$setAnchorWorks(this, data);
+        HomeViewDefaults.setAnchorWorks(this, data);
     }
 
     @Override
     public void setMomentDetail(ArrayList<MomentDetail> data) {
-        HomeViewDefaults.$default$setMomentDetail(this, data);
+        HomeViewDefaults.setMomentDetail(this, data);
     }
 
     @Override
     public void setMomentCommentReplys(ArrayList<MomentDetail> data) {
-        HomeViewDefaults.$default$setMomentCommentReplys(this, data);
+        HomeViewDefaults.setMomentCommentReplys(this, data);
     }
 
     @Override
     public void addReadInfoStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addReadInfoStage(this, response);
+        HomeViewDefaults.addReadInfoStage(this, response);
     }
 
     @Override
     public void addSendCommentStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addSendCommentStage(this, response);
+        HomeViewDefaults.addSendCommentStage(this, response);
     }
 
     @Override
     public void addShareLiveStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addShareLiveStage(this, response);
+        HomeViewDefaults.addShareLiveStage(this, response);
     }
 
     @Override
     public void addWatchLiveStage(BaseResponse<String> response) {
-        HomeViewDefaults.$default$addWatchLiveStage(this, response);
+        HomeViewDefaults.addWatchLiveStage(this, response);
     }
 
     /**
@@ -460,117 +460,117 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void attentAnchor(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchor(this, response);
+        HomeViewDefaults.attentAnchor(this, response);
     }
 
     @Override
     public void attentAnchorFollow(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchorFollow(this, response);
+        HomeViewDefaults.attentAnchorFollow(this, response);
     }
 
     @Override
     public void attentAnchorNotify(BaseResponse response) {
-        HomeViewDefaults.$default$attentAnchorNotify(this, response);
+        HomeViewDefaults.attentAnchorNotify(this, response);
     }
 
     @Override
     public void attentBasketballMatch(BaseResponse response) {
-        HomeViewDefaults.$default$attentBasketballMatch(this, response);
+        HomeViewDefaults.attentBasketballMatch(this, response);
     }
 
     @Override
     public void attentMatch(BaseResponse response) {
-        HomeViewDefaults.$default$attentMatch(this, response);
+        HomeViewDefaults.attentMatch(this, response);
     }
 
     @Override
     public void availablePackage(BaseResponse<ArrayList<RedPacketMsg>> response) {
-        HomeViewDefaults.$default$availablePackage(this, response);
+        HomeViewDefaults.availablePackage(this, response);
     }
 
     @Override
     public void checkAttent(BaseResponse response) {
-        HomeViewDefaults.$default$checkAttent(this, response);
+        HomeViewDefaults.checkAttent(this, response);
     }
 
     @Override
     public void collectMoment(BaseResponse response) {
-        HomeViewDefaults.$default$collectMoment(this, response);
+        HomeViewDefaults.collectMoment(this, response);
     }
 
     @Override
     public void getCheckAawrdTalk(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getCheckAawrdTalk(this, response);
+        HomeViewDefaults.getCheckAawrdTalk(this, response);
     }
 
     @Override
     public void getCheckIn(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getCheckIn(this, response);
+        HomeViewDefaults.getCheckIn(this, response);
     }
 
     @Override
     public void getInviteFriendAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getInviteFriendAward(this, response);
+        HomeViewDefaults.getInviteFriendAward(this, response);
     }
 
     @Override
     public void getLiveByAnchorPerson(String s) {
-        HomeViewDefaults.$default$getLiveByAnchorPerson(this, s);
+        HomeViewDefaults.getLiveByAnchorPerson(this, s);
     }
 
     @Override
     public void getLiveHomeData(BaseResponse<HomeLiveData> response) {
-        HomeViewDefaults.$default$getLiveHomeData(this, response);
+        HomeViewDefaults.getLiveHomeData(this, response);
     }
 
     @Override
     public void getLiveInfo(BaseResponse<LiveInfo> response) {
-        HomeViewDefaults.$default$getLiveInfo(this, response);
+        HomeViewDefaults.getLiveInfo(this, response);
     }
 
     @Override
     public void getMatchAnchors(BaseResponse<ArrayList<UserRegist>> response) {
-        HomeViewDefaults.$default$getMatchAnchors(this, response);
+        HomeViewDefaults.getMatchAnchors(this, response);
     }
 
     @Override
     public void getReadInfoAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getReadInfoAward(this, response);
+        HomeViewDefaults.getReadInfoAward(this, response);
     }
 
     @Override
     public void getSendCommentAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getSendCommentAward(this, response);
+        HomeViewDefaults.getSendCommentAward(this, response);
     }
 
     @Override
     public void getSendGiftAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getSendGiftAward(this, response);
+        HomeViewDefaults.getSendGiftAward(this, response);
     }
 
     @Override
     public void getShareLiveAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getShareLiveAward(this, response);
+        HomeViewDefaults.getShareLiveAward(this, response);
     }
 
     @Override
     public void getTaskInfo(BaseResponse<TaskInfo> response) {
-        HomeViewDefaults.$default$getTaskInfo(this, response);
+        HomeViewDefaults.getTaskInfo(this, response);
     }
 
     @Override
     public void getWatchLiveAward(BaseResponse<TaskCheck> response) {
-        HomeViewDefaults.$default$getWatchLiveAward(this, response);
+        HomeViewDefaults.getWatchLiveAward(this, response);
     }
 
     @Override
     public void likeComment(BaseResponse response) {
-        HomeViewDefaults.$default$likeComment(this, response);
+        HomeViewDefaults.likeComment(this, response);
     }
 
     @Override
     public void likeMoment(BaseResponse response) {
-        HomeViewDefaults.$default$likeMoment(this, response);
+        HomeViewDefaults.likeMoment(this, response);
     }
 
     /**
@@ -578,7 +578,7 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void sendGiftSuccess() {
-        HomeViewDefaults.$default$sendGiftSuccess(this);
+        HomeViewDefaults.sendGiftSuccess(this);
     }
 
     /**
@@ -587,7 +587,7 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void sendSuccess(String s) {
-        HomeViewDefaults.$default$sendSuccess(this, s);
+        HomeViewDefaults.sendSuccess(this, s);
     }
 
     /**
@@ -595,42 +595,42 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void sendSuccess(String s, ChatGiftBean bean) {
-        HomeViewDefaults.$default$sendSuccess(this, s, bean);
+        HomeViewDefaults.sendSuccess(this, s, bean);
     }
 
     @Override
     public void setAttentUserNo(ArrayList<AttentUser> data) {
-        HomeViewDefaults.$default$setAttentUserNo(this, data);
+        HomeViewDefaults.setAttentUserNo(this, data);
     }
 
     @Override
     public void setInviteList(Invite invite) {
-        HomeViewDefaults.$default$setInviteList(this, invite);
+        HomeViewDefaults.setInviteList(this, invite);
     }
 
     @Override
     public void setManagedRooms(ArrayList<UserRegist> data) {
-        HomeViewDefaults.$default$setManagedRooms(this, data);
+        HomeViewDefaults.setManagedRooms(this, data);
     }
 
     @Override
     public void setNotalk(ArrayList<UserRegist> data) {
-        HomeViewDefaults.$default$setNotalk(this, data);
+        HomeViewDefaults.setNotalk(this, data);
     }
 
     @Override
     public void setProfitLog(ArrayList<ProfitLog> data) {
-        HomeViewDefaults.$default$setProfitLog(this, data);
+        HomeViewDefaults.setProfitLog(this, data);
     }
 
     @Override
     public void setRoomManager(ArrayList<RoomManager> data) {
-        HomeViewDefaults.$default$setRoomManager(this, data);
+        HomeViewDefaults.setRoomManager(this, data);
     }
 
     @Override
     public void setWithdrawlog(ArrayList<CashOutHistory> data) {
-        HomeViewDefaults.$default$setWithdrawlog(this, data);
+        HomeViewDefaults.setWithdrawlog(this, data);
     }
 
     /**
@@ -638,6 +638,6 @@ public class PhotoFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void unlockMoment() {
-        HomeViewDefaults.$default$unlockMoment(this);
+        HomeViewDefaults.unlockMoment(this);
     }
 }

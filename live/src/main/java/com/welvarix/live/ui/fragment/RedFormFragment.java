@@ -584,7 +584,7 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
      */
     @Override
     public void showMgs(String msg) {
-        HomeViewDefaults.$default$showMgs(this, msg);
+        HomeViewDefaults.showMgs(this, msg);
     }
 
     @Override
@@ -593,457 +593,457 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
 
     @Override
     public void getRaceTag(RaceTagBean data) {
-        HomeViewDefaults.$default$getRaceTag(this, data);
+        HomeViewDefaults.getRaceTag(this, data);
     }
 
     @Override
     public void getRaceSearch(BaseResponse<ArrayList<RaceBean>> data) {
-        HomeViewDefaults.$default$getRaceSearch(this, data);
+        HomeViewDefaults.getRaceSearch(this, data);
     }
 
     @Override
     public void getMatchAnchors(BaseResponse<ArrayList<UserRegist>> data) {
-        HomeViewDefaults.$default$getMatchAnchors(this, data);
+        HomeViewDefaults.getMatchAnchors(this, data);
     }
 
     @Override
     public void getLiveByAnchorPerson(@NotNull String data) {
-        HomeViewDefaults.$default$getLiveByAnchorPerson(this, data);
+        HomeViewDefaults.getLiveByAnchorPerson(this, data);
     }
 
     @Override
     public void getExpertList(@NotNull ArrayList<RedFormExpert> data) {
-        HomeViewDefaults.$default$getExpertList(this, data);
+        HomeViewDefaults.getExpertList(this, data);
     }
 
     @Override
     public void getExpertPlan(@NotNull GetExpertPlan data) {
-        HomeViewDefaults.$default$getExpertPlan(this, data);
+        HomeViewDefaults.getExpertPlan(this, data);
     }
 
     @Override
     public void getLiveExpertPlanList(@NotNull ArrayList<GetExpertPlan> data) {
-        HomeViewDefaults.$default$getLiveExpertPlanList(this, data);
+        HomeViewDefaults.getLiveExpertPlanList(this, data);
     }
 
     @Override
     public void getExpertPlanList(@NotNull ArrayList<RedFormPlans> data, boolean add) {
-        HomeViewDefaults.$default$getExpertPlanList(this, data, add);
+        HomeViewDefaults.getExpertPlanList(this, data, add);
     }
 
     @Override
     public void getExpertPlanListHistory(@NotNull ArrayList<RedFormPlans> data, boolean add) {
-        HomeViewDefaults.$default$getExpertPlanListHistory(this, data, add);
+        HomeViewDefaults.getExpertPlanListHistory(this, data, add);
     }
 
     @Override
     public void order(BaseResponse<ArrayList<String>> data) {
-        HomeViewDefaults.$default$order(this, data);
+        HomeViewDefaults.order(this, data);
     }
 
     @Override
     public void getOrderList(BaseResponse<ArrayList<Order>> data) {
-        HomeViewDefaults.$default$getOrderList(this, data);
+        HomeViewDefaults.getOrderList(this, data);
     }
 
     @Override
     public void availablePackage(BaseResponse<ArrayList<RedPacketMsg>> data) {
-        HomeViewDefaults.$default$availablePackage(this, data);
+        HomeViewDefaults.availablePackage(this, data);
     }
 
     @Override
     public void getExpertHome(@NotNull GetExpertHome data) {
-        HomeViewDefaults.$default$getExpertHome(this, data);
+        HomeViewDefaults.getExpertHome(this, data);
     }
 
     @Override
     public void getLiveInfo(BaseResponse<LiveInfo> data) {
-        HomeViewDefaults.$default$getLiveInfo(this, data);
+        HomeViewDefaults.getLiveInfo(this, data);
     }
 
     @Override
     public void getNewsCategory(BaseResponse<ArrayList<NewsCategory>> data) {
-        HomeViewDefaults.$default$getNewsCategory(this, data);
+        HomeViewDefaults.getNewsCategory(this, data);
     }
 
     @Override
     public void getNewsList(BaseResponse<PageInfo<News>> data) {
-        HomeViewDefaults.$default$getNewsList(this, data);
+        HomeViewDefaults.getNewsList(this, data);
     }
 
     @Override
     public void getNews(BaseResponse<News> data) {
-        HomeViewDefaults.$default$getNews(this, data);
+        HomeViewDefaults.getNews(this, data);
     }
 
     @Override
     public void getComments(BaseResponse<ArrayList<Comment>> data) {
-        HomeViewDefaults.$default$getComments(this, data);
+        HomeViewDefaults.getComments(this, data);
     }
 
     @Override
     public void likeComment(BaseResponse data) {
-        HomeViewDefaults.$default$likeComment(this, data);
+        HomeViewDefaults.likeComment(this, data);
     }
 
     @Override
     public void addSendCommentStage(BaseResponse<String> data) {
-        HomeViewDefaults.$default$addSendCommentStage(this, data);
+        HomeViewDefaults.addSendCommentStage(this, data);
     }
 
     @Override
     public void getTaskInfo(BaseResponse<TaskInfo> data) {
-        HomeViewDefaults.$default$getTaskInfo(this, data);
+        HomeViewDefaults.getTaskInfo(this, data);
     }
 
     @Override
     public void getSendCommentAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getSendCommentAward(this, data);
+        HomeViewDefaults.getSendCommentAward(this, data);
     }
 
     @Override
     public void getCheckIn(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getCheckIn(this, data);
+        HomeViewDefaults.getCheckIn(this, data);
     }
 
     @Override
     public void getAppFirstLoginAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getAppFirstLoginAward(this, data);
+        HomeViewDefaults.getAppFirstLoginAward(this, data);
     }
 
     @Override
     public void getMultipleNewsList(BaseResponse<ArrayList<MultipleNews>> data) {
-        HomeViewDefaults.$default$getMultipleNewsList(this, data);
+        HomeViewDefaults.getMultipleNewsList(this, data);
     }
 
     @Override
     public void getWatchLiveAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getWatchLiveAward(this, data);
+        HomeViewDefaults.getWatchLiveAward(this, data);
     }
 
     @Override
     public void addWatchLiveStage(BaseResponse<String> data) {
-        HomeViewDefaults.$default$addWatchLiveStage(this, data);
+        HomeViewDefaults.addWatchLiveStage(this, data);
     }
 
     @Override
     public void getSendGiftAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getSendGiftAward(this, data);
+        HomeViewDefaults.getSendGiftAward(this, data);
     }
 
     @Override
     public void getGoodList(BaseResponse<ArrayList<Good>> data) {
-        HomeViewDefaults.$default$getGoodList(this, data);
+        HomeViewDefaults.getGoodList(this, data);
     }
 
     @Override
     public void setGiftList(@NotNull ArrayList<GiftData> data) {
-        HomeViewDefaults.$default$setGiftList(this, data);
+        HomeViewDefaults.setGiftList(this, data);
     }
 
     @Override
     public void getReadInfoAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getReadInfoAward(this, data);
+        HomeViewDefaults.getReadInfoAward(this, data);
     }
 
     @Override
     public void addReadInfoStage(BaseResponse<String> data) {
-        HomeViewDefaults.$default$addReadInfoStage(this, data);
+        HomeViewDefaults.addReadInfoStage(this, data);
     }
 
     @Override
     public void getInviteFriendAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getInviteFriendAward(this, data);
+        HomeViewDefaults.getInviteFriendAward(this, data);
     }
 
     @Override
     public void getShareLiveAward(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getShareLiveAward(this, data);
+        HomeViewDefaults.getShareLiveAward(this, data);
     }
 
     @Override
     public void addShareLiveStage(BaseResponse<String> data) {
-        HomeViewDefaults.$default$addShareLiveStage(this, data);
+        HomeViewDefaults.addShareLiveStage(this, data);
     }
 
     @Override
     public void getCollection(@NotNull ArrayList<Trend> data) {
-        HomeViewDefaults.$default$getCollection(this, data);
+        HomeViewDefaults.getCollection(this, data);
     }
 
     @Override
     public void getCollectionShort(@NotNull ArrayList<ShortVideo> data) {
-        HomeViewDefaults.$default$getCollectionShort(this, data);
+        HomeViewDefaults.getCollectionShort(this, data);
     }
 
     @Override
     public void setAnchorWorks(@NotNull ArrayList<ShortVideo> data) {
-        HomeViewDefaults.$default$setAnchorWorks(this, data);
+        HomeViewDefaults.setAnchorWorks(this, data);
     }
 
     @Override
     public void setAttent(@NotNull Boolean data) {
-        HomeViewDefaults.$default$setAttent(this, data);
+        HomeViewDefaults.setAttent(this, data);
     }
 
     @Override
     public void setUserInfo(@NotNull UserRegist data) {
-        HomeViewDefaults.$default$setUserInfo(this, data);
+        HomeViewDefaults.setUserInfo(this, data);
     }
 
     @Override
     public void setMoment(@NotNull ArrayList<Trend> data) {
-        HomeViewDefaults.$default$setMoment(this, data);
+        HomeViewDefaults.setMoment(this, data);
     }
 
     @Override
     public void setMomentDetail(@NotNull ArrayList<MomentDetail> data) {
-        HomeViewDefaults.$default$setMomentDetail(this, data);
+        HomeViewDefaults.setMomentDetail(this, data);
     }
 
     @Override
     public void setLivelog(@NotNull ArrayList<AnchorHistory> data) {
-        HomeViewDefaults.$default$setLivelog(this, data);
+        HomeViewDefaults.setLivelog(this, data);
     }
 
     @Override
     public void setInviteList(@NotNull Invite data) {
-        HomeViewDefaults.$default$setInviteList(this, data);
+        HomeViewDefaults.setInviteList(this, data);
     }
 
     @Override
     public void setWithdrawlog(@NotNull ArrayList<CashOutHistory> data) {
-        HomeViewDefaults.$default$setWithdrawlog(this, data);
+        HomeViewDefaults.setWithdrawlog(this, data);
     }
 
     @Override
     public void setProfitLog(@NotNull ArrayList<ProfitLog> data) {
-        HomeViewDefaults.$default$setProfitLog(this, data);
+        HomeViewDefaults.setProfitLog(this, data);
     }
 
     @Override
     public void getTextliveData(@NotNull ArrayList<TextliveData> data) {
-        HomeViewDefaults.$default$getTextliveData(this, data);
+        HomeViewDefaults.getTextliveData(this, data);
     }
 
     @Override
     public void likeMoment(@NotNull BaseResponse data) {
-        HomeViewDefaults.$default$likeMoment(this, data);
+        HomeViewDefaults.likeMoment(this, data);
     }
 
     @Override
     public void collectMoment(@NotNull BaseResponse data) {
-        HomeViewDefaults.$default$collectMoment(this, data);
+        HomeViewDefaults.collectMoment(this, data);
     }
 
     @Override
     public void setUserLike(@NotNull ArrayList<ShortVideo> data) {
-        HomeViewDefaults.$default$setUserLike(this, data);
+        HomeViewDefaults.setUserLike(this, data);
     }
 
     @Override
     public void setMyshort(@NotNull ArrayList<ShortVideo> data) {
-        HomeViewDefaults.$default$setMyshort(this, data);
+        HomeViewDefaults.setMyshort(this, data);
     }
 
     @Override
     public void setNotalk(@NotNull ArrayList<UserRegist> data) {
-        HomeViewDefaults.$default$setNotalk(this, data);
+        HomeViewDefaults.setNotalk(this, data);
     }
 
     @Override
     public void setManagedRooms(@NotNull ArrayList<UserRegist> data) {
-        HomeViewDefaults.$default$setManagedRooms(this, data);
+        HomeViewDefaults.setManagedRooms(this, data);
     }
 
     @Override
     public void setRoomManager(@NotNull ArrayList<RoomManager> data) {
-        HomeViewDefaults.$default$setRoomManager(this, data);
+        HomeViewDefaults.setRoomManager(this, data);
     }
 
     @Override
     public void attentAnchor(BaseResponse data) {
-        HomeViewDefaults.$default$attentAnchor(this, data);
+        HomeViewDefaults.attentAnchor(this, data);
     }
 
     @Override
     public void attentAnchorFollow(BaseResponse data) {
-        HomeViewDefaults.$default$attentAnchorFollow(this, data);
+        HomeViewDefaults.attentAnchorFollow(this, data);
     }
 
     @Override
     public void attentAnchorNotify(BaseResponse data) {
-        HomeViewDefaults.$default$attentAnchorNotify(this, data);
+        HomeViewDefaults.attentAnchorNotify(this, data);
     }
 
     @Override
     public void setAttentUser(@NotNull ArrayList<AttentUser> data) {
-        HomeViewDefaults.$default$setAttentUser(this, data);
+        HomeViewDefaults.setAttentUser(this, data);
     }
 
     @Override
     public void setAttentUserNo(@NotNull ArrayList<AttentUser> data) {
-        HomeViewDefaults.$default$setAttentUserNo(this, data);
+        HomeViewDefaults.setAttentUserNo(this, data);
     }
 
     @Override
     public void unlockMoment() {
-        HomeViewDefaults.$default$unlockMoment(this);
+        HomeViewDefaults.unlockMoment(this);
     }
 
     @Override
     public void getLiveByAnchorLive(@NotNull BaseResponse<HotLive> data) {
-        HomeViewDefaults.$default$getLiveByAnchorLive(this, data);
+        HomeViewDefaults.getLiveByAnchorLive(this, data);
     }
 
     @Override
     public void getHomeScrollAd(BaseResponse<ArrayList<Banners>> data) {
-        HomeViewDefaults.$default$getHomeScrollAd(this, data);
+        HomeViewDefaults.getHomeScrollAd(this, data);
     }
 
     @Override
     public void getHomePopAd(BaseResponse<HomeAd> data) {
-        HomeViewDefaults.$default$getHomePopAd(this, data);
+        HomeViewDefaults.getHomePopAd(this, data);
     }
 
     @Override
     public void getLivesByCategory(BaseResponse<ArrayList<HotLive>> data) {
-        HomeViewDefaults.$default$getLivesByCategory(this, data);
+        HomeViewDefaults.getLivesByCategory(this, data);
     }
 
     @Override
     public void getHotLives(BaseResponse<ArrayList<HotLive>> data) {
-        HomeViewDefaults.$default$getHotLives(this, data);
+        HomeViewDefaults.getHotLives(this, data);
     }
 
     @Override
     public void getRealLives(BaseResponse<RealLives> data) {
-        HomeViewDefaults.$default$getRealLives(this, data);
+        HomeViewDefaults.getRealLives(this, data);
     }
 
     @Override
     public void getAttentAnchorLive(BaseResponse<ArrayList<HotLive>> data) {
-        HomeViewDefaults.$default$getAttentAnchorLive(this, data);
+        HomeViewDefaults.getAttentAnchorLive(this, data);
     }
 
     @Override
     public void getLiveHomeData(BaseResponse<HomeLiveData> data) {
-        HomeViewDefaults.$default$getLiveHomeData(this, data);
+        HomeViewDefaults.getLiveHomeData(this, data);
     }
 
     @Override
     public void getAnchorMatch(BaseResponse<AnchorMatch> data) {
-        HomeViewDefaults.$default$getAnchorMatch(this, data);
+        HomeViewDefaults.getAnchorMatch(this, data);
     }
 
     @Override
     public void getFllowMatchList(@NotNull SportMatchList data) {
-        HomeViewDefaults.$default$getFllowMatchList(this, data);
+        HomeViewDefaults.getFllowMatchList(this, data);
     }
 
     @Override
     public void checkAttent(BaseResponse data) {
-        HomeViewDefaults.$default$checkAttent(this, data);
+        HomeViewDefaults.checkAttent(this, data);
     }
 
     @Override
     public void getMatchList(BaseResponse<SportMatchList> data) {
-        HomeViewDefaults.$default$getMatchList(this, data);
+        HomeViewDefaults.getMatchList(this, data);
     }
 
     @Override
     public void attentBasketballMatch(BaseResponse data) {
-        HomeViewDefaults.$default$attentBasketballMatch(this, data);
+        HomeViewDefaults.attentBasketballMatch(this, data);
     }
 
     @Override
     public void getMatchEvent(BaseResponse<AllSportEvent> data) {
-        HomeViewDefaults.$default$getMatchEvent(this, data);
+        HomeViewDefaults.getMatchEvent(this, data);
     }
 
     @Override
     public void getMatchData(@NotNull ArrayList<MatchData> data) {
-        HomeViewDefaults.$default$getMatchData(this, data);
+        HomeViewDefaults.getMatchData(this, data);
     }
 
     @Override
     public void getMatchOdd(BaseResponse<MatchOdd> data) {
-        HomeViewDefaults.$default$getMatchOdd(this, data);
+        HomeViewDefaults.getMatchOdd(this, data);
     }
 
     @Override
     public void getActivityList(BaseResponse<PageInfo<Activity>> data) {
-        HomeViewDefaults.$default$getActivityList(this, data);
+        HomeViewDefaults.getActivityList(this, data);
     }
 
     @Override
     public void getNotifyMsg(BaseResponse<NotifyPageInfo<NotifyMsg>> data) {
-        HomeViewDefaults.$default$getNotifyMsg(this, data);
+        HomeViewDefaults.getNotifyMsg(this, data);
     }
 
     @Override
     public void getRecommendList(BaseResponse<HomeRecommendData> data) {
-        HomeViewDefaults.$default$getRecommendList(this, data);
+        HomeViewDefaults.getRecommendList(this, data);
     }
 
     @Override
     public void setListByUser(@NotNull ArrayList<Trend> data) {
-        HomeViewDefaults.$default$setListByUser(this, data);
+        HomeViewDefaults.setListByUser(this, data);
     }
 
     @Override
     public void getRandomList(BaseResponse<ArrayList<ShortVideo>> data) {
-        HomeViewDefaults.$default$getRandomList(this, data);
+        HomeViewDefaults.getRandomList(this, data);
     }
 
     @Override
     public void getCheckAawrdTalk(BaseResponse<TaskCheck> data) {
-        HomeViewDefaults.$default$getCheckAawrdTalk(this, data);
+        HomeViewDefaults.getCheckAawrdTalk(this, data);
     }
 
     @Override
     public void sendSuccess(@NotNull String liveid) {
-        HomeViewDefaults.$default$sendSuccess(this, liveid);
+        HomeViewDefaults.sendSuccess(this, liveid);
     }
 
     @Override
     public void sendSuccess(@NotNull String liveid, ChatGiftBean giftBean) {
-        HomeViewDefaults.$default$sendSuccess(this, liveid, giftBean);
+        HomeViewDefaults.sendSuccess(this, liveid, giftBean);
     }
 
     @Override
     public void sendGiftSuccess() {
-        HomeViewDefaults.$default$sendGiftSuccess(this);
+        HomeViewDefaults.sendGiftSuccess(this);
     }
 
     @Override
     public void setPersonalAnchorInfo(@NotNull PersonalAnchorInfo data) {
-        HomeViewDefaults.$default$setPersonalAnchorInfo(this, data);
+        HomeViewDefaults.setPersonalAnchorInfo(this, data);
     }
 
     @Override
     public void setMomentCommentReplys(@NotNull ArrayList<MomentDetail> data) {
-        HomeViewDefaults.$default$setMomentCommentReplys(this, data);
+        HomeViewDefaults.setMomentCommentReplys(this, data);
     }
 
     @Override
     public void setSearchMultiple(@NotNull SearchMuti data) {
-        HomeViewDefaults.$default$setSearchMultiple(this, data);
+        HomeViewDefaults.setSearchMultiple(this, data);
     }
 
     @Override
     public void setSearchMatch(@NotNull SportMatchesList data) {
-        HomeViewDefaults.$default$setSearchMatch(this, data);
+        HomeViewDefaults.setSearchMatch(this, data);
     }
 
     @Override
     public void setMatchInfo(@NotNull MatchList data) {
-        HomeViewDefaults.$default$setMatchInfo(this, data);
+        HomeViewDefaults.setMatchInfo(this, data);
     }
 
     @Override
     public void setShortUserInfo(@NotNull UserInfo data) {
-        HomeViewDefaults.$default$setShortUserInfo(this, data);
+        HomeViewDefaults.setShortUserInfo(this, data);
     }
 
     private enum RedFormTitleEnum {
