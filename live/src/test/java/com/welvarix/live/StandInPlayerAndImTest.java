@@ -30,10 +30,13 @@ import com.tencent.imsdk.v2.StandInImServer;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.example.sharelib.GiftData;
+import com.tencent.liteav.demo.SuperPlayerViewEx;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.welvarix.live.model.entity.ChatGiftBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,6 +257,62 @@ public class StandInPlayerAndImTest {
         assertEquals(View.GONE, player.mVodControllerSmall.getVisibility());
         player.goBack();
         assertEquals(1, player.getPlayMode());
+    }
+
+    @Test
+    public void matchPlayerRunsTheAppsOwnControllers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperPlayerViewEx player = new SuperPlayerViewEx(activity);
+        activity.setContentView(player);
+        List<String> calls = new ArrayList<>();
+        player.setPlayerViewCallback(new SuperPlayerViewEx.OnSuperPlayerViewCallback() {
+            @Override
+            public void onSendClick(ChatGiftBean chatGiftBean, String num) {
+                calls.add("send");
+            }
+
+            @Override
+            public void showGift(GiftData data) {
+                calls.add("gift " + data.getId());
+            }
+
+            @Override
+            public void onStartFullScreenPlay() {
+                calls.add("full");
+            }
+
+            @Override
+            public void onStopFullScreenPlay() {
+                calls.add("window");
+            }
+
+            @Override
+            public void onClickFloatCloseBtn() {
+            }
+
+            @Override
+            public void onClickSmallReturnBtn() {
+            }
+
+            @Override
+            public void onStartFloatWindowPlay() {
+            }
+        });
+        com.tencent.liteav.demo.SuperPlayerModel model = new com.tencent.liteav.demo.SuperPlayerModel();
+        model.url = "https://127.0.0.1/live/match9.m3u8";
+        player.playWithModel(model);
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("-5"));
+        player.requestPlayMode(2);
+        player.mVodControllerLarge.show();
+        player.mVodControllerLarge.hide();
+        player.mVodControllerSmall.show();
+        player.goBack();
+        assertEquals(List.of("full", "window"), calls);
+        GiftData gift = new GiftData();
+        gift.setId("3");
+        player.mVodControllerLarge.mVodController.showGift(gift);
+        assertEquals("gift 3", calls.get(2));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
