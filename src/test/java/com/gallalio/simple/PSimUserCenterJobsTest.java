@@ -1,0 +1,150 @@
+package com.gallalio.simple;
+
+import static com.gallalio.simple.PsimTestSupport.click;
+import static com.gallalio.simple.PsimTestSupport.launchHome;
+import static com.gallalio.simple.PsimTestSupport.login;
+import static com.gallalio.simple.PsimTestSupport.next;
+import static com.gallalio.simple.PsimTestSupport.shown;
+import static com.gallalio.simple.PsimTestSupport.type;
+import static com.gallalio.simple.PsimTestSupport.waitText;
+import static com.gallalio.simple.PsimTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.gallalio.simple.ui.act.BalanceActivity;
+import com.gallalio.simple.ui.act.PSimAccountBillsActivity;
+import com.gallalio.simple.ui.act.PSimAnchorCenterFollowActivity;
+import com.gallalio.simple.ui.act.PSimFanMangActivity;
+import com.gallalio.simple.ui.act.PSimFollowMangActivity;
+import com.gallalio.simple.ui.act.PSimMySettingActivity;
+import com.gallalio.simple.ui.act.PSimPersonCenterActivity;
+import com.gallalio.simple.ui.act.PSimTaskCenterActivity;
+import com.gallalio.simple.ui.act.PSimWebShopActivity;
+import com.gallalio.simple.ui.act.RechargeRecordActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * User-centre jobs from the My tab: the tab (S28), sign-in (S29), task centre (S30), profile edit
+ * (S31), follow management (S32), fans (S33), anchor page (S34), balance and recharge records
+ * (S35), bills (S36).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PSimUserCenterJobsTest {
+
+    @Rule
+    public final PsimTestSupport.Server server = new PsimTestSupport.Server();
+
+    /** Home after logging in through the app, on the My tab. */
+    private static Activity myTab(String account, String pwd) {
+        Activity home = login(launchHome(), account, pwd);
+        click(home, R.id.my_tab);
+        return home;
+    }
+
+    private int gold(String uid) {
+        return Integer.parseInt(server.state().user(uid).get("gold").getAsString());
+    }
+
+    @Test
+    public void myTabShowsTheServerBalanceAndLevel() {
+        Activity home = myTab("13800000001", "abc12345");
+        waitText(home, "球迷小王");
+        waitText(home, "500");
+    }
+
+    @Test
+    public void signInOnceADay() {
+        Activity home = myTab("13800000001", "abc12345");
+        click(home, R.id.lin_sign);
+        click(home, R.id.btn_sign);
+        waitText(home, "签到成功");
+        waitUntil("the award on the server", () -> gold("100001") > 500);
+        int after = gold("100001");
+        // a second sign-in the same day is not offered
+        click(home, R.id.lin_sign);
+        waitUntil("the sign button refused", () -> !shown(home, R.id.btn_sign).isEnabled());
+        assertEquals(after, gold("100001"));
+    }
+
+    @Test
+    public void taskCentreListsTheDaysTasks() {
+        click(myTab("13800000001", "abc12345"), R.id.lin_task);
+        Activity tasks = next(PSimTaskCenterActivity.class);
+        waitText(tasks, "金币：500");
+    }
+
+    @Test
+    public void profileEditSavesTheNickname() {
+        click(myTab("13800000001", "abc12345"), R.id.tv_user_info);
+        click(next(PSimPersonCenterActivity.class), R.id.tv_edit);
+        Activity edit = next(PSimMySettingActivity.class);
+        type(edit, R.id.tv_nickname, "新球迷");
+        click(edit, R.id.tv_other);
+        waitUntil("the nickname on the server", () -> "新球迷".equals(server.state().user("100001").get("nick_name").getAsString()));
+    }
+
+    /** The follow list of a user who follows the expert 预测大师 (not live) from an earlier session. */
+    private Activity followsOfAnExpertsFan() {
+        server.post("api/Anchor/attentAnchor", server.session("13800000001", "abc12345") + "&anchorid=100201&type=1");
+        click(myTab("13800000001", "abc12345"), R.id.ll_follow);
+        Activity follows = next(PSimFollowMangActivity.class);
+        waitText(follows, "预测大师");
+        return follows;
+    }
+
+    @Test
+    public void unfollowFromFollowManagement() {
+        Activity follows = followsOfAnExpertsFan();
+        click(follows, R.id.ll_attend);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the unfollow on the server", () -> server.fans("100201") == 0);
+    }
+
+    @Test
+    public void anchorSeesFans() {
+        click(myTab("13900000101", "anchor123"), R.id.ll_fans);
+        waitText(next(PSimFanMangActivity.class), "球迷小王");
+    }
+
+    @Test
+    public void anchorPageFollowsOnTheServer() {
+        click(followsOfAnExpertsFan(), R.id.civ_avatar);
+        Activity anchor = next(PSimAnchorCenterFollowActivity.class);
+        waitText(anchor, "预测大师");
+        click(anchor, R.id.rl_attend_color);
+        waitUntil("the unfollow on the server", () -> server.fans("100201") == 0);
+        click(anchor, R.id.rl_attend_color);
+        waitUntil("the follow on the server", () -> server.fans("100201") == 1);
+    }
+
+    @Test
+    public void balanceRechargeStaysUnpaid() {
+        click(myTab("13800000001", "abc12345"), R.id.ll_my_balance);
+        Activity balance = next(BalanceActivity.class);
+        waitText(balance, "0.00");
+        click(balance, R.id.tv_recharge);
+        Activity pay = next(PSimWebShopActivity.class);
+        assertTrue(pay.getIntent().getStringExtra("jump_url").contains("uid=100001"));
+        click(balance, R.id.tv_other);
+        Activity records = next(RechargeRecordActivity.class);
+        waitText(records, "R12001");
+        waitText(records, "+300");
+        assertEquals(500, gold("100001"));
+    }
+
+    @Test
+    public void billsShowTheSignInAward() {
+        Activity home = myTab("13800000001", "abc12345");
+        click(home, R.id.lin_sign);
+        click(home, R.id.btn_sign);
+        waitUntil("the award on the server", () -> gold("100001") > 500);
+        click(home, R.id.ll_account_bills);
+        waitText(next(PSimAccountBillsActivity.class), "签到奖励");
+    }
+}
