@@ -1,0 +1,102 @@
+package com.nasinet.nasinet.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.nasinet.nasinet.utils.AppManager;
+import com.nasinet.nasinet.utils.DipPxUtils;
+import com.orhanobut.hawk.Hawk;
+import com.welvarix.live.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * W's base screen: the title bar its screens set up, the stack of open screens, the Hawk
+ * store the sign-in keeps its data in, and the androidx-typed libraries on a support screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NasiBaseActivityTest {
+
+    public static class AddressLikeActivity extends NasiBaseActivity {
+        @Override
+        protected void initView() {
+            setTitle("收货地址");
+            hideOther(false);
+            setOther("添加");
+            setOtherLayout(50, 25);
+        }
+    }
+
+    public static class PlainActivity extends NasiBaseActivity {
+    }
+
+    @Test
+    public void theTitleBarShowsWhatTheScreenSets() {
+        AddressLikeActivity activity = Robolectric.setupActivity(AddressLikeActivity.class);
+        assertEquals("收货地址", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        TextView other = activity.findViewById(R.id.tv_other);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        assertEquals("添加", other.getText().toString());
+        assertEquals(DipPxUtils.dip2px(activity, 50), other.getLayoutParams().width);
+        assertEquals(DipPxUtils.dip2px(activity, 25), other.getLayoutParams().height);
+
+        activity.hideTitle(true);
+        assertEquals(View.GONE, activity.findViewById(R.id.nasi_title_bar).getVisibility());
+
+        activity.findViewById(R.id.nasi_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOtherButtonStaysHiddenUntilAScreenShowsIt() {
+        PlainActivity activity = Robolectric.setupActivity(PlainActivity.class);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_other).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nasi_title_bar).getVisibility());
+    }
+
+    @Test
+    public void finishAllActivityFinishesEveryOpenScreen() {
+        PlainActivity first = Robolectric.setupActivity(PlainActivity.class);
+        PlainActivity second = Robolectric.setupActivity(PlainActivity.class);
+        AppManager.getAppManager().addActivity(first);
+        AppManager.getAppManager().addActivity(second);
+        assertFalse(first.isFinishing());
+        AppManager.getAppManager().finishAllActivity();
+        assertTrue(first.isFinishing());
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void hawkKeepsAndDeletesTheSignInData() {
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Hawk.put("USER_REGIST", "{\"token\":\"t1\"}");
+        assertEquals("{\"token\":\"t1\"}", Hawk.get("USER_REGIST"));
+        assertEquals("0", Hawk.get("Language", "0"));
+        Hawk.delete("USER_REGIST");
+        assertNull(Hawk.get("USER_REGIST"));
+    }
+
+    @Test
+    public void theLibrariesNamingAndroidxTypesRunOnASupportScreen() {
+        PlainActivity activity = Robolectric.setupActivity(PlainActivity.class);
+        ImmersionBar.with(activity).statusBarDarkFont(true).init();
+        assertTrue(ImmersionBar.getStatusBarHeight(activity) >= 0);
+        assertFalse(EasyPermissions.hasPermissions(activity, android.Manifest.permission.CAMERA));
+        EasyPermissions.requestPermissions(activity, "camera", 124, android.Manifest.permission.CAMERA);
+    }
+}
