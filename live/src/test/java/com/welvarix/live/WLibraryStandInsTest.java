@@ -140,6 +140,17 @@ public class WLibraryStandInsTest {
     }
 
     @Test
+    public void frescoStartsAndTakesAnImageAddress() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        // Robolectric's application has no native library folder, which a device always gives
+        activity.getApplicationInfo().nativeLibraryDir = activity.getFilesDir().getAbsolutePath();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(activity.getApplication());
+        com.facebook.drawee.view.SimpleDraweeView view = new com.facebook.drawee.view.SimpleDraweeView(activity);
+        view.setImageURI("http://127.0.0.1:9/banner.png");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void noCastDeviceAndNoInstallData() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         FrameLayout container = new FrameLayout(activity);

@@ -155,7 +155,7 @@ public abstract class NasiBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AppManager.getAppManager().finishActivity(this);
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }

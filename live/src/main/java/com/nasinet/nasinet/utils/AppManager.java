@@ -49,6 +49,13 @@ public class AppManager {
     }
 
     /**
+     * Takes a destroyed screen off the stack.
+     */
+    public synchronized void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 获取当前Activity（堆栈中最后一个压入的）, null when no screen is open.
      */
     public synchronized Activity currentActivity() {
