@@ -26,22 +26,30 @@ public interface AddressContract {
         /**
          * 获取用户地址
          */
-        void getUserAddress(BaseResponse<Address> data);
+        default void getUserAddress(BaseResponse<Address> data) {
+            AddressViewDefaults.getUserAddress(this, data);
+        }
 
         /**
          * 添加地址信息
          */
-        void addAddress(BaseResponse<Address> data);
+        default void addAddress(BaseResponse<Address> data) {
+            AddressViewDefaults.addAddress(this, data);
+        }
 
         /**
          * 编辑收货地址
          */
-        void editAddrsss(BaseResponse<Address> data);
+        default void editAddrsss(BaseResponse<Address> data) {
+            AddressViewDefaults.editAddrsss(this, data);
+        }
 
         /**
          * 删除收货地址
          */
-        void delAddress(BaseResponse<String> data);
+        default void delAddress(BaseResponse<String> data) {
+            AddressViewDefaults.delAddress(this, data);
+        }
 
         /**
          * Redeclared from BaseView without changing the signature.

@@ -28,25 +28,39 @@ public interface LoginContract {
          * Registration and login both deliver a UserRegist payload, the same type Model.changePwd
          * returns.
          */
-        void userRegist(BaseResponse<UserRegist> data);
-        void userLogin(BaseResponse<UserRegist> data);
-        void getCode(BaseResponse<CodeMsg> data);
-        void getCommonConfig(BaseResponse<UserConfig> data);
+        default void userRegist(BaseResponse<UserRegist> data) {
+            LoginViewDefaults.userRegist(this, data);
+        }
+        default void userLogin(BaseResponse<UserRegist> data) {
+            LoginViewDefaults.userLogin(this, data);
+        }
+        default void getCode(BaseResponse<CodeMsg> data) {
+            LoginViewDefaults.getCode(this, data);
+        }
+        default void getCommonConfig(BaseResponse<UserConfig> data) {
+            LoginViewDefaults.getCommonConfig(this, data);
+        }
         /**
          * Unlike the other callbacks this takes plain fields and a bare boolean, not a
          * BaseResponse wrapper.
          */
-        void thirdBindPhone(String nickname, String openId, String phone, boolean state);
+        default void thirdBindPhone(String nickname, String openId, String phone, boolean state) {
+            LoginViewDefaults.thirdBindPhone(this, nickname, openId, phone, state);
+        }
         /**
          * Raw BaseResponse, so the payload type is unchecked; Model.bindPhone also returns a raw
          * type.
          */
-        void bindPhone(BaseResponse response);
+        default void bindPhone(BaseResponse response) {
+            LoginViewDefaults.bindPhone(this, response);
+        }
         /**
          * Model.checkActivation yields BaseResponse<String>, which this raw parameter accepts
          * without a cast.
          */
-        void checkActivation(BaseResponse response);
+        default void checkActivation(BaseResponse response) {
+            LoginViewDefaults.checkActivation(this, response);
+        }
     }
 
     interface Presenter {

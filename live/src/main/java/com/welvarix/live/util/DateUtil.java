@@ -98,6 +98,17 @@ public class DateUtil {
     }
 
     /**
+     * The minutes a match has run: for a kick-off time (milliseconds since 1970) the whole minutes
+     * since then, for a span already taken (under a year of milliseconds, as the score list
+     * passes) that span in whole minutes; e.g. a kick-off 45.5 minutes ago gives "45". Never
+     * negative.
+     */
+    public static String timeStamp2Minute(long millis) {
+        long span = millis > 365L * 24 * 60 * 60 * 1000 ? System.currentTimeMillis() - millis : millis;
+        return String.valueOf(Math.max(0, span) / (60 * 1000L));
+    }
+
+    /**
      * Milliseconds as yyyy-MM-dd HH:mm.
      */
     public static String allTimeToString(long millis) {
