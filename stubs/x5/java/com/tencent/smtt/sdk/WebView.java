@@ -49,6 +49,23 @@ public class WebView extends FrameLayout {
         mWebView.addJavascriptInterface(object, name);
     }
 
+    public boolean canGoBack() {
+        return mWebView.canGoBack();
+    }
+
+    public void goBack() {
+        mWebView.goBack();
+    }
+
+    public void stopLoading() {
+        mWebView.stopLoading();
+    }
+
+    public void destroy() {
+        removeView(mWebView);
+        mWebView.destroy();
+    }
+
     public void evaluateJavascript(String script, final ValueCallback<String> resultCallback) {
         mWebView.evaluateJavascript(script, resultCallback == null ? null : new android.webkit.ValueCallback<String>() {
             @Override

@@ -1,0 +1,96 @@
+package com.welvarix.live.ui.adapter;
+
+import android.text.TextUtils;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvarix.live.R;
+import com.welvarix.live.model.entity.MatchList;
+import com.welvarix.live.util.DateUtil;
+import com.welvarix.live.widget.RedFormBasketBallStatus;
+import com.welvarix.live.widget.RedFormFoodBallStatus;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Horizontal cards of recommended matches on the home page: league and kickoff time, both teams
+ * with logos and scores, the match status and a follow toggle.
+ */
+public class HomeTopMatchAdapter extends BaseQuickAdapter<MatchList, BaseViewHolder> {
+
+    /**
+     * Optional. Follow taps do nothing while it is null.
+     */
+    private OnAttendClickListener onAttendClickListener;
+
+    public HomeTopMatchAdapter(@Nullable List<MatchList> data) {
+        super(R.layout.item_home_top_match, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, MatchList match) {
+        // The time is in seconds; the long factor keeps the millisecond value from overflowing.
+        helper.setText(R.id.tv_match_time, DateUtil.allTimeToString2(match.getTime() * 1000L));
+        if (match.getMatchevent() != null) {
+            helper.setText(R.id.event_short_name_zh, match.getMatchevent().getShort_name_zh());
+        }
+        if (match.getHometeam() != null) {
+            helper.setText(R.id.home_short_name_zh, match.getHometeam().getShort_name_zh());
+            Glide.with(helper.itemView.getContext())
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.mipmap.moren))
+                    .load(match.getHometeam().getLogo())
+                    .into((CircleImageView) helper.getView(R.id.home_logo));
+        }
+        if (match.getAwayteam() != null) {
+            helper.setText(R.id.away_short_name_zh, match.getAwayteam().getShort_name_zh());
+            Glide.with(helper.itemView.getContext())
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.mipmap.moren))
+                    .load(match.getAwayteam().getLogo())
+                    .into((CircleImageView) helper.getView(R.id.away_logo));
+        }
+        helper.setText(R.id.tv_home_score, match.getHome_score());
+        helper.setText(R.id.tv_away_score, match.getAway_score());
+
+        // Sport 1 is football, 2 basketball; a status that is not a number leaves the label empty.
+        String statusName = "";
+        try {
+            int status = Integer.parseInt(match.getStatus());
+            if (match.getSport_id() == 1) {
+                statusName = RedFormFoodBallStatus.getName(status);
+            } else if (match.getSport_id() == 2) {
+                statusName = RedFormBasketBallStatus.getName(status);
+            }
+        } catch (NumberFormatException e) {
+            statusName = "";
+        }
+        helper.setText(R.id.tv_match_status, statusName);
+
+        // An empty or "0" is_attent means not followed, as the home page reads it too.
+        boolean attended = !TextUtils.isEmpty(match.getIs_attent()) && !TextUtils.equals(match.getIs_attent(), "0");
+        helper.setImageResource(R.id.iv_attend, attended ? R.mipmap.ic_favorite_pre : R.mipmap.ic_favorite);
+        helper.getView(R.id.iv_attend).setOnClickListener(v -> {
+            if (onAttendClickListener != null) {
+                onAttendClickListener.onAttendClick(match);
+            }
+        });
+    }
+
+    public void setOnAttendClickListener(OnAttendClickListener onAttendClickListener) {
+        this.onAttendClickListener = onAttendClickListener;
+    }
+
+    public interface OnAttendClickListener {
+        void onAttendClick(MatchList matchList);
+    }
+}
