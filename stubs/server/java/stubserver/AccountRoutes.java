@@ -382,32 +382,35 @@ final class AccountRoutes {
         }, "/api/Order/getProfitDetails");
     }
 
-    private static void task(PsimStubServer srv, StubState s, String name, String path) {
-        srv.route(req -> {
-            JsonObject u = req.needUser();
-            String uid = u.get("id").getAsString();
-            JsonObject cfg = s.tasksConfig.getAsJsonObject(name);
-            synchronized (s) {
-                JsonObject item = stageItem(s, u, name);
-                int stage = item.get("stage").getAsInt();
-                int received = item.get("received").getAsInt();
-                int max = item.get("stage_max").getAsInt();
-                int want = req.has("amount") ? req.num("amount", 1) : stage - received;
-                if (want <= 0 || received + want > Math.min(stage, max)) {
-                    throw new StubError(1, received >= max ? "奖励已领取" : "任务未完成");
-                }
-                int award = want * cfg.get("award").getAsInt();
-                s.addStage(uid, name + "_received", want);
-                s.moveGold(u, award, "task", cfg.get("title").getAsString());
-                addPoint(u, want * 5);
-                JsonObject o = new JsonObject();
-                o.addProperty("award", award);
-                return new PsimStubServer.Ok("领取成功", o);
-            }
-        }, path);
+    static void task(PsimStubServer srv, StubState s, String name, String path) {
+        srv.route(req -> award(s, req, name), path);
     }
 
-    private static void stage(PsimStubServer srv, StubState s, String name, String path) {
+    /** Pays out a task's award for the stages done and not yet paid. */
+    static Object award(StubState s, StubRequest req, String name) throws StubError {
+        JsonObject u = req.needUser();
+        String uid = u.get("id").getAsString();
+        JsonObject cfg = s.tasksConfig.getAsJsonObject(name);
+        synchronized (s) {
+            JsonObject item = stageItem(s, u, name);
+            int stage = item.get("stage").getAsInt();
+            int received = item.get("received").getAsInt();
+            int max = item.get("stage_max").getAsInt();
+            int want = req.has("amount") ? req.num("amount", 1) : stage - received;
+            if (want <= 0 || received + want > Math.min(stage, max)) {
+                throw new StubError(1, received >= max ? "奖励已领取" : "任务未完成");
+            }
+            int award = want * cfg.get("award").getAsInt();
+            s.addStage(uid, name + "_received", want);
+            s.moveGold(u, award, "task", cfg.get("title").getAsString());
+            addPoint(u, want * 5);
+            JsonObject o = new JsonObject();
+            o.addProperty("award", award);
+            return new PsimStubServer.Ok("领取成功", o);
+        }
+    }
+
+    static void stage(PsimStubServer srv, StubState s, String name, String path) {
         srv.route(req -> {
             JsonObject u = req.needUser();
             synchronized (s) {

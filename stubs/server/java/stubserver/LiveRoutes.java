@@ -294,6 +294,8 @@ final class LiveRoutes {
                     }
                 }
                 u.addProperty("is_gift_sender", "1");
+                JsonObject room = Views.liveOfAnchor(s, anchorId);
+                s.w.giftSent(me, anchorId, room == null ? "" : room.get("liveid").getAsString(), g, count);
                 s.addStage(me, "sendGift", count);
                 JsonObject l = Views.liveOfAnchor(s, anchorId);
                 if (l != null) {
@@ -386,6 +388,8 @@ final class LiveRoutes {
                     }
                 }
             }
+            out.addAll(s.w.notifiesTo(me));
+            out.sort(Comparator.comparing((JsonObject n) -> n.get("create_time").getAsString()).reversed());
             JsonObject o = new JsonObject();
             o.addProperty("total_count", out.size());
             o.add("notifies", Views.arr(Views.page(out, req.page(), req.size(20))));
@@ -464,6 +468,7 @@ final class LiveRoutes {
         }
         o.add("anchors", anchors);
         o.add("history_message", new JsonArray());
+        o.add("contribute", WelvarixRoutes.contribute(s, l));
         return o;
     }
 

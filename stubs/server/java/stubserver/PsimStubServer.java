@@ -72,6 +72,7 @@ public class PsimStubServer {
         MatchRoutes.register(this, state);
         LiveRoutes.register(this, state);
         AccountRoutes.register(this, state);
+        WelvarixRoutes.register(this, state);
         http.createContext("/", this::serve);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "psim-stub-server");

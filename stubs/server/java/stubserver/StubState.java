@@ -106,6 +106,8 @@ public class StubState {
     /** WeChat/QQ accounts as their provider would have verified them: "wx:openid" -> account. */
     final Map<String, JsonObject> thirdAccounts = new HashMap<>();
     JsonObject tasksConfig;
+    /** What only the W version asks for (mall, moments, room managers, ...). */
+    WelvarixState w;
 
     private StubState(String host) {
         this.host = host;
@@ -206,6 +208,7 @@ public class StubState {
             o.addProperty("update_time", o.get("create_time").getAsString());
             moneyOrders.add(o);
         }
+        w = WelvarixState.seed(this, seed);
     }
 
     private static void addAll(JsonObject seed, String key, List<JsonObject> into) {
