@@ -22,10 +22,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import butterknife.internal.DebouncingOnClickListener;
 import pl.droidsonroids.gif.GifImageView;
 import stubserver.PsimStubServer;
 
@@ -55,6 +57,9 @@ public class PSimCalendarCountTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
+        // Bound clicks are debounced until the main looper runs a reset, and a test's looper
+        // starts empty: a click left pending by another test must not swallow this test's taps.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = PsimTestSupport.startServer();
     }
 

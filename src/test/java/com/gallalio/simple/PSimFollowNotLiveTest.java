@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.PsimStubServer;
 
 /**
@@ -33,6 +35,9 @@ public class PSimFollowNotLiveTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
+        // Bound clicks are debounced until the main looper runs a reset, and a test's looper
+        // starts empty: a click left pending by another test must not swallow this test's taps.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = PsimTestSupport.startServer();
     }
 

@@ -23,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import stubserver.PsimStubServer;
 
@@ -42,6 +44,9 @@ public class PSimRoomLayoutTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
+        // Bound clicks are debounced until the main looper runs a reset, and a test's looper
+        // starts empty: a click left pending by another test must not swallow this test's taps.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = PsimTestSupport.startServer();
     }
 

@@ -20,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.PsimStubServer;
 
 /**
@@ -35,6 +37,9 @@ public class PSimShortVideoMoreTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
+        // Bound clicks are debounced until the main looper runs a reset, and a test's looper
+        // starts empty: a click left pending by another test must not swallow this test's taps.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = PsimTestSupport.startServer();
     }
 

@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.PsimStubServer;
 
 /**
@@ -38,6 +40,9 @@ public class PSimSingleHomeTest {
     @Before
     public void setUp() {
         PsimTestSupport.freshInstall();
+        // Bound clicks are debounced until the main looper runs a reset, and a test's looper
+        // starts empty: a click left pending by another test must not swallow this test's taps.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = PsimTestSupport.startServer();
     }
 
