@@ -1,0 +1,159 @@
+package com.gallalio.simple;
+
+import static com.gallalio.simple.PsimTestSupport.click;
+import static com.gallalio.simple.PsimTestSupport.clickText;
+import static com.gallalio.simple.PsimTestSupport.launchHome;
+import static com.gallalio.simple.PsimTestSupport.login;
+import static com.gallalio.simple.PsimTestSupport.next;
+import static com.gallalio.simple.PsimTestSupport.openPush;
+import static com.gallalio.simple.PsimTestSupport.shown;
+import static com.gallalio.simple.PsimTestSupport.type;
+import static com.gallalio.simple.PsimTestSupport.waitText;
+import static com.gallalio.simple.PsimTestSupport.waitToast;
+import static com.gallalio.simple.PsimTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.gallalio.simple.ui.act.PSimMatchInfoActivity;
+import com.gallalio.simple.ui.act.PSimSchemeBuyActivity;
+import com.gallalio.simple.ui.act.PSimSearchScoreActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Match jobs: favourites on the scores tab (S12), score search (S13), match detail with vote and
+ * follow (S14), plans and unlock (S21), quiz (S22), the match H5 tabs (S23) and share (S42).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PSimMatchJobsTest {
+
+    @Rule
+    public final PsimTestSupport.Server server = new PsimTestSupport.Server();
+
+    private static Activity loggedInHome() {
+        return login(launchHome(), "13800000001", "abc12345");
+    }
+
+    /** Liverpool v Arsenal tomorrow (3007) as a match push opens it. */
+    private static Activity match() {
+        return match("13800000001", "abc12345");
+    }
+
+    private static Activity match(String account, String pwd) {
+        login(launchHome(), account, pwd);
+        openPush("{\"action\":\"race\",\"data\":{\"sport_id\":\"1\",\"match_id\":\"3007\"}}");
+        Activity match = next(PSimMatchInfoActivity.class);
+        waitText(match, "利物浦");
+        return match;
+    }
+
+    private String app(String path, String form) {
+        com.gallalio.simple.model.entity.PSimUserRegist me = com.gallalio.simple.util.PsimUserInstance.getInstance().getUserinfo();
+        return server.post(path, "uid=" + me.getId() + "&token=" + me.getToken() + "&" + form);
+    }
+
+    @Test
+    public void favouritesShowTheFollowedAnchorsLive() {
+        Activity home = loggedInHome();
+        click(home, R.id.match_tab);
+        clickText(home, "收藏");
+        waitText(home, "解说阿强");
+    }
+
+    @Test
+    public void scoreSearchFindsTheTeamsMatches() {
+        click(launchHome(), R.id.v_search);
+        Activity search = next(PSimSearchScoreActivity.class);
+        type(search, R.id.et_search, "国安");
+        ((android.widget.EditText) shown(search, R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitText(search, "蓉城");
+        waitText(search, "泰山");
+    }
+
+    @Test
+    public void matchDetailVoteAndFollow() {
+        Activity match = match();
+        click(match, R.id.v_like_left);
+        waitToast("投票成功");
+        assertTrue(app("api/Football/getMatchInfo", "matchid=3007").contains("\"hometeam_vote\":\"121\""));
+        click(match, R.id.attent_iv);
+        waitUntil("the booked match on the server", () -> app("api/race/getAttentMatchlist", "page=1&size=20").contains("3007"));
+    }
+
+    @Test
+    public void secondVoteIsRefused() {
+        Activity match = match();
+        click(match, R.id.v_like_right);
+        waitToast("投票成功");
+        click(match, R.id.v_like_left);
+        waitToast("您已经投过票了");
+    }
+
+    @Test
+    public void planUnlockPaysGold() {
+        Activity match = match();
+        clickText(match, "方案");
+        clickText(match, "利物浦主场稳胜");
+        Activity plan = next(PSimSchemeBuyActivity.class);
+        click(plan, R.id.rl_pay_for);
+        click(plan, R.id.tv_confirm);
+        waitToast("购买成功,专家方案已解锁.请查看!");
+        assertTrue(server.state().user("100001").get("gold").getAsString().equals("472"));
+    }
+
+    @Test
+    public void planBeyondTheBalanceIsRefused() {
+        Activity match = match("13900000101", "anchor123");
+        clickText(match, "方案");
+        clickText(match, "利物浦主场稳胜");
+        Activity plan = next(PSimSchemeBuyActivity.class);
+        click(plan, R.id.rl_pay_for);
+        click(plan, R.id.tv_confirm);
+        waitToast("金币不足，请先充值");
+        assertTrue(server.state().user("100101").get("gold").getAsString().equals("0"));
+    }
+
+    @Test
+    public void quizTabListsTheMatchQuiz() {
+        Activity match = match();
+        clickText(match, "猜球");
+        waitText(match, "利物浦vs阿森纳 胜负竞猜");
+    }
+
+    @Test
+    public void analysisTabLoadsTheMatchPage() {
+        Activity match = match();
+        clickText(match, "分析");
+        waitUntil("the analysis page", () -> loads(match.getWindow().getDecorView(), "/mobile/analysis/3007"));
+    }
+
+    /** Whether a web view under this view has loaded an address containing this. */
+    private static boolean loads(android.view.View v, String part) {
+        if (v instanceof android.webkit.WebView) {
+            String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            return url != null && url.contains(part);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (loads(((android.view.ViewGroup) v).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void shareCopiesTheLink() {
+        Activity match = match();
+        click(match, R.id.iv_match_share);
+        click(match, R.id.rl_fuzhi);
+        waitToast("复制成功");
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) match.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http"));
+    }
+}
