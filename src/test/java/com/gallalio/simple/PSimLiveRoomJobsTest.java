@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Live-room jobs: the room with its follow button and the player's licence failure (S15), the
- * anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
+ * Live-room jobs: the room with its follow button and the player's licence failure (S15), gifts
+ * (S17), the anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PSimLiveRoomJobsTest {
@@ -46,6 +46,40 @@ public class PSimLiveRoomJobsTest {
         click(room, R.id.tv_attend);
         waitUntil("the follow on the server", () -> server.fans("100101") == 2);
         waitText(room, "已关注");
+    }
+
+    private int gold(String uid) {
+        return Integer.parseInt(server.state().user(uid).get("gold").getAsString());
+    }
+
+    /** Opens the gift panel from the room's chat page and sends one of this gift. */
+    private static void sendGift(PSimPlayerActivity room, String name) {
+        click(room, R.id.chat_gitf_iv);
+        waitText(room, name);
+        for (android.view.View w : PsimTestSupport.windows(room)) {
+            for (android.view.View v : w.getTouchables()) {
+                android.view.View item = (android.view.View) v.getParent();
+                android.widget.TextView label = item.findViewById(R.id.name);
+                if (v.getId() == R.id.radioButton && label != null && name.contentEquals(label.getText())) {
+                    v.performClick();
+                }
+            }
+        }
+        click(room, R.id.tv_send);
+    }
+
+    @Test
+    public void giftSentMovesTheBalance() {
+        sendGift(room("13800000001"), "奖杯");
+        waitUntil("the gift paid on the server", () -> gold("100001") == 401);
+    }
+
+    @Test
+    public void giftBeyondTheBalanceIsRefused() {
+        PSimPlayerActivity room = room("13800000002");
+        sendGift(room, "火箭");
+        waitToast(room.getString(R.string.Gold_Not_Enough));
+        assertEquals(80, gold("100002"));
     }
 
     @Test
