@@ -93,26 +93,25 @@ public class PSimMatchJobsTest {
         waitToast("您已经投过票了");
     }
 
-    @Test
-    public void planUnlockPaysGold() {
-        Activity match = match();
+    /** Opens the match's plan tab, the plan 利物浦主场稳胜, and confirms paying for it. */
+    private static void buyPlan(Activity match) {
         clickText(match, "方案");
         clickText(match, "利物浦主场稳胜");
         Activity plan = next(PSimSchemeBuyActivity.class);
         click(plan, R.id.rl_pay_for);
         click(plan, R.id.tv_confirm);
+    }
+
+    @Test
+    public void planUnlockPaysGold() {
+        buyPlan(match());
         waitToast("购买成功,专家方案已解锁.请查看!");
         assertTrue(server.state().user("100001").get("gold").getAsString().equals("472"));
     }
 
     @Test
     public void planBeyondTheBalanceIsRefused() {
-        Activity match = match("13900000101", "anchor123");
-        clickText(match, "方案");
-        clickText(match, "利物浦主场稳胜");
-        Activity plan = next(PSimSchemeBuyActivity.class);
-        click(plan, R.id.rl_pay_for);
-        click(plan, R.id.tv_confirm);
+        buyPlan(match("13900000101", "anchor123"));
         waitToast("金币不足，请先充值");
         assertTrue(server.state().user("100101").get("gold").getAsString().equals("0"));
     }
