@@ -89,21 +89,20 @@ public class PSimUserCenterJobsTest {
         waitUntil("the nickname on the server", () -> "新球迷".equals(server.state().user("100001").get("nick_name").getAsString()));
     }
 
-    /** The follow list of a user who follows the expert 预测大师 (not live) from an earlier session. */
-    private Activity followsOfAnExpertsFan() {
-        server.post("api/Anchor/attentAnchor", server.session("13800000001", "abc12345") + "&anchorid=100201&type=1");
+    /** The follow list of a seed user, who follows 小徐聊球 (not live) from the seed. */
+    private Activity followsOfASeedFan() {
         click(myTab("13800000001", "abc12345"), R.id.ll_follow);
         Activity follows = next(PSimFollowMangActivity.class);
-        waitText(follows, "预测大师");
+        waitText(follows, "小徐聊球");
         return follows;
     }
 
     @Test
     public void unfollowFromFollowManagement() {
-        Activity follows = followsOfAnExpertsFan();
+        Activity follows = followsOfASeedFan();
         click(follows, R.id.ll_attend);
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the unfollow on the server", () -> server.fans("100201") == 0);
+        waitUntil("the unfollow on the server", () -> server.fans("100104") == 1);
     }
 
     @Test
@@ -114,13 +113,13 @@ public class PSimUserCenterJobsTest {
 
     @Test
     public void anchorPageFollowsOnTheServer() {
-        click(followsOfAnExpertsFan(), R.id.civ_avatar);
+        click(followsOfASeedFan(), R.id.civ_avatar);
         Activity anchor = next(PSimAnchorCenterFollowActivity.class);
-        waitText(anchor, "预测大师");
+        waitText(anchor, "小徐聊球");
         click(anchor, R.id.rl_attend_color);
-        waitUntil("the unfollow on the server", () -> server.fans("100201") == 0);
+        waitUntil("the unfollow on the server", () -> server.fans("100104") == 1);
         click(anchor, R.id.rl_attend_color);
-        waitUntil("the follow on the server", () -> server.fans("100201") == 1);
+        waitUntil("the follow on the server", () -> server.fans("100104") == 2);
     }
 
     @Test
