@@ -60,6 +60,7 @@ final class LiveRoutes {
                 }
             }
             o.add("rec_anchors_all", anchors);
+            WelvarixRoutes.homeExtras(s, o, anchors, uid);
             return o;
         }, "/api/home/getHomeData");
 
@@ -200,6 +201,7 @@ final class LiveRoutes {
             }
             JsonObject o = Views.publicUser(s, u, uid);
             o.addProperty("moment_count", "0");
+            WelvarixRoutes.anchorExtras(s, o, id);
             return o;
         }, "/api/Anchor/getAnchorInfo");
 

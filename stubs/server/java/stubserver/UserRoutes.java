@@ -28,7 +28,16 @@ final class UserRoutes {
             throw new StubError(s.maintenance == 1 ? 1 : 0, s.maintenance == 1 ? "系统维护中" : "正常");
         }, "/status.txt");
 
-        srv.route(req -> commonConfig(s), "api/config/getCommonConfig");
+        srv.route(req -> {
+            req.user();
+            JsonObject data = new JsonObject();
+            data.add("config", s.config.deepCopy());
+            data.add("launch_ad", s.launchAd.deepCopy());
+            data.add("live_badge", s.liveBadge.deepCopy());
+            data.add("emoji", s.emoji.deepCopy());
+            data.add("live_category", s.w.liveCategory.deepCopy());
+            return data;
+        }, "api/config/getCommonConfig");
 
         srv.route(req -> {
             req.user();
@@ -288,17 +297,6 @@ final class UserRoutes {
     }
 
     /** PSimQCloudData: temporary credentials, valid for 30 minutes. */
-    /** The common config: switches and texts, the launch ad, badges, emoji and live categories. */
-    static JsonObject commonConfig(StubState s) {
-        JsonObject data = new JsonObject();
-        data.add("config", s.config.deepCopy());
-        data.add("launch_ad", s.launchAd.deepCopy());
-        data.add("live_badge", s.liveBadge.deepCopy());
-        data.add("emoji", s.emoji.deepCopy());
-        data.add("live_category", s.w.liveCategory.deepCopy());
-        return data;
-    }
-
     static JsonObject tempKeys(StubState s, String owner) {
         long now = StubState.nowSec();
         byte[] b = new byte[24];

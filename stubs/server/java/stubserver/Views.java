@@ -64,6 +64,7 @@ final class Views {
         a.addProperty("fans_count", s.fansOf(anchorId));
         a.addProperty("isattent", s.followsAnchor(viewerUid, anchorId) ? "1" : "0");
         a.add("profile", u.get("profile").deepCopy());
+        a.addProperty("anchor_level", u.has("anchor_level") ? u.get("anchor_level").getAsString() : "1");
         return a;
     }
 
@@ -178,6 +179,7 @@ final class Views {
         if (!o.has("videos")) {
             o.add("videos", new JsonArray());
         }
+        WelvarixRoutes.matchExtras(s, m, o, livesArr);
         if (detail) {
             o.add("lives", livesArr);
             if (anchors.size() > 0) {

@@ -1016,29 +1016,6 @@ final class WelvarixRoutes {
         }, "api/live/setRoomMgr");
 
         srv.route(req -> {
-            String me = req.needUser().get("id").getAsString();
-            JsonArray out = new JsonArray();
-            synchronized (s) {
-                for (JsonObject m : w.managers) {
-                    JsonObject a = s.users.get(m.get("anchorid").getAsString());
-                    if (m.get("mgrid").getAsString().equals(me) && a != null) {
-                        out.add(Views.publicUser(s, a, me));
-                    }
-                }
-            }
-            return out;
-        }, "/api/live/getManagedRooms");
-
-        srv.route(req -> {
-            JsonObject l = Views.live(s, req.need("liveid"));
-            if (l == null) {
-                throw new StubError(1, "直播已结束");
-            }
-            String liveId = l.get("liveid").getAsString();
-            return rank(s, w, g -> g.get("liveid").getAsString().equals(liveId), null);
-        }, "/api/Rank/getContributeRank");
-
-        srv.route(req -> {
             String anchor = anchorParam(s, req);
             return rank(s, w, g -> g.get("anchorid").getAsString().equals(anchor), LocalDateTime.now(StubState.ZONE).minusDays(7));
         }, "/api/Rank/getContributeRankByWeek");
@@ -1231,8 +1208,6 @@ final class WelvarixRoutes {
     // ---- config, tasks, gifts to a match room, follows --------------------------------------------
 
     private static void misc(PsimStubServer srv, StubState s, WelvarixState w) {
-        srv.route(req -> UserRoutes.commonConfig(s), "/api/config/getUserConfig");
-
         srv.route(req -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : w.scrollAds) {
@@ -1313,6 +1288,70 @@ final class WelvarixRoutes {
             o.addProperty("gold", u.get("gold").getAsString());
             return new PsimStubServer.Ok("赠送成功", o);
         }, "/api/Gift/sendGiftToAdmin");
+    }
+
+    // ---- what W reads in the replies it shares with G ----------------------------------------------
+
+    /** getHomeData: W's home reads the anchors as rec_anchors, the announcements and hot lives. */
+    static void homeExtras(StubState s, JsonObject o, JsonArray anchors, String uid) {
+        o.add("rec_anchors", anchors.deepCopy());
+        o.add("hot", Views.arr(Views.page(livesOut(s, LiveRoutes.sortedLives(s), uid), 1, 10)));
+        JsonArray ann = new JsonArray();
+        for (JsonObject a : s.w.announcements) {
+            ann.add(a.deepCopy());
+        }
+        o.add("announcement", ann);
+    }
+
+    /** getAnchorInfo: moments, contributors (intimacys), gifts received, age and last online. */
+    static void anchorExtras(StubState s, JsonObject o, String anchorId) {
+        o.addProperty("moment_count", String.valueOf(momentsWhere(s.w, m -> m.get("uid").getAsString().equals(anchorId)).size()));
+        JsonArray ranks = rank(s, s.w, g -> g.get("anchorid").getAsString().equals(anchorId), null);
+        for (JsonElement e : ranks) {
+            JsonObject r = e.getAsJsonObject();
+            r.addProperty("anchorid", anchorId);
+            r.addProperty("id", anchorId + "-" + r.get("uid").getAsString());
+        }
+        o.add("intimacys", ranks);
+        JsonArray shown = new JsonArray();
+        Set<String> seen = new java.util.HashSet<>();
+        synchronized (s) {
+            for (JsonObject g : s.w.giftLog) {
+                if (g.get("anchorid").getAsString().equals(anchorId) && seen.add(g.get("giftid").getAsString())) {
+                    JsonObject gift = LiveRoutes.gift(s, g.get("giftid").getAsString());
+                    if (gift != null) {
+                        shown.add(gift);
+                    }
+                }
+            }
+        }
+        o.add("gift_show", shown);
+        JsonObject profile = o.has("profile") && o.get("profile").isJsonObject() ? o.getAsJsonObject("profile") : new JsonObject();
+        o.addProperty("age", profile.has("age") ? profile.get("age").getAsString() : "");
+        o.addProperty("last_online", Views.liveOfAnchor(s, anchorId) != null ? StubState.nowText() : str(s.users.get(anchorId), "regist_time"));
+    }
+
+    /** A match as W's MatchList also reads it: kick-off time and the streams of its live rooms. */
+    static void matchExtras(StubState s, JsonObject m, JsonObject o, JsonArray lives) {
+        o.addProperty("kickoff_time", m.get("time").getAsLong());
+        if (lives.size() == 0) {
+            return;
+        }
+        JsonObject live = new JsonObject();
+        live.addProperty("match_id", m.get("id").getAsString());
+        live.addProperty("sport_id", m.get("sport_id").getAsString());
+        live.addProperty("match_status", m.get("status").getAsString());
+        live.addProperty("match_time", m.get("time").getAsString());
+        JsonObject home = s.teams.get(m.get("home_id").getAsString());
+        JsonObject away = s.teams.get(m.get("away_id").getAsString());
+        JsonObject ev = s.events.get(m.get("event_id").getAsString());
+        live.addProperty("home", home == null ? "" : str(home, "short_name_zh"));
+        live.addProperty("away", away == null ? "" : str(away, "short_name_zh"));
+        live.addProperty("comp", ev == null ? "" : str(ev, "short_name_zh"));
+        for (int i = 0; i < 3; i++) {
+            live.addProperty("pushurl" + (i + 1), i < lives.size() ? str(lives.get(i).getAsJsonObject(), "pull_url") : "");
+        }
+        o.add("live", live);
     }
 
     static String str(JsonObject o, String k) {

@@ -22,6 +22,7 @@ final class WelvarixState {
     final StubState s;
     JsonArray liveCategory = new JsonArray();
     final List<JsonObject> scrollAds = new ArrayList<>();
+    final List<JsonObject> announcements = new ArrayList<>();
     final List<JsonObject> newsCategories = new ArrayList<>();
     final List<JsonObject> vipPrices = new ArrayList<>();
     final List<JsonObject> goods = new ArrayList<>();
@@ -58,6 +59,7 @@ final class WelvarixState {
             w.liveCategory = seed.getAsJsonArray("live_category").deepCopy();
         }
         copy(seed, "scroll_ads", w.scrollAds);
+        copy(seed, "announcements", w.announcements);
         copy(seed, "news_categories", w.newsCategories);
         copy(seed, "vip_prices", w.vipPrices);
         copy(seed, "goods", w.goods);
