@@ -115,9 +115,10 @@ public class PSimUserCenterJobsTest {
     public void anchorPageFollowsOnTheServer() {
         click(followsOfASeedFan(), R.id.civ_avatar);
         Activity anchor = next(PSimAnchorCenterFollowActivity.class);
-        waitText(anchor, "小徐聊球");
+        waitText(anchor, "已关注");
         click(anchor, R.id.rl_attend_color);
         waitUntil("the unfollow on the server", () -> server.fans("100104") == 1);
+        waitText(anchor, "+关注");
         click(anchor, R.id.rl_attend_color);
         waitUntil("the follow on the server", () -> server.fans("100104") == 2);
     }
