@@ -169,10 +169,15 @@ public class ChatGiftAdapter2 extends RecyclerView.Adapter<ChatGiftAdapter2.Vh> 
         return mList.size();
     }
 
+    /** The layout of one gift cell. */
+    protected int rowLayout() {
+        return R.layout.item_chat_gift;
+    }
+
     @NonNull
     @Override
     public Vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Vh(mInflater.inflate(R.layout.item_chat_gift, parent, false));
+        return new Vh(mInflater.inflate(rowLayout(), parent, false));
     }
 
     @Override
