@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.nasinet.nasinet.utils.AppManager;
+import com.nasinet.nasinet.utils.ClickUtil;
 import com.nasinet.nasinet.utils.DipPxUtils;
 import com.orhanobut.hawk.Hawk;
 import com.welvarix.live.R;
@@ -21,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -98,5 +102,14 @@ public class NasiBaseActivityTest {
         assertTrue(ImmersionBar.getStatusBarHeight(activity) >= 0);
         assertFalse(EasyPermissions.hasPermissions(activity, android.Manifest.permission.CAMERA));
         EasyPermissions.requestPermissions(activity, "camera", 124, android.Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void aSecondTapWithinHalfASecondIsRefused() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertTrue(ClickUtil.canClick());
+        assertFalse(ClickUtil.canClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        assertTrue(ClickUtil.canClick());
     }
 }
