@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.nasinet.nasinet.utils.AppManager;
 import com.nasinet.nasinet.utils.ClickUtil;
 import com.nasinet.nasinet.utils.DipPxUtils;
 import com.orhanobut.hawk.Hawk;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.welvarix.live.R;
 
 import org.junit.Test;
@@ -25,6 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.subjects.PublishSubject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -111,5 +118,21 @@ public class NasiBaseActivityTest {
         assertFalse(ClickUtil.canClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         assertTrue(ClickUtil.canClick());
+    }
+
+    @Test
+    public void aStreamBoundToTheScreenEndsWhenItIsDestroyed() {
+        org.robolectric.android.controller.ActivityController<PlainActivity> controller =
+                Robolectric.buildActivity(PlainActivity.class).setup();
+        PublishSubject<Integer> subject = PublishSubject.create();
+        List<Integer> seen = new ArrayList<>();
+        subject.as(AutoDispose.<Integer>autoDisposable(
+                AndroidLifecycleScopeProvider.from(controller.get(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(seen::add);
+        subject.onNext(1);
+        controller.pause().stop().destroy();
+        subject.onNext(2);
+        assertEquals(1, seen.size());
+        assertFalse(subject.hasObservers());
     }
 }
