@@ -29,9 +29,10 @@ import butterknife.ButterKnife;
  */
 public abstract class NasiBaseActivity extends AppCompatActivity {
     public Context context;
-    private View titleBar;
+    public View rl_title;
+    public View rl_back;
     private TextView tvTitle;
-    private TextView tvOther;
+    public TextView tv_other;
 
     /**
      * The layout of the screen under the title bar; 0 shows the title bar alone.
@@ -51,10 +52,11 @@ public abstract class NasiBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         View rootView = View.inflate(this, R.layout.nasi_activity_base, null);
-        titleBar = rootView.findViewById(R.id.nasi_title_bar);
+        rl_title = rootView.findViewById(R.id.rl_title);
         tvTitle = rootView.findViewById(R.id.tv_title);
-        tvOther = rootView.findViewById(R.id.tv_other);
-        rootView.findViewById(R.id.nasi_back).setOnClickListener(v -> onBackPressed());
+        tv_other = rootView.findViewById(R.id.tv_other);
+        rl_back = rootView.findViewById(R.id.rl_back);
+        rl_back.setOnClickListener(v -> onBackPressed());
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             FrameLayout content = rootView.findViewById(R.id.nasi_content);
@@ -78,45 +80,45 @@ public abstract class NasiBaseActivity extends AppCompatActivity {
      * true hides the title bar, false shows it.
      */
     public void hideTitle(boolean hide) {
-        titleBar.setVisibility(hide ? View.GONE : View.VISIBLE);
+        rl_title.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     /**
      * true hides the right-hand button of the title bar, false shows it.
      */
     public void hideOther(boolean hide) {
-        tvOther.setVisibility(hide ? View.GONE : View.VISIBLE);
+        tv_other.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     /**
      * The text of the right-hand button.
      */
     public void setOther(String text) {
-        tvOther.setText(text);
+        tv_other.setText(text);
     }
 
     /**
      * The text colour of the right-hand button, from a colour resource.
      */
     public void setOtherTextColor(int colorRes) {
-        tvOther.setTextColor(ContextCompat.getColor(this, colorRes));
+        tv_other.setTextColor(ContextCompat.getColor(this, colorRes));
     }
 
     /**
      * The background of the right-hand button, from a drawable resource.
      */
     public void setOtherBackRound(int drawableRes) {
-        tvOther.setBackgroundResource(drawableRes);
+        tv_other.setBackgroundResource(drawableRes);
     }
 
     /**
      * The size of the right-hand button in dp.
      */
     public void setOtherLayout(int widthDp, int heightDp) {
-        ViewGroup.LayoutParams params = tvOther.getLayoutParams();
+        ViewGroup.LayoutParams params = tv_other.getLayoutParams();
         params.width = DipPxUtils.dip2px(this, widthDp);
         params.height = DipPxUtils.dip2px(this, heightDp);
-        tvOther.setLayoutParams(params);
+        tv_other.setLayoutParams(params);
     }
 
     /**

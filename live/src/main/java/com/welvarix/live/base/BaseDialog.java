@@ -60,6 +60,13 @@ public abstract class BaseDialog extends DialogFragment {
         return view;
     }
 
+    /**
+     * The view inflated from getLayout().
+     */
+    public View getRootView() {
+        return getView();
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -21,7 +21,9 @@ public interface AddressContract {
         /**
          * 获取用户地址列表
          */
-        void  getUserAddressList(BaseResponse<ArrayList<Address>> data);
+        default void getUserAddressList(BaseResponse<ArrayList<Address>> data) {
+            AddressViewDefaults.getUserAddressList(this, data);
+        }
 
         /**
          * 获取用户地址

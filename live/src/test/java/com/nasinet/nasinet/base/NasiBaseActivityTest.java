@@ -67,9 +67,9 @@ public class NasiBaseActivityTest {
         assertEquals(DipPxUtils.dip2px(activity, 25), other.getLayoutParams().height);
 
         activity.hideTitle(true);
-        assertEquals(View.GONE, activity.findViewById(R.id.nasi_title_bar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_title).getVisibility());
 
-        activity.findViewById(R.id.nasi_back).performClick();
+        activity.findViewById(R.id.rl_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -77,7 +77,7 @@ public class NasiBaseActivityTest {
     public void theOtherButtonStaysHiddenUntilAScreenShowsIt() {
         PlainActivity activity = Robolectric.setupActivity(PlainActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_other).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.nasi_title_bar).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_title).getVisibility());
     }
 
     @Test

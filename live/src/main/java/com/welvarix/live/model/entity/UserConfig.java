@@ -7,6 +7,8 @@ public class UserConfig implements Serializable {
 
     private LoginConfig config;
     private ArrayList<LiveCategory> live_category;
+    // the launch ad the splash shows
+    private HomeAd launch_ad;
 
     public LoginConfig getConfig() {
         return config;
@@ -22,5 +24,13 @@ public class UserConfig implements Serializable {
 
     public void setLive_category(ArrayList<LiveCategory> live_category) {
         this.live_category = live_category;
+    }
+
+    public HomeAd getLaunch_ad() {
+        return launch_ad;
+    }
+
+    public void setLaunch_ad(HomeAd launch_ad) {
+        this.launch_ad = launch_ad;
     }
 }

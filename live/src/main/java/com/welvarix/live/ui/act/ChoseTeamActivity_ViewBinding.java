@@ -33,18 +33,18 @@ public class ChoseTeamActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws IllegalStateException if the id is missing or the view has another type.
     // The layout must provide all eleven.
-    target.screenRecycler = Utils.findRequiredViewAsType(source, R.id.rv_screen, "field 'rv_screen'", RecyclerView.class);
-    target.selectNumText = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tv_select_num'", TextView.class);
-    target.historyContainer = Utils.findRequiredViewAsType(source, R.id.fl_history, "field 'fl_history'", FrameLayout.class);
-    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.selectAllText = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
-    target.selectAllCancelText = Utils.findRequiredViewAsType(source, R.id.tv_select_all_cancel, "field 'tv_select_all_cancel'", TextView.class);
+    target.screen_rv = Utils.findRequiredViewAsType(source, R.id.rv_screen, "field 'rv_screen'", RecyclerView.class);
+    target.select_num_tv = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tv_select_num'", TextView.class);
+    target.history_fm = Utils.findRequiredViewAsType(source, R.id.fl_history, "field 'fl_history'", FrameLayout.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.selectAllTv = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'tv_select_all'", TextView.class);
+    target.selectAllCancelTv = Utils.findRequiredViewAsType(source, R.id.tv_select_all_cancel, "field 'tv_select_all_cancel'", TextView.class);
     // The id is spelled tv_sumbit and must match the layout exactly.
-    target.submitText = Utils.findRequiredViewAsType(source, R.id.tv_sumbit, "field 'tv_sumbit'", TextView.class);
-    target.arrowLayout = Utils.findRequiredViewAsType(source, R.id.rl_arrow, "field 'rl_arrow'", RelativeLayout.class);
-    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
-    target.searchButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_search_btn, "field 'rl_search_btn'", RelativeLayout.class);
-    target.searchIcon = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
+    target.submitTv = Utils.findRequiredViewAsType(source, R.id.tv_sumbit, "field 'tv_sumbit'", TextView.class);
+    target.arrowRl = Utils.findRequiredViewAsType(source, R.id.rl_arrow, "field 'rl_arrow'", RelativeLayout.class);
+    target.searchRl = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    target.searchBtnRl = Utils.findRequiredViewAsType(source, R.id.rl_search_btn, "field 'rl_search_btn'", RelativeLayout.class);
+    target.iconSearch = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv_1'", ImageView.class);
   }
 
   @Override
@@ -55,16 +55,16 @@ public class ChoseTeamActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.screenRecycler = null;
-    target.selectNumText = null;
-    target.historyContainer = null;
-    target.searchEdit = null;
-    target.selectAllText = null;
-    target.selectAllCancelText = null;
-    target.submitText = null;
-    target.arrowLayout = null;
-    target.searchLayout = null;
-    target.searchButtonLayout = null;
-    target.searchIcon = null;
+    target.screen_rv = null;
+    target.select_num_tv = null;
+    target.history_fm = null;
+    target.searchEt = null;
+    target.selectAllTv = null;
+    target.selectAllCancelTv = null;
+    target.submitTv = null;
+    target.arrowRl = null;
+    target.searchRl = null;
+    target.searchBtnRl = null;
+    target.iconSearch = null;
   }
 }

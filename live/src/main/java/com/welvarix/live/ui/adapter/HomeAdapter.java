@@ -28,6 +28,13 @@ public class HomeAdapter extends BaseQuickAdapter<HotLive, BaseViewHolder> {
         this.context = context;
     }
 
+    /**
+     * The room tapped, handed over as its HotLive.
+     */
+    public void setOnItemClickListener(com.welvarix.live.ui.os.OnItemClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> listener.onItemClick(getItem(position)));
+    }
+
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HotLive item) {
         Glide.with(context).applyDefaultRequestOptions(new RequestOptions()

@@ -39,7 +39,7 @@ public class HomeScoreFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.sportRadioGroup = Utils.findRequiredViewAsType(source,R.id.rg_sport,"field 'rgSport'",RadioGroup.class);
+        target.sport = Utils.findRequiredViewAsType(source,R.id.rg_sport,"field 'rgSport'",RadioGroup.class);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class HomeScoreFragment_ViewBinding implements Unbinder {
         target.viewPager = null;
         target.magicIndicator = null;
         target.screenLayout = null;
-        target.sportRadioGroup = null;
+        target.sport = null;
 
         // The listener holds the fragment; detaching it keeps this view from holding the fragment
         // after unbinding.

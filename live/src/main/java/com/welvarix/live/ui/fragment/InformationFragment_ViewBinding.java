@@ -25,15 +25,15 @@ public class InformationFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing or has another type, so every field is set
     // once the constructor returns.
-    target.lastTimeView = Utils.findRequiredViewAsType(source, R.id.tv_last_time, "field 'tv_last_time'", TextView.class);
-    target.industryView = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tv_industry'", TextView.class);
-    target.heightView = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tv_height'", TextView.class);
-    target.weightView = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
-    target.cityView = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.constellationView = Utils.findRequiredViewAsType(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
-    target.rankLayout = Utils.findRequiredViewAsType(source, R.id.rank_ll, "field 'rank_ll'", LinearLayout.class);
-    target.rankList = Utils.findRequiredViewAsType(source, R.id.rank_list, "field 'rank_list'", HorizontalListView.class);
-    target.giftList = Utils.findRequiredViewAsType(source, R.id.gift_list, "field 'gift_list'", HorizontalListView.class);
+    target.tv_tiem = Utils.findRequiredViewAsType(source, R.id.tv_last_time, "field 'tv_last_time'", TextView.class);
+    target.tv_infustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tv_industry'", TextView.class);
+    target.tv_height = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tv_height'", TextView.class);
+    target.tv_weight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_constellation = Utils.findRequiredViewAsType(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
+    target.rank_ll = Utils.findRequiredViewAsType(source, R.id.rank_ll, "field 'rank_ll'", LinearLayout.class);
+    target.rank_list = Utils.findRequiredViewAsType(source, R.id.rank_list, "field 'rank_list'", HorizontalListView.class);
+    target.gift_list = Utils.findRequiredViewAsType(source, R.id.gift_list, "field 'gift_list'", HorizontalListView.class);
   }
 
   @Override
@@ -44,14 +44,14 @@ public class InformationFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.lastTimeView = null;
-    target.industryView = null;
-    target.heightView = null;
-    target.weightView = null;
-    target.cityView = null;
-    target.constellationView = null;
-    target.rankLayout = null;
-    target.rankList = null;
-    target.giftList = null;
+    target.tv_tiem = null;
+    target.tv_infustry = null;
+    target.tv_height = null;
+    target.tv_weight = null;
+    target.tv_city = null;
+    target.tv_constellation = null;
+    target.rank_ll = null;
+    target.rank_list = null;
+    target.gift_list = null;
   }
 }

@@ -1,0 +1,249 @@
+package com.welvarix.live.ui.act;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.dueeeke.videoplayer.player.VideoView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welvarix.live.R;
+import com.welvarix.live.base.BaseMvpActivity;
+import com.welvarix.live.contract.HomeContract;
+import com.welvarix.live.dialog.ReplayTrendDialog;
+import com.welvarix.live.model.entity.BaseResponse;
+import com.welvarix.live.model.entity.MomentDetail;
+import com.welvarix.live.model.entity.Trend;
+import com.welvarix.live.presenter.HomePresenter;
+import com.welvarix.live.ui.adapter.UserReplayTrendAdapter;
+import com.welvarix.live.util.MyUserInstance;
+import com.welvarix.live.util.ToastUtils;
+import com.welvarix.live.widget.Dialogs;
+import com.welvarix.live.widget.MyBGANinePhotoLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * One trend ("momentData"): the author (avatar, name, age), the text, the photos, the time and
+ * the comments under it, 20 a page (push for more). The user can like and collect it, comment
+ * on it or reply to a comment (tapping the comment), and report it. Back returns the trend
+ * (result 1004, "data") so the list can show it as it now is.
+ */
+public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implements HomeContract.View,
+        UserReplayTrendAdapter.OnItemClickListener, BGANinePhotoLayout.Delegate {
+
+    RecyclerView cvTrends;
+    RelativeLayout rlBack;
+    CircleImageView civAvatar;
+    TextView tvName;
+    ImageView ivUserLevel;
+    TextView ageTv;
+    SmartRefreshLayout refreshLayout;
+    TextView tvComment;
+    ImageView ivEmoji;
+    TextView reportTv;
+    RelativeLayout rlZan;
+    ImageView ivZan;
+    RelativeLayout rlCollection;
+    ImageView ivCollection;
+    RelativeLayout rlShare;
+    ImageView ivShare;
+    TextView tvTrendTitle;
+    ImageView ivSinglePic;
+    ImageView ivSinglePicFufei;
+    MyBGANinePhotoLayout nplItemMomentPhotos;
+    RelativeLayout llOthers;
+    VideoView player;
+    RelativeLayout rlSinglePic;
+    TextView tvTime;
+    TextView ivSinglePicZTv;
+    TextView tvCommentCount;
+
+    private Trend trend;
+    private final ArrayList<MomentDetail> comments = new ArrayList<>();
+    private UserReplayTrendAdapter adapter;
+    private String lastId = "";
+    private boolean collected;
+    private boolean liked;
+    private ReplayTrendDialog inputDialog;
+    private Dialog dialog;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_user_trends;
+    }
+
+    @Override
+    protected void initView() {
+        hideTitle(true);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
+        trend = (Trend) getIntent().getSerializableExtra("momentData");
+        if (trend == null) {
+            finish();
+            return;
+        }
+        if (trend.getUser() != null) {
+            Glide.with(this).load(trend.getUser().getAvatar()).into(civAvatar);
+            tvName.setText(trend.getUser().getNick_name());
+            ageTv.setText(trend.getUser().getAge());
+        }
+        tvTrendTitle.setText(trend.getContent());
+        tvTime.setText(trend.getCreate_time());
+        tvCommentCount.setText("评论 (" + (TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count()) + ")");
+        // The photos the list prepared (blurred while locked) show in the grid; the single
+        // picture and the player are not used here.
+        rlSinglePic.setVisibility(View.GONE);
+        player.setVisibility(View.GONE);
+        nplItemMomentPhotos.setDelegate(this);
+        if (trend.getPhotos() != null && !trend.getPhotos().isEmpty()) {
+            nplItemMomentPhotos.setData(trend.getPhotos());
+        } else {
+            nplItemMomentPhotos.setVisibility(View.GONE);
+        }
+
+        adapter = new UserReplayTrendAdapter(null, comments, this, this);
+        cvTrends.setLayoutManager(new LinearLayoutManager(this));
+        cvTrends.setAdapter(adapter);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(layout -> loadComments());
+
+        rlBack.setOnClickListener(v -> onBackPressed());
+        tvComment.setOnClickListener(v -> showInput(null, false));
+        ivEmoji.setOnClickListener(v -> showInput(null, true));
+        reportTv.setOnClickListener(v -> {
+            if (MyUserInstance.getInstance().visitorIsLogin()) {
+                startActivity(new Intent(this, ReportItemActivity.class)
+                        .putExtra("REPORT_ID", trend.getId()).putExtra("REPORT_TYPE", "2"));
+            }
+        });
+        rlZan.setOnClickListener(v -> {
+            if (!liked && MyUserInstance.getInstance().visitorIsLogin()) {
+                mPresenter.likeMoment(trend.getId());
+            }
+        });
+        rlCollection.setOnClickListener(v -> {
+            if (MyUserInstance.getInstance().visitorIsLogin()) {
+                mPresenter.collectMoment(trend.getId(), collected ? "0" : "1");
+            }
+        });
+        rlShare.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData() {
+        if (trend != null) {
+            loadComments();
+        }
+    }
+
+    private void loadComments() {
+        mPresenter.getMomentDetail(MyUserInstance.getInstance().getUserinfo().getId(),
+                MyUserInstance.getInstance().getUserinfo().getToken(), trend.getId(), lastId);
+    }
+
+    /**
+     * Opens the input for a comment on the trend (reply null) or a reply to a comment.
+     */
+    private void showInput(MomentDetail reply, boolean openFace) {
+        if (!MyUserInstance.getInstance().visitorIsLogin()) {
+            return;
+        }
+        if (inputDialog != null) {
+            inputDialog.dismissAllowingStateLoss();
+        }
+        inputDialog = new ReplayTrendDialog(trend.getId());
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putBoolean("videoOpenFace", openFace);
+        if (reply != null) {
+            bundle.putSerializable("chose_momentDetail", reply);
+        }
+        inputDialog.setArguments(bundle);
+        inputDialog.setOnComentSendListener(moment -> {
+            comments.add(0, moment);
+            adapter.notifyDataSetChanged();
+            inputDialog.dismissAllowingStateLoss();
+        });
+        inputDialog.show(getSupportFragmentManager(), "comment");
+    }
+
+    @Override
+    public void onClick(MomentDetail moment) {
+        showInput(moment, false);
+    }
+
+    @Override
+    public void setMomentDetail(ArrayList<MomentDetail> data) {
+        refreshLayout.finishLoadMore();
+        if (data == null || data.isEmpty()) {
+            refreshLayout.setEnableLoadMore(false);
+            return;
+        }
+        comments.addAll(data);
+        lastId = data.get(data.size() - 1).getId();
+        refreshLayout.setEnableLoadMore(data.size() >= 20);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void likeMoment(BaseResponse data) {
+        if (data != null && data.isSuccess()) {
+            liked = true;
+            ivZan.setSelected(true);
+        } else if (data != null) {
+            ToastUtils.showT(data.getMsg());
+        }
+    }
+
+    @Override
+    public void collectMoment(BaseResponse data) {
+        if (data != null && data.isSuccess()) {
+            collected = !collected;
+            ivCollection.setSelected(collected);
+            ToastUtils.showT(collected ? "已收藏" : "已取消收藏");
+        } else if (data != null) {
+            ToastUtils.showT(data.getMsg());
+        }
+    }
+
+    @Override
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        intent.putExtra("data", trend);
+        setResult(1004, intent);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void showLoading() {
+        hideLoading();
+        dialog = Dialogs.createLoadingDialog(this);
+        dialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        refreshLayout.finishLoadMore(false);
+    }
+}
