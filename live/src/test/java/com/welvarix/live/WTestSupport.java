@@ -1,0 +1,118 @@
+package com.welvarix.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.PsimStubServer;
+
+/**
+ * Test helpers for W: stubs/server on the port welvarix-server.properties names, a fresh install
+ * for each test, a wait that keeps the main looper running while requests come back, and what a
+ * screen shows.
+ */
+public final class WTestSupport {
+
+    private WTestSupport() {
+    }
+
+    /** A fresh install and stubs/server running for each test of a class. */
+    public static final class Server extends org.junit.rules.ExternalResource {
+        public PsimStubServer server;
+
+        @Override
+        protected void before() {
+            com.tencent.imsdk.v2.StandInImServer.reset();
+            com.blankj.utilcode.util.SPUtils.getInstance().clear();
+            com.orhanobut.hawk.Hawk.deleteAll();
+            com.nasinet.nasinet.utils.AppManager.getAppManager().finishAllActivity();
+            com.welvarix.live.util.MyUserInstance.getInstance().setUserInfo(null);
+            com.welvarix.live.util.MyUserInstance.getInstance().setUserConfig(null);
+            server = PsimStubServer.start(18080);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (ten seconds at most). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A person's tap: more than the second apart that isFastClick asks between two taps. */
+    public static void tap(View view) {
+        long due = System.currentTimeMillis() + 1100;
+        waitUntil("a second", () -> System.currentTimeMillis() > due);
+        view.performClick();
+    }
+
+    /** Lets the main looper's clock run on by that many seconds (the app's own delays). */
+    public static void idleFor(int seconds) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The next of the app's own screens started since the last call, or null (system screens such as the permission prompt are passed over). */
+    public static Intent startedScreen() {
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** The next screen the app started, built and resumed as Android would. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil("the next screen", () -> (started[0] = startedScreen()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + ", started " + started[0].getComponent());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** The texts a person sees on the view, in layout order; printed under the screen's name. */
+    public static List<String> show(String screen, View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        System.out.println(screen + ": " + out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
