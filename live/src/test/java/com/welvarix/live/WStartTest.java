@@ -7,20 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.welvarix.live.ui.act.HomeActivity;
-import com.welvarix.live.ui.act.LoginActivity;
 import com.welvarix.live.ui.act.PhoneLoginActivity;
 import com.welvarix.live.util.MyUserInstance;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,38 +33,9 @@ public class WStartTest {
     @Rule
     public final WTestSupport.Server server = new WTestSupport.Server();
 
-    /** Builds the activity the manifest names as the launcher, as the launcher would start it. */
-    @SuppressWarnings("unchecked")
-    private static Activity launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** From the splash's countdown to the login chooser and on to phone login. */
-    private static PhoneLoginActivity loginScreen(Activity splash) {
-        WTestSupport.idleFor(4);
-        assertTrue("the splash closes when its countdown ends", splash.isFinishing());
-        LoginActivity chooser = WTestSupport.next(LoginActivity.class);
-        WTestSupport.show("LOGIN CHOOSER", chooser.getWindow().getDecorView());
-        chooser.findViewById(R.id.phone_login).performClick();
-        return WTestSupport.next(PhoneLoginActivity.class);
-    }
-
-    private static void signIn(PhoneLoginActivity login, String phone, String pwd) {
-        ((EditText) login.findViewById(R.id.phone_number_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText(pwd);
-        CheckBox agree = login.findViewById(R.id.user_strategy_cb);
-        if (!agree.isChecked()) {
-            WTestSupport.tap(agree);
-        }
-        WTestSupport.tap(login.findViewById(R.id.login_button));
-    }
-
     @Test
     public void firstStartAsksPrivacyThenPhoneLoginReachesHome() throws Exception {
-        Activity splash = launch();
+        Activity splash = WTestSupport.launch();
         WTestSupport.waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
         WTestSupport.show("SPLASH", splash.getWindow().getDecorView());
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -77,9 +43,9 @@ public class WStartTest {
         privacy.findViewById(R.id.btn_agree).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("isFirst", true));
 
-        PhoneLoginActivity login = loginScreen(splash);
+        PhoneLoginActivity login = WTestSupport.loginScreen(splash);
         WTestSupport.show("PHONE LOGIN", login.getWindow().getDecorView());
-        signIn(login, "13800000001", "wrong-password");
+        WTestSupport.signIn(login, "13800000001", "wrong-password");
         long answered = System.currentTimeMillis() + 1500;
         WTestSupport.waitUntil("the server's answer", () -> System.currentTimeMillis() > answered);
         WTestSupport.show("WRONG PASSWORD", login.getWindow().getDecorView());
@@ -87,7 +53,7 @@ public class WStartTest {
         assertTrue(MyUserInstance.getInstance().getUserinfo().getToken() == null
                 || MyUserInstance.getInstance().getUserinfo().getToken().isEmpty());
 
-        signIn(login, "13800000001", "abc12345");
+        WTestSupport.signIn(login, "13800000001", "abc12345");
         HomeActivity home = WTestSupport.next(HomeActivity.class);
         assertFalse(MyUserInstance.getInstance().getUserinfo().getToken().isEmpty());
         String liveTitle = server.server.state().lives.get(0).get("title").getAsString();
@@ -102,17 +68,17 @@ public class WStartTest {
     @Test
     public void secondStartGoesStraightToTheCountdown() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
-        Activity splash = launch();
+        Activity splash = WTestSupport.launch();
         WTestSupport.idleFor(1);
         assertNull("no privacy dialog on a later start", ShadowDialog.getLatestDialog());
         List<String> shown = WTestSupport.show("SECOND START", splash.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("秒"));
-        loginScreen(splash);
+        WTestSupport.loginScreen(splash);
     }
 
     @Test
     public void decliningPrivacyLeavesTheApp() throws Exception {
-        Activity splash = launch();
+        Activity splash = WTestSupport.launch();
         WTestSupport.waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         WTestSupport.idleFor(4);

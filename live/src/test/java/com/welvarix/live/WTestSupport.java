@@ -38,6 +38,7 @@ public final class WTestSupport {
             com.blankj.utilcode.util.SPUtils.getInstance().clear();
             com.orhanobut.hawk.Hawk.deleteAll();
             com.nasinet.nasinet.utils.AppManager.getAppManager().finishAllActivity();
+            com.nasinet.nasinet.userconfig.AppStatusManager.getInstance().setAppStatus(com.nasinet.nasinet.userconfig.AppStatusManager.STATUS_FORCE_KILLED);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserInfo(null);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserConfig(null);
             server = PsimStubServer.start(18080);
@@ -89,6 +90,46 @@ public final class WTestSupport {
             throw new AssertionError("expected " + expected.getName() + ", started " + started[0].getComponent());
         }
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Fills phone login's fields, ticks the agreement and taps login, as a person does. */
+    public static void signIn(com.welvarix.live.ui.act.PhoneLoginActivity login, String phone, String pwd) {
+        ((android.widget.EditText) login.findViewById(R.id.phone_number_et)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.pwd_et)).setText(pwd);
+        android.widget.CheckBox agree = login.findViewById(R.id.user_strategy_cb);
+        if (!agree.isChecked()) {
+            tap(agree);
+        }
+        tap(login.findViewById(R.id.login_button));
+    }
+
+    /** Builds the activity the manifest names as the launcher, as the launcher would start it. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** From the splash's countdown to the login chooser and on to phone login. */
+    public static com.welvarix.live.ui.act.PhoneLoginActivity loginScreen(Activity splash) {
+        idleFor(4);
+        if (!splash.isFinishing()) {
+            throw new AssertionError("the splash stays after its countdown");
+        }
+        com.welvarix.live.ui.act.LoginActivity chooser = next(com.welvarix.live.ui.act.LoginActivity.class);
+        show("LOGIN CHOOSER", chooser.getWindow().getDecorView());
+        chooser.findViewById(R.id.phone_login).performClick();
+        return next(com.welvarix.live.ui.act.PhoneLoginActivity.class);
+    }
+
+    /** A later start (privacy agreed before) through the splash and phone login (seed password abc12345) to the home screen. */
+    public static com.welvarix.live.ui.act.HomeActivity signedInHome(String phone) throws Exception {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("isFirst", false);
+        com.welvarix.live.ui.act.PhoneLoginActivity login = loginScreen(launch());
+        signIn(login, phone, "abc12345");
+        return next(com.welvarix.live.ui.act.HomeActivity.class);
     }
 
     /** The texts a person sees on the view, in layout order; printed under the screen's name. */
