@@ -85,7 +85,6 @@ final class Views {
         o.add("anchor", a);
         o.addProperty("nick_name", a == null ? "" : a.get("nick_name").getAsString());
         o.add("black_list", new JsonArray());
-        o.add("history_message", new JsonArray());
         JsonObject rorace = new JsonObject();
         rorace.addProperty("match_id", l.get("matchid").getAsString());
         rorace.addProperty("sport_id", l.get("sportid").getAsString());
@@ -184,6 +183,10 @@ final class Views {
             o.add("lives", livesArr);
             if (anchors.size() > 0) {
                 o.add("room_anchor", anchors.get(0).deepCopy());
+                if (o.getAsJsonObject("room_anchor").has("live")) {
+                    // the match room's chat history; a live room's comes with its live info
+                    o.getAsJsonObject("room_anchor").getAsJsonObject("live").add("history_message", new JsonArray());
+                }
             }
             o.add("match_vote", vote(s, m));
             o.addProperty("is_race_quiz", hasQuiz(s, sport, id) ? "1" : "0");
