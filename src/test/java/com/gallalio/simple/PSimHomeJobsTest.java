@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Home jobs: the shell with its tabs, pop-up ad and push extras (S07), the home feed (S08), short
+ * Home jobs: the shell with its tabs, update prompt, pop-up ad and push extras (S07), the home feed (S08), short
  * videos (S10), news detail (S40, reached by a push only), web views (S41)
  * and the start-live pop-up (S45).
  */
@@ -51,6 +51,23 @@ public class PSimHomeJobsTest {
         shown(home, R.id.tv_no_login);
         click(home, R.id.home_tab);
         waitText(home, server.state().lives.get(0).get("title").getAsString());
+    }
+
+    @Test
+    public void updatePromptOffersTheDownloadThenThePopUpAd() {
+        // the server's config announces a newer version than this one (3.7.2) and asks to tell the user
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(server.post("api/config/getCommonConfig", ""))
+                .getAsJsonObject().getAsJsonObject("data");
+        data.getAsJsonObject("config").addProperty("version_android", "3.8.0");
+        data.getAsJsonObject("config").addProperty("update_notify_android", "1");
+        server.route(req -> data, "api/config/getCommonConfig");
+        Activity home = launchHome();
+        click(home, R.id.tv_update);
+        android.content.Intent download = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(data.getAsJsonObject("config").get("dl_android_url").getAsString(), download.getDataString());
+        // not a forced update: closing the prompt shows the pop-up ad
+        click(home, R.id.iv_close);
+        shown(home, R.id.iv_ad);
     }
 
     @Test

@@ -5,13 +5,17 @@ import static com.gallalio.simple.PsimTestSupport.clickText;
 import static com.gallalio.simple.PsimTestSupport.launchHome;
 import static com.gallalio.simple.PsimTestSupport.login;
 import static com.gallalio.simple.PsimTestSupport.next;
+import static com.gallalio.simple.PsimTestSupport.shown;
+import static com.gallalio.simple.PsimTestSupport.type;
 import static com.gallalio.simple.PsimTestSupport.waitText;
 import static com.gallalio.simple.PsimTestSupport.waitToast;
 import static com.gallalio.simple.PsimTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.gallalio.simple.ui.act.PSimHomeActivity;
 import com.gallalio.simple.ui.act.PSimPlayerActivity;
 
 import org.junit.Rule;
@@ -20,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Live-room jobs: the room with its follow button and the player's licence failure (S15), gifts
- * (S17), the anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
+ * Live-room jobs: the room with its follow button and the player's licence failure (S15), the
+ * room chat (S16), gifts (S17), red packets grabbed (S18) and sent with their history (S19), the
+ * anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PSimLiveRoomJobsTest {
@@ -105,5 +110,51 @@ public class PSimLiveRoomJobsTest {
         Activity lives = next(com.gallalio.simple.ui.act.LiveVideoListActivity.class);
         clickText(lives, "中超直播 海港vs泰山");
         waitText(next(PSimPlayerActivity.class), "老周看球");
+    }
+
+    /** At phone size, where the chat list gets the room's lower half (see PSimRoomLayoutTest). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void roomChatShowsTheSentMessage() {
+        PSimPlayerActivity room = room("13800000001");
+        click(room, R.id.chat_et);
+        type(room, R.id.chat_et, "阿森纳今晚必胜");
+        click(room, R.id.chat_send);
+        android.view.View chat = shown(room, R.id.chat_list_view);
+        waitUntil("the message in the room chat", () -> PsimTestSupport.visibleTexts(chat).toString().contains("阿森纳今晚必胜"));
+    }
+
+    @Test
+    public void redPacketSentFromTheRoomChatIsInTheHistory() {
+        // 球迷小王 has sent gifts before: the server marks such a user as one who may send red packets
+        server.state().user("100001").addProperty("is_gift_sender", "1");
+        PSimPlayerActivity room = room("13800000001");
+        click(room, R.id.iv_redpacket);
+        click(room, R.id.rbtn_coin);
+        clickText(room, "100金币");
+        click(room, R.id.lin_send);
+        waitToast("红包发送成功");
+        assertEquals(400, gold("100001"));
+        click(room, R.id.iv_redpacket);
+        click(room, R.id.tv_record);
+        waitText(room, "主播:解说阿强");
+        waitText(room, "-100");
+    }
+
+    @Test
+    public void redPacketOnTheHomeIsGrabbedInItsRoom() {
+        // 球迷小王 sends a gold packet to 篮球小美's room from another phone, open to every room
+        server.post("api/luckymoney/sendPackage", server.session("13800000001", "abc12345")
+                + "&lm_id=11&anchorid=100102&liveid=7003&only_room=0&only_attent=1");
+        PSimHomeActivity home = login(launchHome(), "13800000002", "abc12345");
+        waitUntil("the floating red packet", () -> home.drawRedPacket != null && home.drawRedPacket.isShown());
+        home.drawRedPacket.performClick();
+        clickText(home, "球迷小王");
+        PSimPlayerActivity room = next(PSimPlayerActivity.class);
+        waitUntil("the room's red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
+        room.drawRedPacket.performClick();
+        click(room, R.id.iv_open);
+        waitText(room, "获得");
+        assertTrue(gold("100002") > 80);
     }
 }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Match jobs: favourites on the scores tab (S12), score search (S13), match detail with vote and
+ * Match jobs: the scores tab's match rows (S11), favourites on the scores tab (S12), score search (S13), match detail with vote and
  * follow (S14), plans and unlock (S21), quiz (S22), the match H5 tabs (S23) and share (S42).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,35 @@ public class PSimMatchJobsTest {
     private String app(String path, String form) {
         com.gallalio.simple.model.entity.PSimUserRegist me = com.gallalio.simple.util.PsimUserInstance.getInstance().getUserinfo();
         return server.post(path, "uid=" + me.getId() + "&token=" + me.getToken() + "&" + form);
+    }
+
+    /** Whether a match row on the screen shows all of these (teams and score). */
+    private static boolean rowShows(android.view.View v, String... parts) {
+        if (v.getId() == R.id.score_tv && v.isShown()) {
+            android.view.View row = v;
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (android.view.View) row.getParent();
+            }
+            return PsimTestSupport.visibleTexts(row).containsAll(java.util.Arrays.asList(parts));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (rowShows(((android.view.ViewGroup) v).getChildAt(i), parts)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** At phone size, where the list gets the room below the tabs; the live icon stays still (no GIF library here). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "pl.droidsonroids.gif",
+            shadows = PSimCalendarCountTest.NoGifAnimation.class)
+    public void scoresTabShowsTheLiveMatchWithItsScore() {
+        Activity home = launchHome();
+        click(home, R.id.match_tab);
+        waitUntil("阿森纳 1-0 切尔西 on the scores tab", () -> rowShows(home.getWindow().getDecorView(), "阿森纳", "1-0", "切尔西"));
     }
 
     @Test

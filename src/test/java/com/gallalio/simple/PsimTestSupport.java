@@ -43,6 +43,11 @@ public final class PsimTestSupport {
             return server.state();
         }
 
+        /** Answers this path with the given route instead of the server's own. */
+        public void route(stubserver.PsimStubServer.Route route, String... paths) {
+            server.route(route, paths);
+        }
+
         /** The fans count the server gives for the anchor. */
         public int fans(String anchorId) {
             String body = post("api/Anchor/getAnchorInfo", "anchorid=" + anchorId);
