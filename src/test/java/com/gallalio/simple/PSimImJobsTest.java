@@ -5,6 +5,7 @@ import static com.gallalio.simple.PsimTestSupport.clickText;
 import static com.gallalio.simple.PsimTestSupport.launchHome;
 import static com.gallalio.simple.PsimTestSupport.login;
 import static com.gallalio.simple.PsimTestSupport.next;
+import static com.gallalio.simple.PsimTestSupport.shownOf;
 import static com.gallalio.simple.PsimTestSupport.type;
 import static com.gallalio.simple.PsimTestSupport.waitText;
 import static com.gallalio.simple.PsimTestSupport.waitUntil;
@@ -21,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * IM jobs: the room's operator chat tab (S24) and private chat (S25).
+ * IM jobs: the room's operator chat tab (S24), private chat and a partner's remark (S25), the
+ * conversations tab and contacts (S26).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PSimImJobsTest {
@@ -53,5 +55,49 @@ public class PSimImJobsTest {
         type(chat, R.id.chat_message_input, "请问几点开播");
         click(chat, R.id.send_btn);
         waitText(chat, "请问几点开播");
+    }
+
+    @Test
+    public void adminRemarksAChatPartner() {
+        // 预测大师 is an expert admin: his private chats offer a remark for a partner he has chatted with
+        Activity home = login(launchHome(), "13700000201", "expert123");
+        PsimUserInstance.getInstance().startChatActivity(home, "100001", "球迷小王", PSimChatActivity.class);
+        Activity first = next(PSimChatActivity.class);
+        boolean[] friends = new boolean[1];
+        waitUntil("球迷小王 a friend on the IM", () -> {
+            com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().getFriendList(new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMFriendInfo>>() {
+                @Override
+                public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMFriendInfo> list) {
+                    friends[0] = !list.isEmpty();
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            return friends[0];
+        });
+        first.finish();
+        PsimUserInstance.getInstance().startChatActivity(home, "100001", "球迷小王", PSimChatActivity.class);
+        Activity chat = next(PSimChatActivity.class);
+        clickText(chat, "备注");
+        ((android.widget.EditText) shownOf(chat, android.widget.EditText.class)).setText("老球迷");
+        clickText(chat, "确定");
+        android.widget.TextView title = chat.findViewById(R.id.tv_name);
+        waitUntil("the remark as the chat's title", () -> "老球迷".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void conversationsTabOpensTheChatAndContactsListTheSender() {
+        Activity home = loggedInHome();
+        waitUntil("the IM login", () -> "100001".equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        com.tencent.imsdk.v2.StandInImServer.setUserProfile("100101", "解说阿强", null);
+        com.tencent.imsdk.v2.StandInImServer.sendC2CTextMessage("100101", "100001", "今晚八点开播");
+        click(home, R.id.chat_tab);
+        clickText(home, "今晚八点开播");
+        waitText(next(PSimChatActivity.class), "今晚八点开播");
+        // the chat made 解说阿强 a friend: the contacts list has him
+        click(home, R.id.tv_friends);
+        waitText(next(com.gallalio.simple.ui.act.PSimContactListActivity.class), "解说阿强");
     }
 }
