@@ -33,7 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Account jobs: login (S02), register (S03), find password (S04), settings and logout (S37),
+ * Account jobs: login (S02), register (S03), find password (S04), safety verification (S06,
+ * reached by nothing, started by its own Intent), settings and logout (S37),
  * change password (S38), cancel account (S39), and the session ending elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +197,49 @@ public class PSimAccountJobsTest {
         server.post("api/user/login", "account=" + USER + "&pwd=" + PWD);
         click(home, R.id.my_tab);
         next(PSimPhoneLoginActivity.class);
+    }
+
+    @Test
+    public void safetyVerificationBindsAPhoneToAWeChatAccount() throws Exception {
+        // a new WeChat account signs in and skips binding a phone
+        click(loginScreen(), R.id.wecha_login);
+        click(next(com.gallalio.simple.ui.act.PSimBindPhoneActivity.class), R.id.tv_skip);
+        next(PSimHomeActivity.class);
+        String uid = PsimUserInstance.getInstance().getUserinfo().getId();
+        Activity safety = org.robolectric.Robolectric.buildActivity(com.gallalio.simple.ui.act.PSimSafetyVerificationActivity.class).setup().get();
+        String uuid = org.robolectric.util.ReflectionHelpers.getField(safety, "uuid").toString();
+        String[] text = new String[1];
+        waitUntil("the captcha image", () -> (text[0] = server.state().captcha(uuid)) != null);
+        String phone = "13800000124";
+        type(safety, R.id.et_phone, phone);
+        type(safety, R.id.et_capcha, text[0]);
+        click(safety, R.id.tv_getcode);
+        waitUntil("the SMS code", () -> server.state().smsCode(phone) != null);
+        type(safety, R.id.et_code, server.state().smsCode(phone));
+        click(safety, R.id.tv_submit);
+        waitUntil("the phone bound to the WeChat account", () -> uid.equals(server.state().userIdByAccount(phone)));
+    }
+
+    @Test
+    public void sessionEndedElsewhereEndsItOnTheOtherHttpClient() {
+        click(settings(USER), R.id.rl_change);
+        Activity change = next(PSimChangePassWordActivity.class);
+        server.post("api/user/login", "account=" + USER + "&pwd=" + PWD);
+        // the SMS code of the change-password screen goes through the app's other HTTP client
+        type(change, R.id.phone_number, USER);
+        click(change, R.id.verification_code);
+        next(PSimPhoneLoginActivity.class);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("登录信息已过期请重新登陆"));
+        assertNull(server.state().smsCode(USER));
+    }
+
+    @Test
+    public void imKickedOfflineSendsTheUserToLogin() {
+        login(launchHome(), USER, PWD);
+        waitUntil("the IM login", () -> "100001".equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        com.tencent.imsdk.v2.StandInImServer.kickOffline("100001");
+        waitToast("您的账号已在其他地方登录");
+        next(PSimPhoneLoginActivity.class);
+        assertTrue(android.text.TextUtils.isEmpty(PsimUserInstance.getInstance().getUserinfo().getToken()));
     }
 }
