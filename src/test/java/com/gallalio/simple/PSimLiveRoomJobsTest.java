@@ -124,15 +124,20 @@ public class PSimLiveRoomJobsTest {
         waitUntil("the message in the room chat", () -> PsimTestSupport.visibleTexts(chat).toString().contains("阿森纳今晚必胜"));
     }
 
-    @Test
-    public void redPacketSentFromTheRoomChatIsInTheHistory() {
-        // 球迷小王 has sent gifts before: the server marks such a user as one who may send red packets
-        server.state().user("100001").addProperty("is_gift_sender", "1");
-        PSimPlayerActivity room = room("13800000001");
+    /** The room of a user who has sent gifts before (the server lets such users send red packets), sending a 100-gold packet. */
+    private PSimPlayerActivity sendRedPacket(String account) {
+        server.state().user(server.state().userIdByAccount(account)).addProperty("is_gift_sender", "1");
+        PSimPlayerActivity room = room(account);
         click(room, R.id.iv_redpacket);
         click(room, R.id.rbtn_coin);
         clickText(room, "100金币");
         click(room, R.id.lin_send);
+        return room;
+    }
+
+    @Test
+    public void redPacketSentFromTheRoomChatIsInTheHistory() {
+        PSimPlayerActivity room = sendRedPacket("13800000001");
         waitToast("红包发送成功");
         assertEquals(400, gold("100001"));
         click(room, R.id.iv_redpacket);
@@ -142,14 +147,36 @@ public class PSimLiveRoomJobsTest {
     }
 
     @Test
-    public void redPacketOnTheHomeIsGrabbedInItsRoom() {
-        // 球迷小王 sends a gold packet to 篮球小美's room from another phone, open to every room
+    public void redPacketBeyondTheBalanceIsRefused() {
+        sendRedPacket("13800000002");
+        waitToast("金币不足，请先充值");
+        assertEquals(80, gold("100002"));
+    }
+
+    /**
+     * 球迷小王 sends a gold packet for the anchor's followers to the anchor's room from another
+     * phone, open to every room; 篮球老李 logs in and taps it in the home's packet list.
+     */
+    private PSimHomeActivity tapHomeRedPacket(String anchorId, String liveId) {
         server.post("api/luckymoney/sendPackage", server.session("13800000001", "abc12345")
-                + "&lm_id=11&anchorid=100102&liveid=7003&only_room=0&only_attent=1");
+                + "&lm_id=11&anchorid=" + anchorId + "&liveid=" + liveId + "&only_room=0&only_attent=1");
         PSimHomeActivity home = login(launchHome(), "13800000002", "abc12345");
         waitUntil("the floating red packet", () -> home.drawRedPacket != null && home.drawRedPacket.isShown());
         home.drawRedPacket.performClick();
         clickText(home, "球迷小王");
+        return home;
+    }
+
+    @Test
+    public void redPacketOfAnAnchorNotFollowedAsksToFollow() {
+        PSimHomeActivity home = tapHomeRedPacket("100101", "7001");
+        waitText(home, "关注后才可领取红包哦");
+        assertEquals(null, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void redPacketOnTheHomeIsGrabbedInItsRoom() {
+        tapHomeRedPacket("100102", "7003");
         PSimPlayerActivity room = next(PSimPlayerActivity.class);
         waitUntil("the room's red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
         room.drawRedPacket.performClick();
