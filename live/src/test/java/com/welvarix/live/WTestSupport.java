@@ -41,6 +41,21 @@ public final class WTestSupport {
             com.nasinet.nasinet.userconfig.AppStatusManager.getInstance().setAppStatus(com.nasinet.nasinet.userconfig.AppStatusManager.STATUS_FORCE_KILLED);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserInfo(null);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserConfig(null);
+            // A new process has no last tap (the clock the app reads starts over in each test) and
+            // ButterKnife's debouncing is open (its re-enabling post dies with the last test's looper).
+            try {
+                for (Class<?> base : new Class<?>[]{com.welvarix.live.base.BaseMvpActivity.class,
+                        com.welvarix.live.base.OthrBase2Activity.class, com.welvarix.live.base.BaseMvpFragment.class}) {
+                    java.lang.reflect.Field last = base.getDeclaredField("lastClickTime");
+                    last.setAccessible(true);
+                    last.setLong(null, 0L);
+                }
+                java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                open.setAccessible(true);
+                open.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             server = PsimStubServer.start(18080);
         }
 
@@ -63,6 +78,7 @@ public final class WTestSupport {
 
     /** A person's tap: more than the second apart that isFastClick asks between two taps. */
     public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         long due = System.currentTimeMillis() + 1100;
         waitUntil("a second", () -> System.currentTimeMillis() > due);
         view.performClick();
@@ -114,10 +130,7 @@ public final class WTestSupport {
 
     /** From the splash's countdown to the login chooser and on to phone login. */
     public static com.welvarix.live.ui.act.PhoneLoginActivity loginScreen(Activity splash) {
-        idleFor(4);
-        if (!splash.isFinishing()) {
-            throw new AssertionError("the splash stays after its countdown");
-        }
+        waitUntil("the splash's countdown (it starts once the config is in)", splash::isFinishing);
         com.welvarix.live.ui.act.LoginActivity chooser = next(com.welvarix.live.ui.act.LoginActivity.class);
         show("LOGIN CHOOSER", chooser.getWindow().getDecorView());
         chooser.findViewById(R.id.phone_login).performClick();
