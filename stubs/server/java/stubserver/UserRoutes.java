@@ -484,6 +484,11 @@ final class UserRoutes {
     private static Object sendCode(StubState s, StubRequest req) throws StubError {
         String mobile = req.need("mobile");
         checkMobile(mobile);
+        // W's screens ask for the SMS code with the mobile alone (they show no picture code); a
+        // request that names a picture code (G) must carry its text.
+        if (!req.has("code") && !req.has("captcha")) {
+            return issueSms(s, mobile);
+        }
         if (!req.has("code") || !req.has("captcha")) {
             throw new StubError(1, "请输入图形验证码");
         }
