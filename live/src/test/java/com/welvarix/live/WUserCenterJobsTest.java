@@ -1,0 +1,322 @@
+package com.welvarix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.welvarix.live.ui.act.AllMessageActivity;
+import com.welvarix.live.ui.act.CancelAccountActivity;
+import com.welvarix.live.ui.act.CancelAccountSuccessActivity;
+import com.welvarix.live.ui.act.ChangePassWordActivity;
+import com.welvarix.live.ui.act.CollectActivity;
+import com.welvarix.live.ui.act.FanMangActivity;
+import com.welvarix.live.ui.act.FollowMangActivity;
+import com.welvarix.live.ui.act.HomeActivity;
+import com.welvarix.live.ui.act.LoginActivity2;
+import com.welvarix.live.ui.act.MallActivity;
+import com.welvarix.live.ui.act.MySettingActivity;
+import com.welvarix.live.ui.act.MyTrendActivity;
+import com.welvarix.live.ui.act.NotifyMessageActivity;
+import com.welvarix.live.ui.act.PersonCenterActivity;
+import com.welvarix.live.ui.act.PhoneLoginActivity;
+import com.welvarix.live.ui.act.PushRightSetupActivity;
+import com.welvarix.live.ui.act.SettingActivity;
+import com.welvarix.live.ui.act.SystemMessageActivity;
+import com.welvarix.live.ui.act.TaskCenterActivity;
+import com.welvarix.live.util.MyUserInstance;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * W's user centre with stubs/server running, each job from the My tab of the signed-in home
+ * screen (W20) through MyFragment's clicks: follows (W18), task centre (W19), daily sign-in (W21),
+ * personal centre (W22), settings with password change, account cancelling, push setup and
+ * logout (W23), messages (W24), fans (W25), collections and own moments (W26).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WUserCenterJobsTest {
+
+    @Rule
+    public final WTestSupport.Server server = new WTestSupport.Server();
+
+    private HomeActivity home;
+    /** The My tab's own view (the home tab holds views with the same ids). */
+    private View my;
+
+    /** W20: the My tab shows the user and each of its entries opens its screen. */
+    @Test
+    public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
+        List<String> shown = WTestSupport.show("MY TAB", myTab("13800000001").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("球迷小王") && shown.contains("500"));
+        Object[][] entries = {
+                {R.id.tv_user_info, PersonCenterActivity.class}, {R.id.lin_message, AllMessageActivity.class},
+                {R.id.ll_my_message, AllMessageActivity.class}, {R.id.ll_follow, FollowMangActivity.class},
+                {R.id.ll_fans, FanMangActivity.class}, {R.id.lin_task, TaskCenterActivity.class},
+                {R.id.ll_setting, SettingActivity.class}, {R.id.ll_my_collect, CollectActivity.class},
+                {R.id.ll_my_trend, MyTrendActivity.class}, {R.id.ll_exchange_mall, MallActivity.class}};
+        for (Object[] entry : entries) {
+            WTestSupport.tap(my.findViewById((Integer) entry[0]));
+            Intent started = WTestSupport.startedScreen();
+            assertNotNull("nothing opened for " + entry[1], started);
+            assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
+        }
+    }
+
+    /** W18: follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
+    @Test
+    public void followManagementUnfollowsAnAnchor() throws Exception {
+        FollowMangActivity follows = open("13800000001", R.id.ll_follow, FollowMangActivity.class);
+        RecyclerView list = follows.findViewById(R.id.rv_follow);
+        WTestSupport.waitUntil("the followed anchors", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        List<String> shown = WTestSupport.show("FOLLOWS", follows.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("小徐聊球"));
+        row(list, 0).findViewById(R.id.ll_attend).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WTestSupport.waitUntil("the unfollow", () -> list.getAdapter().getItemCount() == 0);
+        String followed = post("/api/Anchor/getAttentAnchors", session() + "&page=1&size=20&haslive=0").get("data").toString();
+        assertFalse(followed, followed.contains("100104"));
+    }
+
+    /** W19: the task centre shows the coins; claiming the first-login award adds it once. */
+    @Test
+    public void taskCenterClaimsTheFirstLoginAward() throws Exception {
+        TaskCenterActivity tasks = open("13800000001", R.id.lin_task, TaskCenterActivity.class);
+        TextView coin = tasks.findViewById(R.id.tv_coin);
+        WTestSupport.waitUntil("the task info", () -> "金币：500".equals(coin.getText().toString()));
+        View claim = tasks.findViewById(R.id.iv_login_state);
+        assertTrue(claim.isEnabled());
+        WTestSupport.tap(claim);
+        WTestSupport.waitUntil("the award", () -> !"金币：500".equals(coin.getText().toString()));
+        int gold = Integer.parseInt(server.server.state().user("100001").get("gold").getAsString());
+        assertTrue("gold " + gold, gold > 500);
+        assertEquals("金币：" + gold, coin.getText().toString());
+        assertFalse("claimed once", claim.isEnabled());
+    }
+
+    /** W21: the daily sign-in pays its award; a second one the same day is refused (the button stays off). */
+    @Test
+    public void dailySignInOnceADay() throws Exception {
+        myTab("13800000001");
+        DialogFragment sign = signDialog();
+        TextView button = sign.getDialog().findViewById(R.id.btn_sign);
+        assertEquals("立即签到", button.getText().toString());
+        WTestSupport.tap(button);
+        WTestSupport.waitUntil("the award", () -> "550".equals(server.server.state().user("100001").get("gold").getAsString()));
+        WTestSupport.waitUntil("the sign-in dialog closes", () -> sign.getDialog() == null || !sign.getDialog().isShowing());
+
+        DialogFragment again = signDialog();
+        TextView second = again.getDialog().findViewById(R.id.btn_sign);
+        assertEquals("您今天已签到", second.getText().toString());
+        assertFalse(second.isEnabled());
+        assertEquals("550", server.server.state().user("100001").get("gold").getAsString());
+    }
+
+    /** W22: the personal centre shows the user's name and coins; edit opens the profile settings. */
+    @Test
+    public void personalCenterShowsTheUser() throws Exception {
+        PersonCenterActivity person = open("13800000001", R.id.tv_user_info, PersonCenterActivity.class);
+        WTestSupport.waitUntil("the user info", () -> WTestSupport.show("PERSONAL CENTRE", person.getWindow().getDecorView()).contains("球迷小王"));
+        assertTrue(WTestSupport.show("PERSONAL CENTRE", person.getWindow().getDecorView()).contains("500"));
+        WTestSupport.tap(person.findViewById(R.id.tv_edit));
+        assertEquals(MySettingActivity.class.getName(), WTestSupport.startedScreen().getComponent().getClassName());
+    }
+
+    /** W23: change password from the settings with the SMS code; the new one then signs in. */
+    @Test
+    public void settingsChangePassword() throws Exception {
+        ChangePassWordActivity change = fromSettings("13800000002", R.id.rl_change, ChangePassWordActivity.class);
+        ((EditText) change.findViewById(R.id.phone_number)).setText("13800000002");
+        WTestSupport.tap(change.findViewById(R.id.verification_code));
+        WTestSupport.waitUntil("the SMS code", () -> server.server.state().smsCode("13800000002") != null);
+        ((EditText) change.findViewById(R.id.verification_code_et)).setText(server.server.state().smsCode("13800000002"));
+        ((EditText) change.findViewById(R.id.pwd_et)).setText("newpass77");
+        WTestSupport.tap(change.findViewById(R.id.next_tv));
+        WTestSupport.waitUntil("the change", change::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, post("/api/user/login", "account=13800000002&pwd=newpass77").get("status").getAsInt());
+    }
+
+    /** W23: cancelling the account needs the agreement ticked; then the server holds the request and done signs out. */
+    @Test
+    public void settingsCancelAccount() throws Exception {
+        CancelAccountActivity cancel = fromSettings("13800000002", R.id.rl_cancelAccount, CancelAccountActivity.class);
+        ((EditText) cancel.findViewById(R.id.et_word)).setText("不再使用");
+        WTestSupport.tap(cancel.findViewById(R.id.rl_cancelAccount_btn));
+        assertEquals("请勾选同意《隐私策略》和《用户协议》", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.server.state().cancelApplies.isEmpty());
+        cancel.findViewById(R.id.user_strategy_cb).performClick();
+        WTestSupport.tap(cancel.findViewById(R.id.rl_cancelAccount_btn));
+        CancelAccountSuccessActivity done = WTestSupport.next(CancelAccountSuccessActivity.class);
+        assertEquals("不再使用", server.server.state().cancelApplies.get(0).get("content").getAsString());
+        WTestSupport.tap(done.findViewById(R.id.rl_cancel_account_success_btn));
+        WTestSupport.next(LoginActivity2.class);
+        assertFalse(MyUserInstance.getInstance().visitorIsLogin2());
+    }
+
+    /** W23: push setup asks the system to exempt the app from battery optimisation. */
+    @Test
+    public void settingsPushSetup() throws Exception {
+        PushRightSetupActivity push = fromSettings("13800000001", R.id.rl_push_setup, PushRightSetupActivity.class);
+        WTestSupport.show("PUSH SETUP", push.getWindow().getDecorView());
+        push.findViewById(R.id.battery_optimize_btn).performClick();
+        Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.getAction());
+        assertEquals("package:" + push.getPackageName(), asked.getDataString());
+    }
+
+    /** W23: logout after the confirmation leads to the login chooser with no user. */
+    @Test
+    public void settingsLogout() throws Exception {
+        SettingActivity settings = open("13800000001", R.id.ll_setting, SettingActivity.class);
+        TextView exit = settings.findViewById(R.id.tv_exit);
+        assertEquals("退出登录", exit.getText().toString());
+        WTestSupport.tap(exit);
+        WTestSupport.idleFor(1);
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().getFragments().get(settings.getSupportFragmentManager().getFragments().size() - 1);
+        confirm.getDialog().findViewById(R.id.tv_confirm).performClick();
+        WTestSupport.next(LoginActivity2.class);
+        assertFalse(MyUserInstance.getInstance().visitorIsLogin2());
+        assertTrue(settings.isFinishing());
+    }
+
+    /** W24: messages: the system list opens (empty: the server keeps no system notices); the interactive list shows another user's like of the user's moment. */
+    @Test
+    public void messagesShowTheSystemAndInteractiveLists() throws Exception {
+        com.google.gson.JsonObject other = post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
+        post("/api/Moment/likeMoment", "uid=" + other.get("id").getAsString() + "&token=" + other.get("token").getAsString() + "&momentid=304");
+        AllMessageActivity all = open("13800000001", R.id.lin_message, AllMessageActivity.class);
+        WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
+        WTestSupport.tap(all.findViewById(R.id.lin_system_msg));
+        SystemMessageActivity system = WTestSupport.next(SystemMessageActivity.class);
+        WTestSupport.idleFor(1);
+        assertTrue(WTestSupport.show("SYSTEM MESSAGES", system.getWindow().getDecorView()).contains("暂无消息"));
+        WTestSupport.tap(all.findViewById(R.id.lin_active_msg));
+        NotifyMessageActivity notify = WTestSupport.next(NotifyMessageActivity.class);
+        RecyclerView list = notify.findViewById(R.id.cv_system_message);
+        WTestSupport.waitUntil("the notifications", () -> list.getAdapter().getItemCount() > 0);
+        List<String> shown = WTestSupport.show("INTERACTIVE MESSAGES", notify.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("篮球老李点赞了你的动态"));
+    }
+
+    /** W25: an anchor's fans list shows the users who follow them. */
+    @Test
+    public void fansListShowsTheFollowers() throws Exception {
+        FanMangActivity fans = open("13900000104", R.id.ll_fans, FanMangActivity.class);
+        WTestSupport.waitUntil("the fans", () -> {
+            List<String> shown = WTestSupport.show("FANS", fans.getWindow().getDecorView());
+            return shown.contains("球迷小王") && shown.contains("篮球老李");
+        });
+    }
+
+    /** W26: own moments by review state, and a collected moment under collections. */
+    @Test
+    public void myMomentsAndCollections() throws Exception {
+        MyTrendActivity trends = open("13800000001", R.id.ll_my_trend, MyTrendActivity.class);
+        WTestSupport.waitUntil("the reviewed moment", () -> WTestSupport.show("MY MOMENTS", trends.getWindow().getDecorView()).toString().contains("第一次在直播间抢到红包"));
+        trends.finish();
+
+        post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
+        WTestSupport.tap(my.findViewById(R.id.ll_my_collect));
+        CollectActivity collect = WTestSupport.next(CollectActivity.class);
+        WTestSupport.waitUntil("the collected moment", () -> WTestSupport.show("COLLECTIONS", collect.getWindow().getDecorView()).toString().contains("凯尔特人第三节"));
+    }
+
+    /** Signs in from the launcher and opens the My tab of the home screen. */
+    private HomeActivity myTab(String phone) throws Exception {
+        if (phone.startsWith("139")) {
+            SPUtils.getInstance().put("isFirst", false);
+            PhoneLoginActivity login = WTestSupport.loginScreen(WTestSupport.launch());
+            WTestSupport.signIn(login, phone, "anchor123");
+            home = WTestSupport.next(HomeActivity.class);
+        } else {
+            home = WTestSupport.signedInHome(phone);
+        }
+        home.findViewById(R.id.my_tab).performClick();
+        WTestSupport.idleFor(1);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.welvarix.live.ui.fragment.MyFragment) {
+                my = f.getView();
+            }
+        }
+        return home;
+    }
+
+    private <T extends Activity> T open(String phone, int entry, Class<T> screen) throws Exception {
+        myTab(phone);
+        WTestSupport.tap(my.findViewById(entry));
+        return WTestSupport.next(screen);
+    }
+
+    /** The settings row's screen, from the My tab's settings. */
+    private <T extends Activity> T fromSettings(String phone, int row, Class<T> screen) throws Exception {
+        SettingActivity settings = open(phone, R.id.ll_setting, SettingActivity.class);
+        WTestSupport.tap(settings.findViewById(row));
+        return WTestSupport.next(screen);
+    }
+
+    /** The signed-in user's uid and token, as its requests carry them. */
+    private static String session() {
+        return "uid=" + MyUserInstance.getInstance().getUserinfo().getId() + "&token=" + MyUserInstance.getInstance().getUserinfo().getToken();
+    }
+
+    /** What the server answers this form (setting up or reading its state as another client would). */
+    private com.google.gson.JsonObject post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + path.substring(1)).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps sign-in on the My tab and returns the sign-in dialog it opens. */
+    private DialogFragment signDialog() {
+        WTestSupport.tap(my.findViewById(R.id.lin_sign));
+        DialogFragment[] found = new DialogFragment[1];
+        WTestSupport.waitUntil("the sign-in dialog", () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof com.welvarix.live.dialog.SignDialog && child.isResumed()) {
+                        found[0] = (DialogFragment) child;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
