@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.nasinet.nasinet.userconfig.AppStatusManager;
 import com.welvarix.live.net.APIService;
 import com.welvarix.live.ui.act.BindPhoneActivity;
 import com.welvarix.live.ui.act.HomeActivity;
@@ -60,10 +59,8 @@ public class WAccountJobsTest {
 
     /** W02: the chooser a sign-out leads to: WeChat waits for the agreement, then signs in through the stand-in; its account has no phone yet, so binding one comes next. */
     @Test
-    public void chooserWechatSignInLeadsToBindingAPhone() {
-        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
-        LoginActivity2 chooser = Robolectric.buildActivity(LoginActivity2.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class)).setup().get();
+    public void chooserWechatSignInLeadsToBindingAPhone() throws Exception {
+        LoginActivity2 chooser = signedOutChooser();
         WTestSupport.show("LOGIN CHOOSER 2", chooser.getWindow().getDecorView());
         WTestSupport.tap(chooser.findViewById(R.id.wecha_login));
         assertEquals(AGREE_FIRST, ShadowToast.getTextOfLatestToast());
@@ -73,6 +70,18 @@ public class WAccountJobsTest {
         BindPhoneActivity bind = WTestSupport.next(BindPhoneActivity.class);
         assertEquals("wx", bind.getIntent().getStringExtra("thirdSource"));
         assertEquals("LoginActivity2_STATE", bind.getIntent().getStringExtra("activity_state"));
+    }
+
+    /** W02: once the WeChat account has a phone (bound earlier on another phone), WeChat on the chooser signs straight in and goes home. */
+    @Test
+    public void chooserWechatSignInOfABoundAccountGoesHome() throws Exception {
+        post("/api/user/sendCode", "mobile=13600000007");
+        post("/api/user/wxlogin", "openid=standin-wx-openid&access_token=standin-wx-token&account=13600000007&smscode="
+                + server.server.state().smsCode("13600000007"));
+        LoginActivity2 chooser = signedOutChooser();
+        WTestSupport.tap(chooser.findViewById(R.id.user_strategy_cb));
+        WTestSupport.tap(chooser.findViewById(R.id.wecha_login));
+        homeAs("13600000007");
     }
 
     /** W03: phone login's QQ (once the agreement is ticked) signs in through the stand-in and asks for a phone to bind. */
@@ -177,6 +186,26 @@ public class WAccountJobsTest {
         WTestSupport.tap(login.findViewById(R.id.user_strategy_cb));
         WTestSupport.tap(login.findViewById(link));
         return WTestSupport.next(screen);
+    }
+
+    /** The chooser a sign-out opens (SettingActivity's logout test reaches it), after a start from the launcher. */
+    private LoginActivity2 signedOutChooser() throws Exception {
+        SPUtils.getInstance().put("isFirst", false);
+        WTestSupport.loginScreen(WTestSupport.launch());
+        return Robolectric.buildActivity(LoginActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class)).setup().get();
+    }
+
+    /** Another phone's request to the server. */
+    private void post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + path.substring(1)).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The home screen comes next, signed in as the server's user of that phone. */
