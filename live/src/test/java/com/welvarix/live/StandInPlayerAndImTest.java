@@ -251,7 +251,7 @@ public class StandInPlayerAndImTest {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("-5"));
 
-        player.requestPlayMode(2);
+        player.mVodControllerSmall.fullScreen();
         assertEquals(2, player.getPlayMode());
         assertEquals(View.VISIBLE, player.mVodControllerLarge.getVisibility());
         assertEquals(View.GONE, player.mVodControllerSmall.getVisibility());
@@ -303,7 +303,7 @@ public class StandInPlayerAndImTest {
         player.playWithModel(model);
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("-5"));
-        player.requestPlayMode(2);
+        player.mVodControllerSmall.fullScreen();
         player.mVodControllerLarge.show();
         player.mVodControllerLarge.hide();
         player.mVodControllerSmall.show();

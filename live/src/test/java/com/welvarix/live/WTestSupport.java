@@ -114,6 +114,7 @@ public final class WTestSupport {
 
     /** From the splash's countdown to the login chooser and on to phone login. */
     public static com.welvarix.live.ui.act.PhoneLoginActivity loginScreen(Activity splash) {
+        waitUntil("the splash's countdown", () -> splash.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
         idleFor(4);
         if (!splash.isFinishing()) {
             throw new AssertionError("the splash stays after its countdown");

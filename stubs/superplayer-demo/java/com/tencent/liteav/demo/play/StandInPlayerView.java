@@ -76,7 +76,7 @@ public abstract class StandInPlayerView<L extends TCVodControllerBase, S extends
     private final TCVodControllerBase.VodController mVodController = new TCVodControllerBase.VodController() {
         @Override
         public void onRequestPlayMode(int playMode) {
-            requestPlayMode(playMode);
+            switchPlayMode(playMode);
         }
 
         @Override
@@ -463,10 +463,20 @@ public abstract class StandInPlayerView<L extends TCVodControllerBase, S extends
     }
 
     /**
+     * A screen's request: 1 window, 3 float. As in the SDK, a screen's request for full screen (2)
+     * changes nothing; full screen is entered through the controllers' own button.
+     */
+    public void requestPlayMode(int playMode) {
+        if (playMode != PLAY_MODE_FULLSCREEN) {
+            switchPlayMode(playMode);
+        }
+    }
+
+    /**
      * 1 window, 2 full screen, 3 float. Full screen turns a screen that registered its callback
      * to landscape, and back to portrait when it ends.
      */
-    public void requestPlayMode(int playMode) {
+    private void switchPlayMode(int playMode) {
         if (playMode == mPlayMode) {
             return;
         }

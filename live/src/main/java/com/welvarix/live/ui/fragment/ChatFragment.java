@@ -176,6 +176,10 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
 
     private void initRecyclerView() {
         chatListView = new RecyclerView(getContext());
+        // The adapter shows the room's notice in row 0, so the list starts with an empty Message there.
+        if (chatList.isEmpty()) {
+            chatList.add(new Message());
+        }
         content_view.addView(chatListView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         chatListAdapter = new ChatListAdapter(chatList, getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -325,14 +329,14 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
     }
 
     /**
-     * Puts a message (the room's notice) at the top of the list.
+     * Puts a message (a history one) at the top of the messages, under the notice row.
      */
     public void setCahtFirstPos(Message message) {
         if (chatListAdapter == null) {
             return;
         }
-        chatList.add(0, message);
-        chatListAdapter.notifyItemInserted(0);
+        chatList.add(1, message);
+        chatListAdapter.notifyItemInserted(1);
     }
 
     /**
@@ -355,7 +359,8 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
     }
 
     public void clearChat() {
-        chatList.clear();
+        // The notice row stays.
+        chatList.subList(Math.min(1, chatList.size()), chatList.size()).clear();
         if (chatListAdapter != null) {
             chatListAdapter.notifyDataSetChanged();
         }

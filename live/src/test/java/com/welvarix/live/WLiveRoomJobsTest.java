@@ -1,0 +1,182 @@
+package com.welvarix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvarix.live.ui.act.HomeActivity;
+import com.welvarix.live.ui.act.SuperPlayerActivity;
+import com.welvarix.live.ui.fragment.ChatFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * W's live-room jobs (W15-W17, W28, W29, W36, W37) with stubs/server running, from the home feed's
+ * rooms as the program joins the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WLiveRoomJobsTest {
+
+    @Rule
+    public final WTestSupport.Server server = new WTestSupport.Server();
+    private HomeActivity home;
+
+    /** Signs in and taps the home feed's first hot room; returns the live room it opens. */
+    SuperPlayerActivity firstRoom(String phone) throws Exception {
+        home = WTestSupport.signedInHome(phone);
+        RecyclerView hot = home.findViewById(R.id.rv_live_hot);
+        WTestSupport.waitUntil("the home feed's rooms", () -> hot.getChildCount() > 0);
+        WTestSupport.tap(hot.getChildAt(0));
+        SuperPlayerActivity room = WTestSupport.next(SuperPlayerActivity.class);
+        WTestSupport.idleFor(1);
+        return room;
+    }
+
+    /** The screen's fragment of that class, once it is added. */
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        Fragment[] found = new Fragment[1];
+        WTestSupport.waitUntil(cls.getSimpleName(), () -> {
+            for (Fragment f : fm.getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    /** The dialog fragment shown under the tag, once its view is there. */
+    static View dialog(FragmentManager fm, String tag) {
+        WTestSupport.waitUntil(tag, () -> fm.findFragmentByTag(tag) != null && ((DialogFragment) fm.findFragmentByTag(tag)).getDialog() != null);
+        return ((DialogFragment) fm.findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the nearest clickable view around the text shown under root. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in " + WTestSupport.show("SHOWN", root));
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        WTestSupport.tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return WTestSupport.show("SHOWN", root).contains(text);
+    }
+
+    private static int gold(WTestSupport.Server server, String uid) {
+        return server.server.state().user(uid).get("gold").getAsInt();
+    }
+
+    /** Opens the room's gift panel from the chat tab, picks the gift and taps send. */
+    private static View sendGift(SuperPlayerActivity room, String gift) {
+        ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_gitf_iv));
+        View panel = dialog(room.getSupportFragmentManager(), "ChatGiftDialogFragment");
+        WTestSupport.waitUntil("the gifts", () -> find(panel, gift) != null);
+        tapText(panel, gift);
+        WTestSupport.tap(panel.findViewById(R.id.tv_send));
+        WTestSupport.idleFor(1);
+        return panel;
+    }
+
+    @Test
+    public void liveRoomChatGoesThroughTheRoomGroup() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
+        View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
+        ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
+        WTestSupport.tap(input.findViewById(R.id.chat_send));
+        WTestSupport.waitUntil("the message in the chat", () -> WTestSupport.show("LIVE CHAT", chat.getView()).toString().contains("阿森纳加油"));
+    }
+
+    @Test
+    public void liveRoomGiftMovesTheBalance() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        View panel = sendGift(room, "足球");
+        WTestSupport.waitUntil("the new balance", () -> shows(panel, "金币：490"));
+        assertEquals(490, gold(server, "100001"));
+    }
+
+    @Test
+    public void liveRoomGiftIsRefusedWithoutEnoughGold() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000002");
+        View panel = sendGift(room, "火箭");
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(panel, "金币：80"));
+        assertEquals(80, gold(server, "100002"));
+    }
+
+    @Test
+    public void liveRoomFollowFlipsOnTheServer() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        TextView follow = room.findViewById(R.id.tv_attend);
+        assertEquals("已关注", follow.getText().toString());
+        WTestSupport.tap(follow);
+        WTestSupport.idleFor(1);
+        assertEquals("关注", follow.getText().toString());
+        room.finish();
+        WTestSupport.tap(((RecyclerView) home.findViewById(R.id.rv_live_hot)).getChildAt(0));
+        SuperPlayerActivity again = WTestSupport.next(SuperPlayerActivity.class);
+        WTestSupport.waitUntil("the room's follow state", () -> "关注".equals(((TextView) again.findViewById(R.id.tv_attend)).getText().toString()));
+    }
+
+    @Test
+    public void liveRoomShareHandsTheRoomLinkToTheSystem() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        WTestSupport.tap(room.findViewById(R.id.iv_share));
+        WTestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_more) != null);
+        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(share, "更多");
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("英超焦点 阿森纳vs切尔西"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("100101"));
+    }
+
+    @Test
+    public void liveRoomPlayerIsRefusedWithoutALicence() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        assertTrue(ShadowToast.showedToast("Play failed (-5): the player has no valid licence"));
+    }
+}
