@@ -193,7 +193,8 @@ final class LiveRoutes {
         }, "/api/Anchor/getAttentAnchors");
 
         srv.route(req -> {
-            String uid = req.uid();
+            // W asks with the viewer's uid alone (no token) for its follow state.
+            String uid = req.str("token").isEmpty() ? req.str("uid") : req.uid();
             String id = req.need("anchorid");
             JsonObject u = s.users.get(id);
             if (u == null) {

@@ -14,9 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.welvarix.live.dialog.RedpacketDialog;
+import com.welvarix.live.dialog.RedpacketOpenDialog;
+import com.welvarix.live.dialog.RedpacketResultDialog;
+import com.welvarix.live.ui.act.AnchorCenterFollowActivity;
 import com.welvarix.live.ui.act.HomeActivity;
+import com.welvarix.live.ui.act.MatchInfoActivity;
 import com.welvarix.live.ui.act.SuperPlayerActivity;
 import com.welvarix.live.ui.fragment.ChatFragment;
+import com.welvarix.live.widget.DragImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,12 +49,36 @@ public class WLiveRoomJobsTest {
     /** Signs in and taps the home feed's first hot room; returns the live room it opens. */
     SuperPlayerActivity firstRoom(String phone) throws Exception {
         home = WTestSupport.signedInHome(phone);
+        return reopenRoom();
+    }
+
+    /** Taps the home feed's first hot room (again). */
+    private SuperPlayerActivity reopenRoom() {
         RecyclerView hot = home.findViewById(R.id.rv_live_hot);
         WTestSupport.waitUntil("the home feed's rooms", () -> hot.getChildCount() > 0);
         WTestSupport.tap(hot.getChildAt(0));
         SuperPlayerActivity room = WTestSupport.next(SuperPlayerActivity.class);
         WTestSupport.idleFor(1);
         return room;
+    }
+
+    private static View dialogOf(DialogFragment dialog) {
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private static <T extends View> T viewOf(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The screen's fragment of that class, once it is added. */
@@ -98,8 +128,9 @@ public class WLiveRoomJobsTest {
         return null;
     }
 
+    /** Whether a shown text view under root reads the text. */
     static boolean shows(View root, String text) {
-        return WTestSupport.show("SHOWN", root).contains(text);
+        return find(root, text) != null;
     }
 
     private static int gold(WTestSupport.Server server, String uid) {
@@ -155,8 +186,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.idleFor(1);
         assertEquals("关注", follow.getText().toString());
         room.finish();
-        WTestSupport.tap(((RecyclerView) home.findViewById(R.id.rv_live_hot)).getChildAt(0));
-        SuperPlayerActivity again = WTestSupport.next(SuperPlayerActivity.class);
+        SuperPlayerActivity again = reopenRoom();
         WTestSupport.waitUntil("the room's follow state", () -> "关注".equals(((TextView) again.findViewById(R.id.tv_attend)).getText().toString()));
     }
 
@@ -178,5 +208,118 @@ public class WLiveRoomJobsTest {
     public void liveRoomPlayerIsRefusedWithoutALicence() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
         assertTrue(ShadowToast.showedToast("Play failed (-5): the player has no valid licence"));
+    }
+
+    /** Signs in and taps the home feed's first recommended match; returns its detail screen. */
+    private MatchInfoActivity firstMatch() throws Exception {
+        home = WTestSupport.signedInHome("13800000001");
+        return openFirstMatch();
+    }
+
+    private MatchInfoActivity openFirstMatch() {
+        RecyclerView matches = home.findViewById(R.id.rv_recommend_match);
+        WTestSupport.waitUntil("the home feed's matches", () -> matches.getChildCount() > 0);
+        WTestSupport.tap(matches.getChildAt(0));
+        MatchInfoActivity match = WTestSupport.next(MatchInfoActivity.class);
+        WTestSupport.idleFor(1);
+        return match;
+    }
+
+    private static int icon(View image) {
+        return Shadows.shadowOf(((android.widget.ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void matchDetailFollowIsKeptByTheServer() throws Exception {
+        MatchInfoActivity match = firstMatch();
+        WTestSupport.show("MATCH DETAIL", match.getWindow().getDecorView());
+        View follow = match.findViewById(R.id.attent_iv);
+        WTestSupport.waitUntil("the follow state", () -> icon(follow) == R.mipmap.ic_unattented);
+        WTestSupport.tap(follow);
+        WTestSupport.waitUntil("the followed icon", () -> icon(follow) == R.mipmap.ic_attented);
+        match.finish();
+        View again = openFirstMatch().findViewById(R.id.attent_iv);
+        WTestSupport.waitUntil("the server's follow", () -> icon(again) == R.mipmap.ic_attented);
+    }
+
+    @Test
+    public void matchDetailTabsTurnThePages() throws Exception {
+        MatchInfoActivity match = firstMatch();
+        View tabs = match.findViewById(R.id.magic_indicator);
+        android.support.v4.view.ViewPager pages = match.findViewById(R.id.viewPager);
+        tapText(tabs, "主播");
+        assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
+        WTestSupport.show("MATCH ANCHORS", pages);
+    }
+
+    @Test
+    public void anchorPageShowsItsMomentsAndFollowIsKept() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        WTestSupport.tap(room.findViewById(R.id.iv_anchor_avatar));
+        AnchorCenterFollowActivity anchor = WTestSupport.next(AnchorCenterFollowActivity.class);
+        WTestSupport.waitUntil("the anchor's moments", () -> shows(anchor.getWindow().getDecorView(), "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
+        assertTrue(shows(anchor.getWindow().getDecorView(), "解说阿强"));
+        TextView follow = anchor.findViewById(R.id.tv_attend_title);
+        assertEquals("已关注", follow.getText().toString());
+        WTestSupport.tap(anchor.findViewById(R.id.rl_attend_color));
+        WTestSupport.waitUntil("unfollowed", () -> "+关注".equals(follow.getText().toString()));
+        anchor.finish();
+        WTestSupport.tap(room.findViewById(R.id.iv_anchor_avatar));
+        AnchorCenterFollowActivity again = WTestSupport.next(AnchorCenterFollowActivity.class);
+        WTestSupport.waitUntil("the server's follow", () -> "+关注".equals(((TextView) again.findViewById(R.id.tv_attend_title)).getText().toString()));
+    }
+
+    /** Opens the chat tab's red packet panel; returns it once its packets are shown. */
+    private static RedpacketDialog redPackets(SuperPlayerActivity room) {
+        ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.iv_redpacket));
+        RedpacketDialog packets = fragment(chat.getChildFragmentManager(), RedpacketDialog.class);
+        WTestSupport.waitUntil("the packets", () -> packets.getView() != null && shows(packets.getView(), "发红包"));
+        WTestSupport.tap(packets.getView().findViewById(R.id.rbtn_coin));
+        return packets;
+    }
+
+    /** Sends the gold red packet the panel picks first (100 gold) from the chat tab. */
+    private static void sendRedPacket(SuperPlayerActivity room) {
+        View panel = redPackets(room).getView();
+        assertTrue(shows(panel, "(100盘球币)"));
+        WTestSupport.tap(panel.findViewById(R.id.lin_send));
+        WTestSupport.idleFor(1);
+    }
+
+    @Test
+    public void redPacketSentFromTheRoomIsPaidAndInTheSendHistory() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        sendRedPacket(room);
+        WTestSupport.waitUntil("the packet paid", () -> gold(server, "100001") == 400);
+        WTestSupport.waitUntil("the room's word", () -> ShadowToast.showedToast("红包发送成功"));
+        View panel = redPackets(room).getView();
+        WTestSupport.tap(panel.findViewById(R.id.tv_record));
+        WTestSupport.waitUntil("the send history", () -> shows(panel, "发红包:金币红包") && shows(panel, "-100"));
+        WTestSupport.show("SEND HISTORY", panel);
+    }
+
+    @Test
+    public void redPacketIsRefusedWithoutEnoughGold() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000002");
+        sendRedPacket(room);
+        WTestSupport.waitUntil("the refusal", () -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(80, gold(server, "100002"));
+    }
+
+    @Test
+    public void redPacketInTheRoomIsGrabbed() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        sendRedPacket(room);
+        room.finish();
+        SuperPlayerActivity again = reopenRoom();
+        View packet = viewOf(again.getWindow().getDecorView(), DragImageView.class);
+        WTestSupport.tap(packet);
+        View open = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketOpenDialog.class));
+        assertTrue(WTestSupport.show("RED PACKET", open).contains("价值100金币"));
+        WTestSupport.tap(open.findViewById(R.id.iv_open));
+        View result = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class));
+        WTestSupport.waitUntil("the share", () -> WTestSupport.show("RED PACKET RESULT", result).toString().contains("金币"));
+        assertTrue(gold(server, "100001") > 400);
     }
 }
