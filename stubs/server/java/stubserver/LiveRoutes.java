@@ -398,9 +398,20 @@ final class LiveRoutes {
             return o;
         }, "/api/message/getNotifyMsg");
 
+        // The platform's notices, newest first, a page at a time after the last id seen.
         srv.route(req -> {
             req.needUser();
-            return new JsonArray();
+            String last = req.str("lastid");
+            int size = req.size(10);
+            JsonArray out = new JsonArray();
+            boolean after = last.isEmpty();
+            for (JsonObject m : s.w.systemMessages) {
+                if (after && out.size() < size) {
+                    out.add(m);
+                }
+                after = after || m.get("id").getAsString().equals(last);
+            }
+            return out;
         }, "api/PSimMessage/getSystemMsg", "api/Message/getSystemMsg");
 
         srv.route(req -> report(s, req, "shortvideo"), "api/shortvideo/reoprt");

@@ -23,6 +23,8 @@ final class WelvarixState {
     JsonArray liveCategory = new JsonArray();
     final List<JsonObject> scrollAds = new ArrayList<>();
     final List<JsonObject> announcements = new ArrayList<>();
+    /** The platform's notices to every user (W's system messages), newest first. */
+    final List<JsonObject> systemMessages = new ArrayList<>();
     final List<JsonObject> newsCategories = new ArrayList<>();
     final List<JsonObject> vipPrices = new ArrayList<>();
     final List<JsonObject> goods = new ArrayList<>();
@@ -60,6 +62,7 @@ final class WelvarixState {
         }
         copy(seed, "scroll_ads", w.scrollAds);
         copy(seed, "announcements", w.announcements);
+        copy(seed, "system_messages", w.systemMessages);
         copy(seed, "news_categories", w.newsCategories);
         copy(seed, "vip_prices", w.vipPrices);
         copy(seed, "goods", w.goods);

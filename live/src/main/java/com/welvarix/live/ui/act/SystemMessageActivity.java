@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * 系统消息: the notices the platform sent the user (title, text, time), newest first, ten a page;
- * pull to reload, push for older ones.
+ * pull to reload, push for older ones; a notice opens in full on the message detail screen.
  */
 public class SystemMessageActivity extends OthrBase2Activity {
 
@@ -46,6 +46,7 @@ public class SystemMessageActivity extends OthrBase2Activity {
         RecyclerView list = findViewById(R.id.cv_system_message);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SystemMessageAdapter(messages);
+        adapter.setOnItemClickListener((a, view, position) -> MessageDetailActivity.startSystemMessage(this, messages.get(position)));
         list.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(layout -> {
             lastId = "";
