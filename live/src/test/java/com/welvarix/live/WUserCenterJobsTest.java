@@ -30,6 +30,7 @@ import com.welvarix.live.ui.act.FollowMangActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.LoginActivity2;
 import com.welvarix.live.ui.act.MallActivity;
+import com.welvarix.live.ui.act.MessageDetailActivity;
 import com.welvarix.live.ui.act.MySettingActivity;
 import com.welvarix.live.ui.act.MyTrendActivity;
 import com.welvarix.live.ui.act.NotifyMessageActivity;
@@ -205,7 +206,7 @@ public class WUserCenterJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** W24: messages: the system list opens (empty: the server keeps no system notices); the interactive list shows another user's like of the user's moment. */
+    /** W24: messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
     @Test
     public void messagesShowTheSystemAndInteractiveLists() throws Exception {
         com.google.gson.JsonObject other = post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
@@ -214,8 +215,14 @@ public class WUserCenterJobsTest {
         WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
         WTestSupport.tap(all.findViewById(R.id.lin_system_msg));
         SystemMessageActivity system = WTestSupport.next(SystemMessageActivity.class);
-        WTestSupport.idleFor(1);
-        assertTrue(WTestSupport.show("SYSTEM MESSAGES", system.getWindow().getDecorView()).contains("暂无消息"));
+        RecyclerView notices = system.findViewById(R.id.cv_system_message);
+        WTestSupport.waitUntil("the notices", () -> notices.getAdapter().getItemCount() == 2);
+        assertTrue(WTestSupport.show("SYSTEM MESSAGES", system.getWindow().getDecorView()).contains("签到活动上线"));
+        row(notices, 0).performClick();
+        MessageDetailActivity detail = WTestSupport.next(MessageDetailActivity.class);
+        List<String> full = WTestSupport.show("MESSAGE DETAIL", detail.getWindow().getDecorView());
+        assertTrue(full.toString(), full.contains("签到活动上线") && full.contains("每日签到领金币，连续签到奖励更多"));
+
         WTestSupport.tap(all.findViewById(R.id.lin_active_msg));
         NotifyMessageActivity notify = WTestSupport.next(NotifyMessageActivity.class);
         RecyclerView list = notify.findViewById(R.id.cv_system_message);
