@@ -3,12 +3,10 @@ package com.welvarix.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -69,7 +67,7 @@ public class WUserCenterJobsTest {
     /** The My tab's own view (the home tab holds views with the same ids). */
     private View my;
 
-    /** W20: the My tab shows the user and each of its entries opens its screen. */
+    /** W20: the My tab shows the user and each of its entries opens its screen (customer service the feedback page, inviting friends the share panel). */
     @Test
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
         List<String> shown = WTestSupport.show("MY TAB", myTab("13800000001").getWindow().getDecorView());
@@ -86,6 +84,13 @@ public class WUserCenterJobsTest {
             assertNotNull("nothing opened for " + entry[1], started);
             assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
+        WTestSupport.tap(my.findViewById(R.id.ll_online_customer));
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, service.getAction());
+        assertTrue(service.getDataString(), service.getDataString().startsWith(com.welvarix.live.net.APIService.FeedBack) && service.getDataString().contains("uid=100001"));
+        WTestSupport.tap(my.findViewById(R.id.ll_invite_friends));
+        WTestSupport.idleFor(1);
+        assertTrue(shownIn(home, com.welvarix.live.dialog.NewsShareDialog.class) != null);
     }
 
     /** W18: follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
@@ -314,16 +319,19 @@ public class WUserCenterJobsTest {
     private DialogFragment signDialog() {
         WTestSupport.tap(my.findViewById(R.id.lin_sign));
         DialogFragment[] found = new DialogFragment[1];
-        WTestSupport.waitUntil("the sign-in dialog", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof com.welvarix.live.dialog.SignDialog && child.isResumed()) {
-                        found[0] = (DialogFragment) child;
-                    }
+        WTestSupport.waitUntil("the sign-in dialog", () -> (found[0] = shownIn(home, com.welvarix.live.dialog.SignDialog.class)) != null);
+        return found[0];
+    }
+
+    /** The dialog of that class a fragment of the home screen shows. */
+    private static DialogFragment shownIn(HomeActivity home, Class<? extends DialogFragment> dialog) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (dialog.isInstance(child) && child.isResumed()) {
+                    return (DialogFragment) child;
                 }
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        return null;
     }
 }
