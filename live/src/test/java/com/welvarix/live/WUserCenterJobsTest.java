@@ -3,12 +3,10 @@ package com.welvarix.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -30,6 +28,7 @@ import com.welvarix.live.ui.act.FollowMangActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.LoginActivity2;
 import com.welvarix.live.ui.act.MallActivity;
+import com.welvarix.live.ui.act.MessageDetailActivity;
 import com.welvarix.live.ui.act.MySettingActivity;
 import com.welvarix.live.ui.act.MyTrendActivity;
 import com.welvarix.live.ui.act.NotifyMessageActivity;
@@ -68,7 +67,7 @@ public class WUserCenterJobsTest {
     /** The My tab's own view (the home tab holds views with the same ids). */
     private View my;
 
-    /** W20: the My tab shows the user and each of its entries opens its screen. */
+    /** W20: the My tab shows the user and each of its entries opens its screen (customer service the feedback page, inviting friends the share panel). */
     @Test
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
         List<String> shown = WTestSupport.show("MY TAB", myTab("13800000001").getWindow().getDecorView());
@@ -85,6 +84,13 @@ public class WUserCenterJobsTest {
             assertNotNull("nothing opened for " + entry[1], started);
             assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
+        WTestSupport.tap(my.findViewById(R.id.ll_online_customer));
+        Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, service.getAction());
+        assertTrue(service.getDataString(), service.getDataString().startsWith(com.welvarix.live.net.APIService.FeedBack) && service.getDataString().contains("uid=100001"));
+        WTestSupport.tap(my.findViewById(R.id.ll_invite_friends));
+        WTestSupport.idleFor(1);
+        assertTrue(shownIn(home, com.welvarix.live.dialog.NewsShareDialog.class) != null);
     }
 
     /** W18: follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
@@ -205,7 +211,7 @@ public class WUserCenterJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** W24: messages: the system list opens (empty: the server keeps no system notices); the interactive list shows another user's like of the user's moment. */
+    /** W24: messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
     @Test
     public void messagesShowTheSystemAndInteractiveLists() throws Exception {
         com.google.gson.JsonObject other = post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
@@ -214,8 +220,14 @@ public class WUserCenterJobsTest {
         WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
         WTestSupport.tap(all.findViewById(R.id.lin_system_msg));
         SystemMessageActivity system = WTestSupport.next(SystemMessageActivity.class);
-        WTestSupport.idleFor(1);
-        assertTrue(WTestSupport.show("SYSTEM MESSAGES", system.getWindow().getDecorView()).contains("暂无消息"));
+        RecyclerView notices = system.findViewById(R.id.cv_system_message);
+        WTestSupport.waitUntil("the notices", () -> notices.getAdapter().getItemCount() == 2);
+        assertTrue(WTestSupport.show("SYSTEM MESSAGES", system.getWindow().getDecorView()).contains("签到活动上线"));
+        row(notices, 0).performClick();
+        MessageDetailActivity detail = WTestSupport.next(MessageDetailActivity.class);
+        List<String> full = WTestSupport.show("MESSAGE DETAIL", detail.getWindow().getDecorView());
+        assertTrue(full.toString(), full.contains("签到活动上线") && full.contains("每日签到领金币，连续签到奖励更多"));
+
         WTestSupport.tap(all.findViewById(R.id.lin_active_msg));
         NotifyMessageActivity notify = WTestSupport.next(NotifyMessageActivity.class);
         RecyclerView list = notify.findViewById(R.id.cv_system_message);
@@ -307,16 +319,19 @@ public class WUserCenterJobsTest {
     private DialogFragment signDialog() {
         WTestSupport.tap(my.findViewById(R.id.lin_sign));
         DialogFragment[] found = new DialogFragment[1];
-        WTestSupport.waitUntil("the sign-in dialog", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof com.welvarix.live.dialog.SignDialog && child.isResumed()) {
-                        found[0] = (DialogFragment) child;
-                    }
+        WTestSupport.waitUntil("the sign-in dialog", () -> (found[0] = shownIn(home, com.welvarix.live.dialog.SignDialog.class)) != null);
+        return found[0];
+    }
+
+    /** The dialog of that class a fragment of the home screen shows. */
+    private static DialogFragment shownIn(HomeActivity home, Class<? extends DialogFragment> dialog) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (dialog.isInstance(child) && child.isResumed()) {
+                    return (DialogFragment) child;
                 }
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        return null;
     }
 }
