@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -243,7 +244,9 @@ final class MatchRoutes {
         String date = req.str("date");
         LocalDate d;
         try {
-            d = date.isEmpty() ? LocalDate.now(StubState.ZONE) : LocalDate.parse(date);
+            // W's score page sends the day as yyyyMMdd, G's as yyyy-MM-dd
+            d = date.isEmpty() ? LocalDate.now(StubState.ZONE)
+                    : LocalDate.parse(date, date.contains("-") ? DateTimeFormatter.ISO_LOCAL_DATE : DateTimeFormatter.BASIC_ISO_DATE);
         } catch (DateTimeParseException e) {
             throw new StubError(1, "参数错误: date");
         }

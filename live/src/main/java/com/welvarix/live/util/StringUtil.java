@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 public class StringUtil {
 
     /**
-     * Lower-case hex MD5 of the UTF-8 bytes; "" for an empty or null input.
+     * Upper-case hex MD5 of the UTF-8 bytes (the rooms' password checks compare it with the upper-cased hash); "" for an empty or null input.
      */
     public static String md5(String content) {
         if (content == null || content.isEmpty()) {
@@ -33,7 +33,7 @@ public class StringUtil {
             }
             sb.append(hex);
         }
-        return sb.toString();
+        return sb.toString().toUpperCase();
     }
 
     /**
