@@ -46,6 +46,8 @@ public final class WTestSupport {
 
         @Override
         protected void after() {
+            // runs what the last clicks posted (ButterKnife enables clicks again in a post, app-wide)
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             server.stop();
         }
     }
@@ -114,13 +116,13 @@ public final class WTestSupport {
 
     /** From the splash's countdown to the login chooser and on to phone login. */
     public static com.welvarix.live.ui.act.PhoneLoginActivity loginScreen(Activity splash) {
-        idleFor(4);
-        if (!splash.isFinishing()) {
-            throw new AssertionError("the splash stays after its countdown");
-        }
+        waitUntil("the splash's countdown to end (after the config comes back)", () -> {
+            idleFor(1);
+            return splash.isFinishing();
+        });
         com.welvarix.live.ui.act.LoginActivity chooser = next(com.welvarix.live.ui.act.LoginActivity.class);
         show("LOGIN CHOOSER", chooser.getWindow().getDecorView());
-        chooser.findViewById(R.id.phone_login).performClick();
+        tap(chooser.findViewById(R.id.phone_login));
         return next(com.welvarix.live.ui.act.PhoneLoginActivity.class);
     }
 
@@ -140,7 +142,7 @@ public final class WTestSupport {
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    static void collect(View v, List<String> out) {
         if (!v.isShown()) {
             return;
         }

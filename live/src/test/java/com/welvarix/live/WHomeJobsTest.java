@@ -1,0 +1,430 @@
+package com.welvarix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.welvarix.live.WTestSupport.waitUntil;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welvarix.live.dialog.HomeDialog;
+import com.welvarix.live.dialog.LivePriceDialog;
+import com.welvarix.live.dialog.PassWordDialog;
+import com.welvarix.live.dialog.RedpacketListDialog;
+import com.welvarix.live.dialog.UpdateDialog;
+import com.welvarix.live.model.entity.HotLive;
+import com.welvarix.live.ui.act.ChoseTeamActivity;
+import com.welvarix.live.ui.act.HomeActivity;
+import com.welvarix.live.ui.act.MatchInfoActivity;
+import com.welvarix.live.ui.act.SearchActivity;
+import com.welvarix.live.ui.act.SuperPlayerActivity;
+import com.welvarix.live.ui.fragment.HomeLiveFragment;
+import com.welvarix.live.ui.fragment.HomeRecommendFragment1;
+import com.welvarix.live.ui.fragment.HomeScoreFragment;
+import com.welvarix.live.ui.fragment.LiveAttendFragment;
+import com.welvarix.live.ui.fragment.LiveListFragment;
+import com.welvarix.live.ui.fragment.ScoreFragment;
+import com.welvarix.live.ui.fragment.SearchAllFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * W's home jobs with stubs/server running, from the signed-in home screen: the shell (W06: update
+ * prompt, pop-up ad, floating red packet, push extras with private and paid rooms), the recommend
+ * tab (W07), the live tab (W08), the score tab and its event filter (W09), search (W14) and the
+ * IM pop-ups (W39).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WHomeJobsTest {
+
+    @Rule
+    public final WTestSupport.Server server = new WTestSupport.Server();
+
+    // ---- W06 home shell ------------------------------------------------------------------------
+
+    @Test
+    public void homeShowsUpdatePromptThenPopAdAndFloatingRedPacket() throws Exception {
+        server.server.state().user("100002").addProperty("gold", "500");
+        JsonObject other = call("api/user/login", "account=13800000002&pwd=abc12345");
+        call("api/luckymoney/sendPackage", "lm_id=11&anchorid=100101&liveid=7001&only_room=0&uid=" + other.get("id").getAsString()
+                + "&token=" + other.get("token").getAsString());
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        waitUntil("the update prompt", () -> dialog(UpdateDialog.class) != null);
+        Dialog update = dialog(UpdateDialog.class);
+        WTestSupport.show("UPDATE", update.getWindow().getDecorView());
+        update.findViewById(R.id.iv_close).performClick();
+        Dialog ad = waitFor("the pop-up ad", () -> dialog(HomeDialog.class));
+        WTestSupport.show("POP-UP AD", ad.getWindow().getDecorView());
+        ad.findViewById(R.id.iv_close).performClick();
+        assertTrue(!ad.isShowing());
+
+        View packet = waitFor("the floating red packet", () -> redPacket(home.findViewById(android.R.id.content)));
+        WTestSupport.tap(packet);
+        RedpacketListDialog list = waitFor("the red packet list", () -> fragment(home.getSupportFragmentManager(), RedpacketListDialog.class));
+        waitUntil("the packets", () -> texts(list.getDialog().getWindow().getDecorView()).contains("篮球老李"));
+        WTestSupport.show("RED PACKETS", list.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void pushToPaidRoomAsksThePriceAndEntersTheRoom() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        HomeActivity pushed = pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7003\"}}");
+        waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
+        Dialog price = dialog(LivePriceDialog.class);
+        assertTrue(WTestSupport.show("PRICE", price.getWindow().getDecorView()).toString().contains("10"));
+        price.findViewById(R.id.tv_submit).performClick();
+        assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
+        assertNotNull(pushed);
+    }
+
+    @Test
+    public void pushToPrivateRoomEntersWithTheRightPassword() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7002\"}}");
+        enterPassword("8888");
+        assertEquals("7002", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
+    @Test
+    public void wrongRoomPasswordKeepsTheUserOut() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7002\"}}");
+        enterPassword("1234");
+        assertEquals("密码输入错误,请输入正确的密码", ShadowToast.getTextOfLatestToast());
+        assertNull(WTestSupport.startedScreen());
+    }
+
+    @Test
+    public void notEnoughGoldKeepsTheUserOutOfThePaidRoom() throws Exception {
+        server.server.state().user("100001").addProperty("gold", "5");
+        WTestSupport.signedInHome("13800000001");
+        pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7003\"}}");
+        waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
+        dialog(LivePriceDialog.class).findViewById(R.id.tv_submit).performClick();
+        assertEquals("金币不足,请获取更多金币后进入房间", ShadowToast.getTextOfLatestToast());
+        assertNull(WTestSupport.startedScreen());
+    }
+
+    // ---- W07 recommend tab ---------------------------------------------------------------------
+
+    @Test
+    public void recommendTabListsHotLivesAndOpensARoom() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        HomeRecommendFragment1 recommend = fragment(home.getSupportFragmentManager(), HomeRecommendFragment1.class);
+        View hot = recommend.getView().findViewById(R.id.rv_live_hot);
+        View row = waitFor("the hot lives", () -> row(hot, "英超焦点 阿森纳vs切尔西"));
+        WTestSupport.show("RECOMMEND", recommend.getView());
+        WTestSupport.tap(row);
+        assertEquals("7001", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
+    // ---- W08 live tab --------------------------------------------------------------------------
+
+    @Test
+    public void liveTabShowsFollowedAndCategoryLivesAndOpensARoom() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        home.findViewById(R.id.live_tab).performClick();
+        WTestSupport.idleFor(1);
+        LiveAttendFragment attend = fragment(home.getSupportFragmentManager(), LiveAttendFragment.class);
+        waitUntil("the followed lives", () -> texts(attend.getView()).contains("英超焦点 阿森纳vs切尔西"));
+        HomeLiveFragment live = fragment(home.getSupportFragmentManager(), HomeLiveFragment.class);
+        View basketball = waitFor("the category titles", () -> withText(live.getView().findViewById(R.id.magic_indicator), "篮球"));
+        basketball.performClick();
+        LiveListFragment list = waitFor("the basketball list", () -> listShowing(live, LiveListFragment.class, "NBA 凯尔特人vs掘金 第三节"));
+        assertNull(row(list.getView(), "英超焦点 阿森纳vs切尔西"));
+        WTestSupport.tap(row(list.getView(), "NBA 凯尔特人vs掘金 第三节"));
+        waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
+        dialog(LivePriceDialog.class).findViewById(R.id.tv_submit).performClick();
+        assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
+    // ---- W09 score tab and event filter --------------------------------------------------------
+
+    @Test
+    public void scoreTabFiltersTheScheduleByTheChosenEvent() throws Exception {
+        // The phone keeps the backend's time zone, so "today" is the same day for both.
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+8"));
+        try {
+            scheduleFilter();
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    private void scheduleFilter() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        home.findViewById(R.id.match_tab).performClick();
+        WTestSupport.idleFor(1);
+        HomeScoreFragment score = fragment(home.getSupportFragmentManager(), HomeScoreFragment.class);
+        ScoreFragment schedule = null;
+        View filter = null;
+        for (Fragment f : score.getChildFragmentManager().getFragments()) {
+            if (f instanceof ScoreFragment && f.getView().findViewById(R.id.rv_date).getVisibility() == View.VISIBLE) {
+                schedule = (ScoreFragment) f;
+            }
+        }
+        for (int i = 0; i < ((ViewGroup) score.getView()).getChildCount(); i++) {
+            if (((ViewGroup) score.getView()).getChildAt(i).getId() == R.id.rl_srceen) {
+                filter = ((ViewGroup) score.getView()).getChildAt(i);
+            }
+        }
+        RecyclerView list = schedule.getView().findViewById(R.id.rv_score);
+        schedule.getView().findViewById(R.id.rbtn_all).performClick();
+        waitUntil("today's matches", () -> list.getAdapter().getItemCount() > 1);
+        int before = list.getAdapter().getItemCount();
+        WTestSupport.show("SCHEDULE BEFORE", list);
+
+        WTestSupport.tap(filter);
+        ChoseTeamActivity chooser = WTestSupport.next(ChoseTeamActivity.class);
+        RecyclerView events = chooser.findViewById(R.id.rv_screen);
+        View premierLeague = waitFor("the events", () -> withText(events, "英超"));
+        WTestSupport.show("EVENTS", events);
+        chooser.findViewById(R.id.tv_select_all_cancel).performClick();
+        premierLeague.performClick();
+        WTestSupport.tap(chooser.findViewById(R.id.tv_sumbit));
+        assertTrue(chooser.isFinishing());
+        Shadows.shadowOf(home).receiveResult(chooser.getIntent(), Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        waitUntil("the schedule of the chosen event", () -> {
+            if (list.getAdapter().getItemCount() >= before || list.getChildCount() == 0) {
+                return false;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (!texts(list.getChildAt(i)).contains("英超")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        WTestSupport.show("SCHEDULE", list);
+    }
+
+    // ---- W14 search ----------------------------------------------------------------------------
+
+    @Test
+    public void searchFindsTheLiveAndOpensIt() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        WTestSupport.tap(home.findViewById(R.id.iv_search));
+        SearchActivity search = WTestSupport.next(SearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("阿森纳");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchAllFragment all = fragment(search.getSupportFragmentManager(), SearchAllFragment.class);
+        View lives = all.getView().findViewById(R.id.rv_live);
+        View row;
+        try {
+            row = waitFor("the found live", () -> row(lives, "英超焦点 阿森纳vs切尔西"));
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(all.getView()) + " " + lives.getHeight() + " " + ((RecyclerView) lives).getAdapter().getItemCount(), e);
+        }
+        List<String> shown = WTestSupport.show("SEARCH ALL", all.getView());
+        assertTrue(shown.toString(), !shown.contains("NBA 凯尔特人vs掘金 第三节"));
+        WTestSupport.tap(row);
+        assertEquals("7001", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
+    @Test
+    public void emptySearchAsksForAWord() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        WTestSupport.tap(home.findViewById(R.id.iv_search));
+        SearchActivity search = WTestSupport.next(SearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- W39 IM pop-ups ------------------------------------------------------------------------
+
+    @Test
+    public void matchStartBroadcastPopsUpAndOpensTheMatch() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        long now = System.currentTimeMillis() / 1000;
+        broadcast("{\"Action\":\"RaceStartLiveMessage\",\"Data\":{\"id\":\"3004\",\"sport_id\":1,\"time\":" + now
+                + ",\"hometeam\":{\"name_zh\":\"上海海港\",\"short_name_zh\":\"海港\"},\"awayteam\":{\"name_zh\":\"山东泰山\",\"short_name_zh\":\"泰山\"}}}");
+        View toast = waitFor("the match pop-up", () -> popUp("泰山"));
+        toast.findViewById(R.id.rl_start_team).performClick();
+        Intent match = WTestSupport.startedScreen();
+        assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("matchroom_3004", match.getStringExtra("matchroomID"));
+    }
+
+    @Test
+    public void anchorLiveBroadcastPopsUpAndOpensTheRoom() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        long now = System.currentTimeMillis() / 1000;
+        broadcast("{\"Action\":\"AnchorStartLiveMessage\",\"Data\":{\"liveid\":\"7001\",\"anchorid\":\"100101\",\"room_type\":\"0\",\"nick_name\":\"解说阿强\",\"start_stamp\":\"" + now + "\"}}");
+        View toast = waitFor("the anchor pop-up", () -> popUp("解说阿强"));
+        toast.findViewById(R.id.rl_start_team).performClick();
+        assertEquals("7001", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** The home screen as a push opens it: the signed-in user taps the notification. */
+    private static HomeActivity pushed(String extra) {
+        WTestSupport.startedScreen();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("jpush_extra", extra);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        WTestSupport.idleFor(1);
+        return home;
+    }
+
+    private static void enterPassword(String password) {
+        waitUntil("the password dialog", () -> dialog(PassWordDialog.class) != null);
+        Dialog dialog = dialog(PassWordDialog.class);
+        ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static HotLive room(Intent started) {
+        assertNotNull("a started screen", started);
+        assertEquals(SuperPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return (HotLive) started.getSerializableExtra("studio_info");
+    }
+
+    private void broadcast(String json) {
+        com.tencent.imsdk.v2.StandInImServer.sendC2CCustomMessage("broadcast", "100001", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The global pop-up window showing the text, or null. */
+    private static View popUp(String text) {
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View v : wm.getViews()) {
+            if (withText(v, text) != null && v.findViewById(R.id.rl_start_team) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View redPacket(View content) {
+        if (content instanceof com.welvarix.live.widget.DragImageView && content.isShown()) {
+            return content;
+        }
+        if (content instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) content).getChildCount(); i++) {
+                View found = redPacket(((ViewGroup) content).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under the view, without printing them. */
+    static List<String> texts(View root) {
+        List<String> out = new java.util.ArrayList<>();
+        WTestSupport.collect(root, out);
+        return out;
+    }
+
+    /** A form post to stubs/server as another client sends it; the reply's data. */
+    static JsonObject call(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18080/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        assertEquals(body, 0, reply.get("status").getAsInt());
+        return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
+    }
+
+    /** The showing dialog of that class, or null. */
+    static Dialog dialog(Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until what is there (not null) and returns it. */
+    static <T> T waitFor(String what, Supplier<T> find) {
+        Object[] found = new Object[1];
+        waitUntil(what, () -> (found[0] = find.get()) != null);
+        @SuppressWarnings("unchecked")
+        T t = (T) found[0];
+        return t;
+    }
+
+    /** The child list of that class under the parent fragment with a row showing the text, or null. */
+    static <T extends Fragment> T listShowing(Fragment parent, Class<T> cls, String text) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && row(f.getView(), text) != null) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of that class under the manager, searched through child managers. */
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A shown view under root whose text is exactly text, or null. */
+    static View withText(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's item view) under root that shows the text, or null. */
+    static View row(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+}
