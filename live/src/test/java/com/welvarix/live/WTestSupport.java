@@ -61,8 +61,6 @@ public final class WTestSupport {
 
         @Override
         protected void after() {
-            // runs what the last clicks posted (ButterKnife enables clicks again in a post, app-wide)
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
             server.stop();
         }
     }
@@ -135,7 +133,7 @@ public final class WTestSupport {
         waitUntil("the splash's countdown (it starts once the config is in)", splash::isFinishing);
         com.welvarix.live.ui.act.LoginActivity chooser = next(com.welvarix.live.ui.act.LoginActivity.class);
         show("LOGIN CHOOSER", chooser.getWindow().getDecorView());
-        tap(chooser.findViewById(R.id.phone_login));
+        chooser.findViewById(R.id.phone_login).performClick();
         return next(com.welvarix.live.ui.act.PhoneLoginActivity.class);
     }
 
