@@ -153,7 +153,7 @@ public final class WTestSupport {
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    static void collect(View v, List<String> out) {
         if (!v.isShown()) {
             return;
         }
