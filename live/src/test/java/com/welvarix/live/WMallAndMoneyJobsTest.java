@@ -1,0 +1,144 @@
+package com.welvarix.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.welvarix.live.ui.act.BuyMemberActivity;
+import com.welvarix.live.ui.act.CashOutHistoryActivity;
+import com.welvarix.live.ui.act.ChatActivity;
+import com.welvarix.live.ui.act.ExchangeRecordActivity;
+import com.welvarix.live.ui.act.GoodDetailActivity;
+import com.welvarix.live.ui.act.HomeActivity;
+import com.welvarix.live.ui.act.IncomeAgentActivity;
+import com.welvarix.live.ui.act.MallActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * W's mall and money jobs (W27, W32-W34) with stubs/server running: the mall from the my tab,
+ * the screens nothing reaches by their own Intent after the app's own sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WMallAndMoneyJobsTest {
+
+    @Rule
+    public final WTestSupport.Server server = new WTestSupport.Server();
+
+    private static int gold(WTestSupport.Server server, String uid) {
+        return server.server.state().user(uid).get("gold").getAsInt();
+    }
+
+    /** Signs in through the app's phone login (a later start) with that password. */
+    private static HomeActivity signedIn(String phone, String pwd) throws Exception {
+        SPUtils.getInstance().put("isFirst", false);
+        WTestSupport.signIn(WTestSupport.loginScreen(WTestSupport.launch()), phone, pwd);
+        return WTestSupport.next(HomeActivity.class);
+    }
+
+    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** From the my tab to the mall, then the good's detail screen. */
+    private static GoodDetailActivity good(String phone, String title) throws Exception {
+        HomeActivity home = WTestSupport.signedInHome(phone);
+        home.findViewById(R.id.my_tab).performClick();
+        WTestSupport.idleFor(1);
+        WTestSupport.tap(home.findViewById(R.id.ll_exchange_mall));
+        MallActivity mall = WTestSupport.next(MallActivity.class);
+        WTestSupport.waitUntil("the goods", () -> WLiveRoomJobsTest.shows(mall.getWindow().getDecorView(), title));
+        WLiveRoomJobsTest.tapText(mall.getWindow().getDecorView(), title);
+        return WTestSupport.next(GoodDetailActivity.class);
+    }
+
+    @Test
+    public void mallOrderIsPaidInGoldAndInTheExchangeRecords() throws Exception {
+        GoodDetailActivity detail = good("13800000001", "球队围巾");
+        WTestSupport.tap(detail.findViewById(R.id.tv_exchange));
+        WTestSupport.waitUntil("the order paid", () -> gold(server, "100001") == 200);
+        WTestSupport.waitUntil("the result", () -> ShadowDialog.getLatestDialog() != null
+                && WLiveRoomJobsTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "兑换成功"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ExchangeRecordActivity records = WTestSupport.next(ExchangeRecordActivity.class);
+        WTestSupport.waitUntil("the record", () -> WTestSupport.show("EXCHANGE RECORDS", records.getWindow().getDecorView()).toString().contains("球队围巾"));
+    }
+
+    @Test
+    public void mallOrderIsRefusedWithoutEnoughGold() throws Exception {
+        GoodDetailActivity detail = good("13800000001", "签名足球");
+        WTestSupport.tap(detail.findViewById(R.id.tv_exchange));
+        WTestSupport.idleFor(2);
+        assertEquals(500, gold(server, "100001"));
+        assertNull(WTestSupport.startedScreen());
+    }
+
+    @Test
+    public void vipPriceListShowsAndBuyingStaysUnpaid() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        BuyMemberActivity vip = start(BuyMemberActivity.class, new Intent());
+        View root = vip.getWindow().getDecorView();
+        WTestSupport.waitUntil("the tiers", () -> WLiveRoomJobsTest.shows(root, "游侠") && WLiveRoomJobsTest.shows(root, "骑士"));
+        WTestSupport.show("VIP", root);
+        WLiveRoomJobsTest.tapText(root, "立即开通");
+        WTestSupport.waitUntil("the unpaid order", () -> org.robolectric.shadows.ShadowToast.showedToast("订单已提交，未支付"));
+        assertEquals("0", server.server.state().user("100001").get("vip_level").getAsString());
+    }
+
+    @Test
+    public void withdrawalLogShowsTheAnchorsWithdrawals() throws Exception {
+        signedIn("13900000101", "anchor123");
+        CashOutHistoryActivity log = start(CashOutHistoryActivity.class, new Intent().putExtra("Type", "1"));
+        WTestSupport.waitUntil("the withdrawals", () -> WTestSupport.show("WITHDRAWALS", log.getWindow().getDecorView()).toString().contains("50.00"));
+    }
+
+    @Test
+    public void incomeLogShowsTheAgentsProfits() throws Exception {
+        signedIn("13900000101", "anchor123");
+        IncomeAgentActivity income = start(IncomeAgentActivity.class, new Intent());
+        WTestSupport.waitUntil("the profits", () -> WTestSupport.show("INCOME", income.getWindow().getDecorView()).toString().contains("邀请用户首充奖励"));
+    }
+
+    @Test
+    public void privateChatSendsThroughTheIm() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        ChatInfo peer = new ChatInfo();
+        peer.setId("100002");
+        peer.setChatName("篮球老李");
+        ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("chatInfo", peer));
+        View root = chat.getWindow().getDecorView();
+        firstOf(root, EditText.class).setText("今晚看球吗");
+        firstOf(root, Button.class).performClick();
+        WTestSupport.waitUntil("the sent message", () -> WTestSupport.show("PRIVATE CHAT", root).contains("100001: 今晚看球吗"));
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = firstOf(((android.view.ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
