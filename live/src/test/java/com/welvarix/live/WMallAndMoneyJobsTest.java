@@ -2,6 +2,7 @@ package com.welvarix.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -125,6 +126,23 @@ public class WMallAndMoneyJobsTest {
         firstOf(root, EditText.class).setText("今晚看球吗");
         firstOf(root, Button.class).performClick();
         WTestSupport.waitUntil("the sent message", () -> WTestSupport.show("PRIVATE CHAT", root).contains("100001: 今晚看球吗"));
+    }
+
+    @Test
+    public void momentDetailShowsTheMomentTheServerHolds() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.model.entity.Trend[] moment = new com.welvarix.live.model.entity.Trend[1];
+        com.welvarix.live.util.HttpUtils.getInstance().getMomentInfo("301", new com.lzy.okgo.callback.StringCallback() {
+            @Override
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                moment[0] = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.parseObject(response.body()).getString("data"), com.welvarix.live.model.entity.Trend.class);
+            }
+        });
+        WTestSupport.waitUntil("the moment", () -> moment[0] != null);
+        com.welvarix.live.ui.act.MomentDetailsActivity detail = start(com.welvarix.live.ui.act.MomentDetailsActivity.class, new Intent().putExtra("momentData", moment[0]));
+        java.util.List<String> shown = WTestSupport.show("MOMENT DETAIL", detail.getWindow().getDecorView());
+        assertTrue(shown.contains("今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
+        assertTrue(shown.contains("解说阿强"));
     }
 
     private static <T extends View> T firstOf(View v, Class<T> cls) {
