@@ -145,6 +145,41 @@ public class WMallAndMoneyJobsTest {
         assertTrue(shown.contains("解说阿强"));
     }
 
+    /** What the server's path answers the signed-in user (its data as JSON text). */
+    private static String ask(String path, String... form) throws Exception {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder()
+                .add("uid", com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getId())
+                .add("token", com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getToken());
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:18080" + path).post(body.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string()).getString("data");
+        }
+    }
+
+    @Test
+    public void momentCommentShowsItsReplies() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        String comments = ask("/api/Moment/getMomentDetail", "momentid", "301", "lastid", "", "platform", "2", "size", "20");
+        com.welvarix.live.model.entity.MomentDetail comment = com.alibaba.fastjson.JSON.parseArray(comments, com.welvarix.live.model.entity.MomentDetail.class).get(0);
+        com.welvarix.live.ui.act.ReplayTrendActivity replies = start(com.welvarix.live.ui.act.ReplayTrendActivity.class, new Intent().putExtra("MomentDetail", comment));
+        WTestSupport.waitUntil("the replies", () -> WTestSupport.show("REPLIES", replies.getWindow().getDecorView()).toString().contains("欢迎欢迎"));
+    }
+
+    @Test
+    public void momentPhotosOpenInTheViewer() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.model.entity.Trend moment = com.alibaba.fastjson.JSON.parseObject(ask("/api/moment/getMomentInfo", "id", "301"), com.welvarix.live.model.entity.Trend.class);
+        com.welvarix.live.ui.act.PhotoInfoActivity photos = start(com.welvarix.live.ui.act.PhotoInfoActivity.class,
+                new Intent().putExtra("data", new java.util.ArrayList<>(moment.getPhotos())).putExtra("positions", 0));
+        android.support.v4.view.ViewPager pager = firstOf(photos.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(((com.welvarix.live.ui.fragment.PhotoFragment) ((com.welvarix.live.ui.adapter.PalyTabFragmentPagerAdapter) pager.getAdapter()).getItem(0)).getArguments().getString("url").endsWith("/static/moment/301.png"));
+    }
+
+
     private static <T extends View> T firstOf(View v, Class<T> cls) {
         if (cls.isInstance(v)) {
             return cls.cast(v);
