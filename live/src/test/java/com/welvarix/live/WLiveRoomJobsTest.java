@@ -322,4 +322,38 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the share", () -> WTestSupport.show("RED PACKET RESULT", result).toString().contains("金币"));
         assertTrue(gold(server, "100001") > 400);
     }
+
+    /** A plain host for the fragments no W screen hosts (W36). */
+    private static View hosted(Fragment fragment) {
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void roomManagersListsTheAnchorsManagerAndCancelsIt() throws Exception {
+        WTestSupport.signIn(WTestSupport.loginScreen(launchLater()), "13900000101", "anchor123");
+        WTestSupport.next(HomeActivity.class);
+        View managers = hosted(new com.welvarix.live.ui.fragment.RoomManagerFragment());
+        WTestSupport.waitUntil("the managers", () -> shows(managers, "篮球老李"));
+        WTestSupport.tap(managers.findViewById(R.id.tv_cancel));
+        WTestSupport.waitUntil("the manager gone", () -> ShadowToast.showedToast("解除房管") && !shows(managers, "篮球老李"));
+    }
+
+    @Test
+    public void contributionRankCountsTheWeeksGifts() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.ui.fragment.ContributionFragment ranks = new com.welvarix.live.ui.fragment.ContributionFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("id", "100101");
+        ranks.setArguments(args);
+        View shown = hosted(ranks);
+        WTestSupport.waitUntil("the week's rank", () -> shows(shown, "球迷小王"));
+        WTestSupport.show("CONTRIBUTION", shown);
+    }
+
+    private static android.app.Activity launchLater() throws Exception {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("isFirst", false);
+        return WTestSupport.launch();
+    }
 }
