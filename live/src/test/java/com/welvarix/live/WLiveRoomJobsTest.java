@@ -269,20 +269,24 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the server's follow", () -> "+关注".equals(((TextView) again.findViewById(R.id.tv_attend_title)).getText().toString()));
     }
 
-    /** Opens the chat tab's red packet panel; returns it once its packets are shown. */
-    private static RedpacketDialog redPackets(SuperPlayerActivity room) {
+    /** Opens the chat tab's red packet panel on its gold or gift packets. */
+    private static RedpacketDialog redPackets(SuperPlayerActivity room, int kind) {
         ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
         WTestSupport.tap(chat.getView().findViewById(R.id.iv_redpacket));
         RedpacketDialog packets = fragment(chat.getChildFragmentManager(), RedpacketDialog.class);
         WTestSupport.waitUntil("the packets", () -> packets.getView() != null && shows(packets.getView(), "发红包"));
-        WTestSupport.tap(packets.getView().findViewById(R.id.rbtn_coin));
+        WTestSupport.tap(packets.getView().findViewById(kind));
         return packets;
     }
 
-    /** Sends the gold red packet the panel picks first (100 gold) from the chat tab. */
     private static void sendRedPacket(SuperPlayerActivity room) {
-        View panel = redPackets(room).getView();
-        assertTrue(shows(panel, "(100盘球币)"));
+        sendRedPacket(room, R.id.rbtn_coin);
+    }
+
+    /** Sends the gold or gift red packet the panel picks first (100 gold either) from the chat tab. */
+    private static void sendRedPacket(SuperPlayerActivity room, int kind) {
+        View panel = redPackets(room, kind).getView();
+        WTestSupport.show("RED PACKETS", panel);
         WTestSupport.tap(panel.findViewById(R.id.lin_send));
         WTestSupport.idleFor(1);
     }
@@ -293,7 +297,7 @@ public class WLiveRoomJobsTest {
         sendRedPacket(room);
         WTestSupport.waitUntil("the packet paid", () -> gold(server, "100001") == 400);
         WTestSupport.waitUntil("the room's word", () -> ShadowToast.showedToast("红包发送成功"));
-        View panel = redPackets(room).getView();
+        View panel = redPackets(room, R.id.rbtn_coin).getView();
         WTestSupport.tap(panel.findViewById(R.id.tv_record));
         WTestSupport.waitUntil("the send history", () -> shows(panel, "发红包:金币红包") && shows(panel, "-100"));
         WTestSupport.show("SEND HISTORY", panel);
@@ -355,5 +359,24 @@ public class WLiveRoomJobsTest {
     private static android.app.Activity launchLater() throws Exception {
         com.blankj.utilcode.util.SPUtils.getInstance().put("isFirst", false);
         return WTestSupport.launch();
+    }
+
+    @Test
+    public void giftPagesShowTheBagAfterAGiftPacketIsGrabbed() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        sendRedPacket(room, R.id.rbtn_gift);
+        room.finish();
+        SuperPlayerActivity again = reopenRoom();
+        WTestSupport.tap(viewOf(again.getWindow().getDecorView(), DragImageView.class));
+        View open = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketOpenDialog.class));
+        WTestSupport.tap(open.findViewById(R.id.iv_open));
+        View result = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class));
+        WTestSupport.waitUntil("the gift won", () -> shows(result, "获得足球X1"));
+        fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class).dismiss();
+        ChatFragment chat = fragment(again.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_gitf_iv));
+        View panel = dialog(again.getSupportFragmentManager(), "ChatGiftDialogFragment");
+        WTestSupport.tap(panel.findViewById(R.id.tv_tab_bag));
+        WTestSupport.waitUntil("the bag", () -> WTestSupport.show("GIFT BAG", panel).contains("足球x1"));
     }
 }

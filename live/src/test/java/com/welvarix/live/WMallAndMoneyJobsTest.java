@@ -180,6 +180,24 @@ public class WMallAndMoneyJobsTest {
     }
 
 
+    @Test
+    public void addressesListTheUsersAddressToEditAndDelete() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.ui.act.AddressActivity addresses = start(com.welvarix.live.ui.act.AddressActivity.class, new Intent());
+        View root = addresses.getWindow().getDecorView();
+        WTestSupport.waitUntil("the address", () -> WLiveRoomJobsTest.shows(root, "王小明"));
+        WTestSupport.tap(root.findViewById(R.id.tv_edit));
+        com.welvarix.live.ui.act.EditAddressActivity edit = WTestSupport.next(com.welvarix.live.ui.act.EditAddressActivity.class);
+        assertEquals("王小明", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("科技园路1号", ((EditText) edit.findViewById(R.id.et_address)).getText().toString());
+        edit.finish();
+        WTestSupport.tap(root.findViewById(R.id.tv_delete));
+        View confirm = WLiveRoomJobsTest.dialog(addresses.getSupportFragmentManager(), "CommonDialog");
+        WTestSupport.tap(confirm.findViewById(R.id.tv_confirm));
+        WTestSupport.waitUntil("the row gone", () -> !WLiveRoomJobsTest.shows(root, "王小明"));
+    }
+
+
     private static <T extends View> T firstOf(View v, Class<T> cls) {
         if (cls.isInstance(v)) {
             return cls.cast(v);

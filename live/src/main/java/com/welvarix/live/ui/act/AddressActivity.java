@@ -79,7 +79,7 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_edit: {
-                        startActivity(new Intent(AddressActivity.this, EditAddressActivity.class));
+                        startActivity(new Intent(AddressActivity.this, EditAddressActivity.class).putExtra("address", addressList.get(position)));
                         break;
                     }
                     case R.id.tv_delete: {
