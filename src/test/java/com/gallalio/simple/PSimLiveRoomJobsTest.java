@@ -5,13 +5,17 @@ import static com.gallalio.simple.PsimTestSupport.clickText;
 import static com.gallalio.simple.PsimTestSupport.launchHome;
 import static com.gallalio.simple.PsimTestSupport.login;
 import static com.gallalio.simple.PsimTestSupport.next;
+import static com.gallalio.simple.PsimTestSupport.shown;
+import static com.gallalio.simple.PsimTestSupport.type;
 import static com.gallalio.simple.PsimTestSupport.waitText;
 import static com.gallalio.simple.PsimTestSupport.waitToast;
 import static com.gallalio.simple.PsimTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.gallalio.simple.ui.act.PSimHomeActivity;
 import com.gallalio.simple.ui.act.PSimPlayerActivity;
 
 import org.junit.Rule;
@@ -20,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Live-room jobs: the room with its follow button and the player's licence failure (S15), gifts
- * (S17), the anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
+ * Live-room jobs: the room with its follow button and the player's licence failure (S15), the
+ * room chat (S16), gifts (S17), red packets grabbed (S18) and sent with their history (S19), the
+ * anchors tab (S20) with its way to the live list (S09) and casting the stream (S27).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PSimLiveRoomJobsTest {
@@ -105,5 +110,78 @@ public class PSimLiveRoomJobsTest {
         Activity lives = next(com.gallalio.simple.ui.act.LiveVideoListActivity.class);
         clickText(lives, "中超直播 海港vs泰山");
         waitText(next(PSimPlayerActivity.class), "老周看球");
+    }
+
+    /** At phone size, where the chat list gets the room's lower half (see PSimRoomLayoutTest). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void roomChatShowsTheSentMessage() {
+        PSimPlayerActivity room = room("13800000001");
+        click(room, R.id.chat_et);
+        type(room, R.id.chat_et, "阿森纳今晚必胜");
+        click(room, R.id.chat_send);
+        android.view.View chat = shown(room, R.id.chat_list_view);
+        waitUntil("the message in the room chat", () -> PsimTestSupport.visibleTexts(chat).toString().contains("阿森纳今晚必胜"));
+    }
+
+    /** The room of a user who has sent gifts before (the server lets such users send red packets), sending a 100-gold packet. */
+    private PSimPlayerActivity sendRedPacket(String account) {
+        server.state().user(server.state().userIdByAccount(account)).addProperty("is_gift_sender", "1");
+        PSimPlayerActivity room = room(account);
+        click(room, R.id.iv_redpacket);
+        click(room, R.id.rbtn_coin);
+        clickText(room, "100金币");
+        click(room, R.id.lin_send);
+        return room;
+    }
+
+    @Test
+    public void redPacketSentFromTheRoomChatIsInTheHistory() {
+        PSimPlayerActivity room = sendRedPacket("13800000001");
+        waitToast("红包发送成功");
+        assertEquals(400, gold("100001"));
+        click(room, R.id.iv_redpacket);
+        click(room, R.id.tv_record);
+        waitText(room, "主播:解说阿强");
+        waitText(room, "-100");
+    }
+
+    @Test
+    public void redPacketBeyondTheBalanceIsRefused() {
+        sendRedPacket("13800000002");
+        waitToast("金币不足，请先充值");
+        assertEquals(80, gold("100002"));
+    }
+
+    /**
+     * 球迷小王 sends a gold packet for the anchor's followers to the anchor's room from another
+     * phone, open to every room; 篮球老李 logs in and taps it in the home's packet list.
+     */
+    private PSimHomeActivity tapHomeRedPacket(String anchorId, String liveId) {
+        server.post("api/luckymoney/sendPackage", server.session("13800000001", "abc12345")
+                + "&lm_id=11&anchorid=" + anchorId + "&liveid=" + liveId + "&only_room=0&only_attent=1");
+        PSimHomeActivity home = login(launchHome(), "13800000002", "abc12345");
+        waitUntil("the floating red packet", () -> home.drawRedPacket != null && home.drawRedPacket.isShown());
+        home.drawRedPacket.performClick();
+        clickText(home, "球迷小王");
+        return home;
+    }
+
+    @Test
+    public void redPacketOfAnAnchorNotFollowedAsksToFollow() {
+        PSimHomeActivity home = tapHomeRedPacket("100101", "7001");
+        waitText(home, "关注后才可领取红包哦");
+        assertEquals(null, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void redPacketOnTheHomeIsGrabbedInItsRoom() {
+        tapHomeRedPacket("100102", "7003");
+        PSimPlayerActivity room = next(PSimPlayerActivity.class);
+        waitUntil("the room's red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
+        room.drawRedPacket.performClick();
+        click(room, R.id.iv_open);
+        waitText(room, "获得");
+        assertTrue(gold("100002") > 80);
     }
 }
