@@ -269,20 +269,24 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the server's follow", () -> "+关注".equals(((TextView) again.findViewById(R.id.tv_attend_title)).getText().toString()));
     }
 
-    /** Opens the chat tab's red packet panel; returns it once its packets are shown. */
-    private static RedpacketDialog redPackets(SuperPlayerActivity room) {
+    /** Opens the chat tab's red packet panel on its gold or gift packets. */
+    private static RedpacketDialog redPackets(SuperPlayerActivity room, int kind) {
         ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
         WTestSupport.tap(chat.getView().findViewById(R.id.iv_redpacket));
         RedpacketDialog packets = fragment(chat.getChildFragmentManager(), RedpacketDialog.class);
         WTestSupport.waitUntil("the packets", () -> packets.getView() != null && shows(packets.getView(), "发红包"));
-        WTestSupport.tap(packets.getView().findViewById(R.id.rbtn_coin));
+        WTestSupport.tap(packets.getView().findViewById(kind));
         return packets;
     }
 
-    /** Sends the gold red packet the panel picks first (100 gold) from the chat tab. */
     private static void sendRedPacket(SuperPlayerActivity room) {
-        View panel = redPackets(room).getView();
-        assertTrue(shows(panel, "(100盘球币)"));
+        sendRedPacket(room, R.id.rbtn_coin);
+    }
+
+    /** Sends the gold or gift red packet the panel picks first (100 gold either) from the chat tab. */
+    private static void sendRedPacket(SuperPlayerActivity room, int kind) {
+        View panel = redPackets(room, kind).getView();
+        WTestSupport.show("RED PACKETS", panel);
         WTestSupport.tap(panel.findViewById(R.id.lin_send));
         WTestSupport.idleFor(1);
     }
@@ -293,7 +297,7 @@ public class WLiveRoomJobsTest {
         sendRedPacket(room);
         WTestSupport.waitUntil("the packet paid", () -> gold(server, "100001") == 400);
         WTestSupport.waitUntil("the room's word", () -> ShadowToast.showedToast("红包发送成功"));
-        View panel = redPackets(room).getView();
+        View panel = redPackets(room, R.id.rbtn_coin).getView();
         WTestSupport.tap(panel.findViewById(R.id.tv_record));
         WTestSupport.waitUntil("the send history", () -> shows(panel, "发红包:金币红包") && shows(panel, "-100"));
         WTestSupport.show("SEND HISTORY", panel);
@@ -321,5 +325,58 @@ public class WLiveRoomJobsTest {
         View result = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class));
         WTestSupport.waitUntil("the share", () -> WTestSupport.show("RED PACKET RESULT", result).toString().contains("金币"));
         assertTrue(gold(server, "100001") > 400);
+    }
+
+    /** A plain host for the fragments no W screen hosts (W36). */
+    private static View hosted(Fragment fragment) {
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void roomManagersListsTheAnchorsManagerAndCancelsIt() throws Exception {
+        WTestSupport.signIn(WTestSupport.loginScreen(launchLater()), "13900000101", "anchor123");
+        WTestSupport.next(HomeActivity.class);
+        View managers = hosted(new com.welvarix.live.ui.fragment.RoomManagerFragment());
+        WTestSupport.waitUntil("the managers", () -> shows(managers, "篮球老李"));
+        WTestSupport.tap(managers.findViewById(R.id.tv_cancel));
+        WTestSupport.waitUntil("the manager gone", () -> ShadowToast.showedToast("解除房管") && !shows(managers, "篮球老李"));
+    }
+
+    @Test
+    public void contributionRankCountsTheWeeksGifts() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.ui.fragment.ContributionFragment ranks = new com.welvarix.live.ui.fragment.ContributionFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("id", "100101");
+        ranks.setArguments(args);
+        View shown = hosted(ranks);
+        WTestSupport.waitUntil("the week's rank", () -> shows(shown, "球迷小王"));
+        WTestSupport.show("CONTRIBUTION", shown);
+    }
+
+    private static android.app.Activity launchLater() throws Exception {
+        com.blankj.utilcode.util.SPUtils.getInstance().put("isFirst", false);
+        return WTestSupport.launch();
+    }
+
+    @Test
+    public void giftPagesShowTheBagAfterAGiftPacketIsGrabbed() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        sendRedPacket(room, R.id.rbtn_gift);
+        room.finish();
+        SuperPlayerActivity again = reopenRoom();
+        WTestSupport.tap(viewOf(again.getWindow().getDecorView(), DragImageView.class));
+        View open = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketOpenDialog.class));
+        WTestSupport.tap(open.findViewById(R.id.iv_open));
+        View result = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class));
+        WTestSupport.waitUntil("the gift won", () -> shows(result, "获得足球X1"));
+        fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class).dismiss();
+        ChatFragment chat = fragment(again.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_gitf_iv));
+        View panel = dialog(again.getSupportFragmentManager(), "ChatGiftDialogFragment");
+        WTestSupport.tap(panel.findViewById(R.id.tv_tab_bag));
+        WTestSupport.waitUntil("the bag", () -> WTestSupport.show("GIFT BAG", panel).contains("足球x1"));
     }
 }
