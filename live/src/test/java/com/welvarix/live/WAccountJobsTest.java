@@ -144,8 +144,7 @@ public class WAccountJobsTest {
         String code = askCode(bind, R.id.et_phone, R.id.tv_getcode, "13600000005");
         ((EditText) bind.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         WTestSupport.tap(bind.findViewById(R.id.tv_submit));
-        long answered = System.currentTimeMillis() + 1500;
-        WTestSupport.waitUntil("the server's answer", () -> System.currentTimeMillis() > answered);
+        WTestSupport.settle();
         assertNull(WTestSupport.startedScreen());
         assertNull(server.server.state().userIdByAccount("13600000005"));
         assertFalse(MyUserInstance.getInstance().visitorIsLogin2());

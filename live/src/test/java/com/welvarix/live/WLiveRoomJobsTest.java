@@ -183,7 +183,7 @@ public class WLiveRoomJobsTest {
         TextView follow = room.findViewById(R.id.tv_attend);
         assertEquals("已关注", follow.getText().toString());
         WTestSupport.tap(follow);
-        WTestSupport.idleFor(1);
+        WTestSupport.settle();
         assertEquals("关注", follow.getText().toString());
         room.finish();
         SuperPlayerActivity again = reopenRoom();

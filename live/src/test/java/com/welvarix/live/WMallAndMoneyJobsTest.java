@@ -84,7 +84,7 @@ public class WMallAndMoneyJobsTest {
     public void mallOrderIsRefusedWithoutEnoughGold() throws Exception {
         GoodDetailActivity detail = good("13800000001", "签名足球");
         WTestSupport.tap(detail.findViewById(R.id.tv_exchange));
-        WTestSupport.idleFor(2);
+        WTestSupport.settle();
         assertEquals(500, gold(server, "100001"));
         assertNull(WTestSupport.startedScreen());
     }

@@ -46,8 +46,7 @@ public class WStartTest {
         PhoneLoginActivity login = WTestSupport.loginScreen(splash);
         WTestSupport.show("PHONE LOGIN", login.getWindow().getDecorView());
         WTestSupport.signIn(login, "13800000001", "wrong-password");
-        long answered = System.currentTimeMillis() + 1500;
-        WTestSupport.waitUntil("the server's answer", () -> System.currentTimeMillis() > answered);
+        WTestSupport.settle();
         WTestSupport.show("WRONG PASSWORD", login.getWindow().getDecorView());
         assertNull(WTestSupport.startedScreen());
         assertTrue(MyUserInstance.getInstance().getUserinfo().getToken() == null

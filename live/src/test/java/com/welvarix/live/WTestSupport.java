@@ -41,27 +41,33 @@ public final class WTestSupport {
             com.nasinet.nasinet.userconfig.AppStatusManager.getInstance().setAppStatus(com.nasinet.nasinet.userconfig.AppStatusManager.STATUS_FORCE_KILLED);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserInfo(null);
             com.welvarix.live.util.MyUserInstance.getInstance().setUserConfig(null);
-            // A new process has no last tap (the clock the app reads starts over in each test) and
-            // ButterKnife's debouncing is open (its re-enabling post dies with the last test's looper).
-            try {
-                for (Class<?> base : new Class<?>[]{com.welvarix.live.base.BaseMvpActivity.class,
-                        com.welvarix.live.base.OthrBase2Activity.class, com.welvarix.live.base.BaseMvpFragment.class}) {
-                    java.lang.reflect.Field last = base.getDeclaredField("lastClickTime");
-                    last.setAccessible(true);
-                    last.setLong(null, 0L);
-                }
-                java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-                open.setAccessible(true);
-                open.setBoolean(null, true);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            openTapGuards();
             server = PsimStubServer.start(18080);
         }
 
         @Override
         protected void after() {
             server.stop();
+        }
+    }
+
+    /**
+     * No last tap in the base screens and ButterKnife's debouncing open, as when the person's
+     * previous tap was long ago (a new process, or a tap more than a second later).
+     */
+    static void openTapGuards() {
+        try {
+            for (Class<?> base : new Class<?>[]{com.welvarix.live.base.BaseMvpActivity.class,
+                    com.welvarix.live.base.OthrBase2Activity.class, com.welvarix.live.base.BaseMvpFragment.class}) {
+                java.lang.reflect.Field last = base.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            }
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -76,11 +82,16 @@ public final class WTestSupport {
         }
     }
 
+    /** Gives a request the app has just sent the wall-clock time to reach the server and come back. */
+    public static void settle() {
+        long due = System.currentTimeMillis() + 1500;
+        waitUntil("the server's answer", () -> System.currentTimeMillis() > due);
+    }
+
     /** A person's tap: more than the second apart that isFastClick asks between two taps. */
     public static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        long due = System.currentTimeMillis() + 1100;
-        waitUntil("a second", () -> System.currentTimeMillis() > due);
+        openTapGuards();
         view.performClick();
     }
 
