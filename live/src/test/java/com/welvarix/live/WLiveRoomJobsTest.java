@@ -286,6 +286,7 @@ public class WLiveRoomJobsTest {
     /** Sends the gold or gift red packet the panel picks first (100 gold either) from the chat tab. */
     private static void sendRedPacket(SuperPlayerActivity room, int kind) {
         View panel = redPackets(room, kind).getView();
+        WTestSupport.settle();
         WTestSupport.show("RED PACKETS", panel);
         WTestSupport.tap(panel.findViewById(R.id.lin_send));
         WTestSupport.idleFor(1);

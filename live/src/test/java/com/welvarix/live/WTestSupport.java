@@ -91,6 +91,9 @@ public final class WTestSupport {
     /** A person's tap: more than the second apart that isFastClick asks between two taps. */
     public static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // A person's second also lets what the screen asked the server for come back.
+        long due = System.currentTimeMillis() + 300;
+        waitUntil("a moment", () -> System.currentTimeMillis() > due);
         openTapGuards();
         view.performClick();
     }
