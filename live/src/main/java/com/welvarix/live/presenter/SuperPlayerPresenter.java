@@ -12,6 +12,7 @@ import com.welvarix.live.ui.act.LoginActivity2;
 import com.welvarix.live.util.MyUserInstance;
 import com.welvarix.live.util.ToastUtils;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import okhttp3.FormBody;
@@ -27,6 +28,37 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
 
     private final SuperPlayerContrat.Model model = new PlayerModel();
 
+    /**
+     * Sends the request; the answer goes to onAnswer, an error to the view's onError, and either
+     * way the loading dialog is hidden. Nothing reaches a view that has gone.
+     */
+    private <T> void request(Flowable<T> call, Consumer<? super T> onAnswer) {
+        call.compose(RxScheduler.Flo_io_main())
+                .as(view.bindAutoDispose())
+                .subscribe(response -> {
+                    if (view == null) return;
+                    onAnswer.accept(response);
+                    view.hideLoading();
+                }, throwable -> {
+                    if (view == null) return;
+                    view.onError(throwable);
+                    view.hideLoading();
+                });
+    }
+
+    /**
+     * A successful answer goes to the view; a refused one shows its msg.
+     */
+    private static Consumer<BaseResponse> whenSuccess(Consumer<BaseResponse> toView) {
+        return response -> {
+            if (response.isSuccess()) {
+                toView.accept(response);
+            } else {
+                ToastUtils.showT(response.getMsg());
+            }
+        };
+    }
+
     private FormBody.Builder form() {
         return new FormBody.Builder()
                 .add("platform", "2")
@@ -41,26 +73,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
     public void getLiveInfo(String liveid) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.getLiveInfo(form()
+        request(model.getLiveInfo(form()
                 .add("liveid", liveid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        view.getLiveInfo(response);
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), view::getLiveInfo);
     }
 
     /**
@@ -68,30 +83,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void getAnchorInfo(String anchorid) {
         if (!isViewAttached()) return;
-        model.getAnchorInfo(form()
+        request(model.getAnchorInfo(form()
                 .add("anchorid", anchorid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.setAnchorInfo(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::setAnchorInfo));
     }
 
     /**
@@ -99,30 +93,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void getContributeRankByWeek(String anchorid) {
         if (!isViewAttached()) return;
-        model.getContributeRankByWeek(form()
+        request(model.getContributeRankByWeek(form()
                 .add("anchorid", anchorid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.setContributeRank(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::setContributeRank));
     }
 
     /**
@@ -130,30 +103,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void getContributeRankByMonth(String anchorid) {
         if (!isViewAttached()) return;
-        model.getContributeRankByMonth(form()
+        request(model.getContributeRankByMonth(form()
                 .add("anchorid", anchorid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.setContributeRank(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::setContributeRank));
     }
 
     /**
@@ -161,26 +113,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void getTimeBilling(String liveid) {
         if (!isViewAttached()) return;
-        model.timeBilling(form()
+        request(model.timeBilling(form()
                 .add("liveid", liveid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        view.timeBilling(response);
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), view::timeBilling);
     }
 
     /**
@@ -189,30 +124,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
     public void availablePackage(String anchorId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.availablePackage(form()
+        request(model.availablePackage(form()
                 .add("anchorid", anchorId)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.availablePackage(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::availablePackage));
     }
 
     /**
@@ -220,29 +134,8 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void packageList() {
         if (!isViewAttached()) return;
-        model.packageList(form()
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.packageList(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+        request(model.packageList(form()
+                .build()), whenSuccess(view::packageList));
     }
 
     /**
@@ -250,31 +143,10 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void packageWinnerList(String orderId, int page) {
         if (!isViewAttached()) return;
-        model.packageWinnerList(form()
+        request(model.packageWinnerList(form()
                 .add("orderid", orderId)
                 .add("page", String.valueOf(page))
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.packageWinnerList(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::packageWinnerList));
     }
 
     /**
@@ -282,30 +154,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void returnHistoryList(int page) {
         if (!isViewAttached()) return;
-        model.returnHistoryList(form()
+        request(model.returnHistoryList(form()
                 .add("page", String.valueOf(page))
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.returnHistoryList(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::returnHistoryList));
     }
 
     /**
@@ -313,30 +164,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void drawHistoryList(int page) {
         if (!isViewAttached()) return;
-        model.drawHistoryList(form()
+        request(model.drawHistoryList(form()
                 .add("page", String.valueOf(page))
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.drawHistoryList(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::drawHistoryList));
     }
 
     /**
@@ -345,26 +175,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
     public void drawPackage(String orderId) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.drawPackage(form()
+        request(model.drawPackage(form()
                 .add("orderid", orderId)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        view.drawPackage(response);
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), view::drawPackage);
     }
 
     /**
@@ -372,30 +185,9 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void sendHistoryList(int page) {
         if (!isViewAttached()) return;
-        model.sendHistoryList(form()
+        request(model.sendHistoryList(form()
                 .add("page", String.valueOf(page))
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            view.sendHistoryList(response);
-                        } else {
-                            ToastUtils.showT(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), whenSuccess(view::sendHistoryList));
     }
 
     /**
@@ -405,42 +197,27 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
      */
     public void sendGift(String count, String anchorid, String liveid, String giftid, String bag) {
         if (!isViewAttached()) return;
-        model.sendGift(form()
+        request(model.sendGift(form()
                 .add("count", count)
                 .add("anchorid", anchorid)
                 .add("bag", bag)
                 .add("liveid", liveid)
                 .add("giftid", giftid)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse>() {
-                    @Override
-                    public void accept(BaseResponse response) {
-                        if (view == null) return;
-                        if (response.isSuccess()) {
-                            LinkedTreeMap map = (LinkedTreeMap) response.getData();
-                            int gold = Double.valueOf(map.get("gold").toString()).intValue();
-                            view.sendSuccess(gold + "");
-                        } else if (response.getStatus() == 2) {
-                            // 登录失效，清除用户信息并跳转登录页
-                            Hawk.delete("USER_REGIST");
-                            MyUserInstance.getInstance().setUserInfo(null);
-                            AppManager.getAppManager().startActivity(LoginActivity2.class);
-                            AppManager.getAppManager().finishAllActivity();
-                        } else {
-                            view.showMessage(response.getMsg());
-                        }
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), response -> {
+            if (response.isSuccess()) {
+                LinkedTreeMap map = (LinkedTreeMap) response.getData();
+                int gold = Double.valueOf(map.get("gold").toString()).intValue();
+                view.sendSuccess(gold + "");
+            } else if (response.getStatus() == 2) {
+                // 登录失效，清除用户信息并跳转登录页
+                Hawk.delete("USER_REGIST");
+                MyUserInstance.getInstance().setUserInfo(null);
+                AppManager.getAppManager().startActivity(LoginActivity2.class);
+                AppManager.getAppManager().finishAllActivity();
+            } else {
+                view.showMessage(response.getMsg());
+            }
+        });
     }
 
     /**
@@ -451,29 +228,12 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
     public void sendPackage(String lmId, String anchorId, String liveId, String onlyRoom, String onlyAttent) {
         if (!isViewAttached()) return;
         view.showLoading();
-        model.sendPackage(form()
+        request(model.sendPackage(form()
                 .add("lm_id", lmId)
                 .add("anchorid", anchorId)
                 .add("liveid", liveId)
                 .add("only_room", onlyRoom)
                 .add("only_attent", onlyAttent)
-                .build())
-                .compose(RxScheduler.Flo_io_main())
-                .as(view.bindAutoDispose())
-                .subscribe(new Consumer<BaseResponse<SendRedpResult>>() {
-                    @Override
-                    public void accept(BaseResponse<SendRedpResult> response) {
-                        if (view == null) return;
-                        view.sendPackage(response);
-                        view.hideLoading();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        if (view == null) return;
-                        view.onError(throwable);
-                        view.hideLoading();
-                    }
-                });
+                .build()), view::sendPackage);
     }
 }
