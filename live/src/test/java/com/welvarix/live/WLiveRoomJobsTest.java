@@ -181,7 +181,7 @@ public class WLiveRoomJobsTest {
     public void liveRoomFollowFlipsOnTheServer() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
         TextView follow = room.findViewById(R.id.tv_attend);
-        assertEquals("已关注", follow.getText().toString());
+        WTestSupport.waitUntil("the room's follow check", () -> "已关注".equals(follow.getText().toString()));
         WTestSupport.tap(follow);
         WTestSupport.settle();
         assertEquals("关注", follow.getText().toString());
