@@ -725,7 +725,7 @@ final class WelvarixRoutes {
         return out;
     }
 
-    /** A comment as MomentDetail. */
+    /** A comment as MomentDetail; liked only when the viewer likes it (absent otherwise). */
     static JsonObject commentOut(StubState s, WelvarixState w, JsonObject c, String uid) {
         JsonObject o = c.deepCopy();
         String id = c.get("id").getAsString();
@@ -741,7 +741,9 @@ final class WelvarixRoutes {
                     replies++;
                 }
             }
-            o.addProperty("liked", WelvarixState.set(w.commentLikes, uid).contains(id) ? "1" : "0");
+            if (WelvarixState.set(w.commentLikes, uid).contains(id)) {
+                o.addProperty("liked", "1");
+            }
         }
         o.addProperty("reply_count", String.valueOf(replies));
         o.addProperty("like_count", String.valueOf(c.get("like_count").getAsInt()));

@@ -178,8 +178,11 @@ public class WContentJobsTest {
         WTestSupport.signedInHome("13800000001");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), FabuTrendActivity.class).putExtra("FLAG", "2");
-        FabuTrendActivity publish = Robolectric.buildActivity(FabuTrendActivity.class, start).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.welvarix.live.ui.fragment.HomeTrendsFragment()).commitNow();
+        WTestSupport.tap(host.findViewById(R.id.iv_fabu));
+        WTestSupport.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_2));
+        FabuTrendActivity publish = WTestSupport.next(FabuTrendActivity.class);
         WTestSupport.tap(publish.findViewById(R.id.snpl_moment_add_photos));
         Intent picker = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());

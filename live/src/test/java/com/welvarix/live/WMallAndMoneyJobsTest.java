@@ -1,6 +1,7 @@
 package com.welvarix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,6 +144,7 @@ public class WMallAndMoneyJobsTest {
         java.util.List<String> shown = WTestSupport.show("MOMENT DETAIL", detail.getWindow().getDecorView());
         assertTrue(shown.contains("今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
         assertTrue(shown.contains("解说阿强"));
+        WTestSupport.waitUntil("the comments", () -> WLiveRoomJobsTest.shows(detail.getWindow().getDecorView(), "必须来看！"));
     }
 
     /** What the server's path answers the signed-in user (its data as JSON text). */
@@ -166,14 +168,23 @@ public class WMallAndMoneyJobsTest {
         com.welvarix.live.model.entity.MomentDetail comment = com.alibaba.fastjson.JSON.parseArray(comments, com.welvarix.live.model.entity.MomentDetail.class).get(0);
         com.welvarix.live.ui.act.ReplayTrendActivity replies = start(com.welvarix.live.ui.act.ReplayTrendActivity.class, new Intent().putExtra("MomentDetail", comment));
         WTestSupport.waitUntil("the replies", () -> WTestSupport.show("REPLIES", replies.getWindow().getDecorView()).toString().contains("欢迎欢迎"));
+        WTestSupport.tap(replies.findViewById(R.id.ll_zan));
+        WTestSupport.waitUntil("the like", () -> {
+            try {
+                return ask("/api/Moment/getMomentDetail", "momentid", "301").contains("\"liked\":\"1\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
     public void momentPhotosOpenInTheViewer() throws Exception {
         WTestSupport.signedInHome("13800000001");
         com.welvarix.live.model.entity.Trend moment = com.alibaba.fastjson.JSON.parseObject(ask("/api/moment/getMomentInfo", "id", "301"), com.welvarix.live.model.entity.Trend.class);
-        com.welvarix.live.ui.act.PhotoInfoActivity photos = start(com.welvarix.live.ui.act.PhotoInfoActivity.class,
-                new Intent().putExtra("data", new java.util.ArrayList<>(moment.getPhotos())).putExtra("positions", 0));
+        com.welvarix.live.ui.act.MomentDetailsActivity detail = start(com.welvarix.live.ui.act.MomentDetailsActivity.class, new Intent().putExtra("momentData", moment));
+        WTestSupport.tap(firstOf(detail.getWindow().getDecorView(), cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout.class).getChildAt(0));
+        com.welvarix.live.ui.act.PhotoInfoActivity photos = WTestSupport.next(com.welvarix.live.ui.act.PhotoInfoActivity.class);
         android.support.v4.view.ViewPager pager = firstOf(photos.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(((com.welvarix.live.ui.fragment.PhotoFragment) ((com.welvarix.live.ui.adapter.PalyTabFragmentPagerAdapter) pager.getAdapter()).getItem(0)).getArguments().getString("url").endsWith("/static/moment/301.png"));
@@ -183,18 +194,50 @@ public class WMallAndMoneyJobsTest {
     @Test
     public void addressesListTheUsersAddressToEditAndDelete() throws Exception {
         WTestSupport.signedInHome("13800000001");
-        com.welvarix.live.ui.act.AddressActivity addresses = start(com.welvarix.live.ui.act.AddressActivity.class, new Intent());
-        View root = addresses.getWindow().getDecorView();
+        org.robolectric.android.controller.ActivityController<com.welvarix.live.ui.act.AddressActivity> list = Robolectric.buildActivity(
+                com.welvarix.live.ui.act.AddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.welvarix.live.ui.act.AddressActivity.class)).setup();
+        View root = list.get().getWindow().getDecorView();
         WTestSupport.waitUntil("the address", () -> WLiveRoomJobsTest.shows(root, "王小明"));
+        WTestSupport.tap(root.findViewById(R.id.tv_other));
+        com.welvarix.live.ui.act.EditAddressActivity add = WTestSupport.next(com.welvarix.live.ui.act.EditAddressActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("李大壮");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000009");
+        WTestSupport.tap(add.findViewById(R.id.tv_area));
+        for (String place : new String[]{"浙江省", "杭州市", "上城区"}) {
+            android.widget.ListView places = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+            for (int i = 0; i < places.getCount(); i++) {
+                if (place.equals(places.getItemAtPosition(i))) {
+                    places.performItemClick(null, i, i);
+                }
+            }
+        }
+        ((EditText) add.findViewById(R.id.et_address)).setText("文三路100号");
+        save(list, add);
+        com.welvarix.live.model.entity.Address added = com.alibaba.fastjson.JSON.parseArray(ask("/api/address/getUserAddressList"), com.welvarix.live.model.entity.Address.class).get(1);
+        assertEquals("李大壮浙江省杭州市上城区文三路100号", added.getName() + added.getProvince() + added.getCity() + added.getDistrict() + added.getAddress());
+        WTestSupport.waitUntil("the new address", () -> WLiveRoomJobsTest.shows(root, "李大壮"));
+
         WTestSupport.tap(root.findViewById(R.id.tv_edit));
         com.welvarix.live.ui.act.EditAddressActivity edit = WTestSupport.next(com.welvarix.live.ui.act.EditAddressActivity.class);
         assertEquals("王小明", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         assertEquals("科技园路1号", ((EditText) edit.findViewById(R.id.et_address)).getText().toString());
-        edit.finish();
+        ((EditText) edit.findViewById(R.id.et_address)).setText("科技园路2号");
+        save(list, edit);
+        assertTrue(ask("/api/address/getUserAddressList").contains("科技园路2号"));
+
         WTestSupport.tap(root.findViewById(R.id.tv_delete));
-        View confirm = WLiveRoomJobsTest.dialog(addresses.getSupportFragmentManager(), "CommonDialog");
+        View confirm = WLiveRoomJobsTest.dialog(list.get().getSupportFragmentManager(), "CommonDialog");
         WTestSupport.tap(confirm.findViewById(R.id.tv_confirm));
         WTestSupport.waitUntil("the row gone", () -> !WLiveRoomJobsTest.shows(root, "王小明"));
+        assertFalse(ask("/api/address/getUserAddressList").contains("王小明"));
+    }
+
+    /** Taps save on the address form and comes back to the list once the form closes. */
+    private static void save(org.robolectric.android.controller.ActivityController<?> list, com.welvarix.live.ui.act.EditAddressActivity form) {
+        list.pause().stop();
+        WTestSupport.tap(form.findViewById(R.id.tv_other));
+        WTestSupport.waitUntil("the saved address", form::isFinishing);
+        list.restart().resume();
     }
 
 

@@ -90,12 +90,9 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
                                 .setConfirmBtn("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // The index removed is the position handed to the
-                                        // child-click callback when the delete button was tapped.
-                                        addressList.remove(position);
-                                        // Notifying the removal right after the list change keeps
-                                        // the adapter's row count in step with addressList.
-                                        addressAdapter.notifyItemRemoved(position);
+                                        // The address of the row whose delete button was tapped;
+                                        // the list is asked again once the server answers.
+                                        mPresenter.delAddress(addressList.get(position).getId());
                                     }
                                 })
                                 .build()
@@ -120,6 +117,20 @@ public class AddressActivity extends BaseMvpActivity<AddressPresenter> implement
             addressList.addAll(result.getData());
             addressAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void delAddress(BaseResponse<String> data) {
+        mPresenter.getUserAddressList();
+    }
+
+    /**
+     * Back from the edit screen: the list shows what the server now holds.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mPresenter.getUserAddressList();
     }
 
     @OnClick({R.id.tv_other})

@@ -21,7 +21,9 @@ import com.welvarix.live.R;
 import com.welvarix.live.base.BaseMvpActivity;
 import com.welvarix.live.contract.AddressContract;
 import com.welvarix.live.model.entity.Address;
+import com.welvarix.live.model.entity.BaseResponse;
 import com.welvarix.live.presenter.AddressPresenter;
+import com.welvarix.live.util.ToastUtils;
 import com.welvarix.live.widget.address_picker.AddressPickerView;
 
 /**
@@ -43,6 +45,8 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
     CheckBox cbDefault;
 
     Address address;
+    /** Province, city and district sent on save: the handed-in address's, or the picker's choice. */
+    String[] area = {"", "", ""};
 
     @Override
     protected int getLayoutId() {
@@ -65,6 +69,7 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
             // "ABC".
             tvArea.setText(address.getProvince()+address.getCity()+address.getDistrict());
             etAddress.setText(address.getAddress());
+            area = new String[]{address.getProvince(), address.getCity(), address.getDistrict()};
             // The box is checked only when isdefault equals "1". Null or any other value leaves it
             // unchecked.
             cbDefault.setChecked(TextUtils.equals(address.getIsdefault(),"1"));
@@ -79,6 +84,23 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
     @OnClick({R.id.tv_other, R.id.tv_area})
     public void onClick(View view) {
         switch (view.getId()) {
+
+            case R.id.tv_other:
+                // Saves the form: edits the address handed in, or adds a new one.
+                Address form = address != null ? address : new Address();
+                form.setName(etName.getText().toString());
+                form.setMobile(etMobile.getText().toString());
+                form.setProvince(area[0]);
+                form.setCity(area[1]);
+                form.setDistrict(area[2]);
+                form.setAddress(etAddress.getText().toString());
+                form.setIsdefault(cbDefault.isChecked() ? "1" : "0");
+                if (address != null) {
+                    mPresenter.editAddrsss(form);
+                } else {
+                    mPresenter.addAddress(form);
+                }
+                break;
 
             case R.id.tv_area:
 
@@ -102,6 +124,7 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
                     public void onSelectAddress(String address) {
                         dialog.dismiss();
                         tvArea.setText(address);
+                        area = address.split(" ");
                     }
                 });
 
@@ -117,6 +140,25 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
 
 
                 break;
+        }
+    }
+
+    @Override
+    public void addAddress(BaseResponse<Address> data) {
+        saved(data);
+    }
+
+    @Override
+    public void editAddrsss(BaseResponse<Address> data) {
+        saved(data);
+    }
+
+    /** Back to the list once the server holds the address; otherwise its message is shown. */
+    private void saved(BaseResponse<Address> data) {
+        if (data.isSuccess()) {
+            finish();
+        } else {
+            ToastUtils.showT(data.getMsg());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welvarix.live.ui.act;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -68,6 +69,7 @@ import com.welvarix.live.net.TaskCheck;
 import com.welvarix.live.presenter.HomePresenter;
 import com.welvarix.live.ui.adapter.MomentDetailsAdapter;
 import com.welvarix.live.util.FormatCurrentData;
+import com.welvarix.live.util.MyUserInstance;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -178,7 +180,8 @@ public class MomentDetailsActivity extends BaseMvpActivity<HomePresenter> implem
 
     @Override
     protected void initData() {
-
+        mPresenter.getMomentDetail(MyUserInstance.getInstance().getUserinfo().getId(),
+                MyUserInstance.getInstance().getUserinfo().getToken(), trend.getId(), "");
     }
 
     @Override
@@ -707,11 +710,10 @@ public class MomentDetailsActivity extends BaseMvpActivity<HomePresenter> implem
     }
 
     /**
-     * Photo taps in the header are ignored. The delegate is set in initView only because
-     * setDelegate needs one.
+     * A photo tap in the header opens the moment's photos in the viewer at the tapped one.
      */
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
-
+        startActivity(new Intent(this, PhotoInfoActivity.class).putExtra("data", trend.getPhotos()).putExtra("positions", position));
     }
 }
