@@ -135,6 +135,8 @@ public class WUserCenterJobsTest {
         WTestSupport.tap(button);
         WTestSupport.waitUntil("the award", () -> "550".equals(server.server.state().user("100001").get("gold").getAsString()));
         WTestSupport.waitUntil("the sign-in dialog closes", () -> sign.getDialog() == null || !sign.getDialog().isShowing());
+        TextView coin = my.findViewById(R.id.tv_coin);
+        WTestSupport.waitUntil("the My tab's new gold", () -> "550".equals(coin.getText().toString()));
 
         DialogFragment again = signDialog();
         TextView second = again.getDialog().findViewById(R.id.btn_sign);
@@ -156,7 +158,7 @@ public class WUserCenterJobsTest {
     /** W23: change password from the settings with the SMS code; the new one then signs in. */
     @Test
     public void settingsChangePassword() throws Exception {
-        ChangePassWordActivity change = fromSettings("13800000002", R.id.rl_change, ChangePassWordActivity.class);
+        ChangePassWordActivity change = fromSettings("13800000002", R.id.rl_change, ChangePassWordActivity.class, "修改密码");
         ((EditText) change.findViewById(R.id.phone_number)).setText("13800000002");
         WTestSupport.tap(change.findViewById(R.id.verification_code));
         WTestSupport.waitUntil("the SMS code", () -> server.server.state().smsCode("13800000002") != null);
@@ -171,7 +173,7 @@ public class WUserCenterJobsTest {
     /** W23: cancelling the account needs the agreement ticked; then the server holds the request and done signs out. */
     @Test
     public void settingsCancelAccount() throws Exception {
-        CancelAccountActivity cancel = fromSettings("13800000002", R.id.rl_cancelAccount, CancelAccountActivity.class);
+        CancelAccountActivity cancel = fromSettings("13800000002", R.id.rl_cancelAccount, CancelAccountActivity.class, "注销账号");
         ((EditText) cancel.findViewById(R.id.et_word)).setText("不再使用");
         WTestSupport.tap(cancel.findViewById(R.id.rl_cancelAccount_btn));
         assertEquals("请勾选同意《隐私策略》和《用户协议》", ShadowToast.getTextOfLatestToast());
@@ -218,6 +220,8 @@ public class WUserCenterJobsTest {
         post("/api/Moment/likeMoment", "uid=" + other.get("id").getAsString() + "&token=" + other.get("token").getAsString() + "&momentid=304");
         AllMessageActivity all = open("13800000001", R.id.lin_message, AllMessageActivity.class);
         WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
+        assertEquals(List.of("系统消息"), WTestSupport.show("SYSTEM ROW", all.findViewById(R.id.lin_system_msg)));
+        assertEquals(List.of("互动消息"), WTestSupport.show("INTERACTIVE ROW", all.findViewById(R.id.lin_active_msg)));
         WTestSupport.tap(all.findViewById(R.id.lin_system_msg));
         SystemMessageActivity system = WTestSupport.next(SystemMessageActivity.class);
         RecyclerView notices = system.findViewById(R.id.cv_system_message);
@@ -234,6 +238,11 @@ public class WUserCenterJobsTest {
         WTestSupport.waitUntil("the notifications", () -> list.getAdapter().getItemCount() > 0);
         List<String> shown = WTestSupport.show("INTERACTIVE MESSAGES", notify.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("篮球老李点赞了你的动态"));
+        View liked = row(list, 0);
+        String time = ((TextView) liked.findViewById(R.id.tv_time)).getText().toString();
+        liked.performClick();
+        List<String> likeDetail = WTestSupport.show("INTERACTIVE DETAIL", WTestSupport.next(MessageDetailActivity.class).getWindow().getDecorView());
+        assertTrue(likeDetail.toString(), !time.isEmpty() && likeDetail.contains("篮球老李点赞了你的动态") && likeDetail.contains(time));
     }
 
     /** W25: an anchor's fans list shows the users who follow them. */
@@ -285,9 +294,11 @@ public class WUserCenterJobsTest {
         return WTestSupport.next(screen);
     }
 
-    /** The settings row's screen, from the My tab's settings. */
-    private <T extends Activity> T fromSettings(String phone, int row, Class<T> screen) throws Exception {
+    /** The settings row's screen, from the My tab's settings (the row reads the label given). */
+    private <T extends Activity> T fromSettings(String phone, int row, Class<T> screen, String... label) throws Exception {
         SettingActivity settings = open(phone, R.id.ll_setting, SettingActivity.class);
+        List<String> reads = WTestSupport.show("SETTINGS ROW", settings.findViewById(row));
+        assertTrue(reads.toString(), reads.containsAll(List.of(label)));
         WTestSupport.tap(settings.findViewById(row));
         return WTestSupport.next(screen);
     }

@@ -789,6 +789,9 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
     public void setUserInfo(UserRegist userInfo) {
         MyUserInstance.getInstance().setUserInfo(userInfo);
         Hawk.put("USER_REGIST", JSON.toJSONString(userInfo));
+        if (myFragment.isAdded()) {
+            myFragment.setUserInfo(userInfo);
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.welvarix.live.R;
 import com.welvarix.live.base.BaseMvpActivity;
 import com.welvarix.live.model.entity.NotifyMsg;
 import com.welvarix.live.model.entity.SystemMeaasge;
+import com.welvarix.live.ui.adapter.NotifyMessageAdapter;
 
 /**
  * 消息详情
@@ -37,7 +38,9 @@ public class MessageDetailActivity extends BaseMvpActivity {
 
 
     public static void startNotifyMsg(Context context, NotifyMsg message){
-
+        Intent intent = new Intent(context, MessageDetailActivity.class);
+        intent.putExtra("notifyMsg", message);
+        context.startActivity(intent);
     }
 
     @Override
@@ -56,6 +59,11 @@ public class MessageDetailActivity extends BaseMvpActivity {
             // Content is parsed as HTML, so markup in it is rendered rather than shown as text.
             tvMsgContent.setText(Html.fromHtml(message.getContent()));
             tvMsgTime.setText(message.getCreate_time());
+        }
+        NotifyMsg notifyMsg = (NotifyMsg) getIntent().getSerializableExtra("notifyMsg");
+        if (notifyMsg != null){
+            tvMsgContent.setText(NotifyMessageAdapter.getMsg(notifyMsg));
+            tvMsgTime.setText(notifyMsg.getCreate_time());
         }
     }
 

@@ -16,6 +16,15 @@ public class NotifyMessageAdapter extends BaseQuickAdapter<NotifyMsg, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, NotifyMsg notifyMsg) {
+        holder.setText(R.id.tv_msg, getMsg(notifyMsg));
+        // The creation time is shown as received, with no formatting.
+        holder.setText(R.id.tv_time, notifyMsg.getCreate_time());
+    }
+
+    /**
+     * What the row says (and the message's detail screen too).
+     */
+    public static String getMsg(NotifyMsg notifyMsg) {
         String msg = notifyMsg.getUser().getNick_name();
         // Categories 1 to 3 append "liked your post", "commented on your post" or "liked your
         // comment". Any other category shows the nickname alone.
@@ -26,9 +35,6 @@ public class NotifyMessageAdapter extends BaseQuickAdapter<NotifyMsg, BaseViewHo
         } else if (notifyMsg.getCategory() == 3) {
             msg = msg + "点赞了你的评论";
         }
-
-        holder.setText(R.id.tv_msg, msg);
-        // The creation time is shown as received, with no formatting.
-        holder.setText(R.id.tv_time, notifyMsg.getCreate_time());
+        return msg;
     }
 }
