@@ -61,7 +61,7 @@ public class WAccountJobsTest {
     @Test
     public void chooserWechatSignInLeadsToBindingAPhone() throws Exception {
         LoginActivity2 chooser = signedOutChooser();
-        WTestSupport.show("LOGIN CHOOSER 2", chooser.getWindow().getDecorView());
+        assertTrue(WTestSupport.show("LOGIN CHOOSER 2", chooser.getWindow().getDecorView()).contains("微信登录"));
         WTestSupport.tap(chooser.findViewById(R.id.wecha_login));
         assertEquals(AGREE_FIRST, ShadowToast.getTextOfLatestToast());
         assertNull(WTestSupport.startedScreen());
@@ -144,7 +144,7 @@ public class WAccountJobsTest {
         String code = askCode(bind, R.id.et_phone, R.id.tv_getcode, "13600000005");
         ((EditText) bind.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         WTestSupport.tap(bind.findViewById(R.id.tv_submit));
-        WTestSupport.settle();
+        WTestSupport.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(WTestSupport.startedScreen());
         assertNull(server.server.state().userIdByAccount("13600000005"));
         assertFalse(MyUserInstance.getInstance().visitorIsLogin2());
@@ -174,6 +174,7 @@ public class WAccountJobsTest {
         WTestSupport.tap(safety.findViewById(R.id.tv_submit));
         WTestSupport.waitUntil("the bound phone", () -> "13600000006".equals(MyUserInstance.getInstance().getUserinfo().getAccount()));
         assertEquals(id, server.server.state().userIdByAccount("13600000006"));
+        WTestSupport.next(HomeActivity.class);
     }
 
     private PhoneLoginActivity login;

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,11 +43,13 @@ public class WStartTest {
         WTestSupport.show("PRIVACY DIALOG", privacy.getWindow().getDecorView());
         privacy.findViewById(R.id.btn_agree).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("isFirst", true));
+        assertEquals("http://127.0.0.1:" + server.server.port(), SPUtils.getInstance().getString("site_h5_prep_domain"));
 
         PhoneLoginActivity login = WTestSupport.loginScreen(splash);
-        WTestSupport.show("PHONE LOGIN", login.getWindow().getDecorView());
+        List<String> labels = WTestSupport.show("PHONE LOGIN", login.getWindow().getDecorView());
+        assertTrue(labels.toString(), labels.contains("微信登录") && labels.contains("忘记密码"));
         WTestSupport.signIn(login, "13800000001", "wrong-password");
-        WTestSupport.settle();
+        WTestSupport.waitUntil("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         WTestSupport.show("WRONG PASSWORD", login.getWindow().getDecorView());
         assertNull(WTestSupport.startedScreen());
         assertTrue(MyUserInstance.getInstance().getUserinfo().getToken() == null

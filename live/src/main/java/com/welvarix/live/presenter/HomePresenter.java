@@ -115,9 +115,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse  baseResponse) {
-                        // Only success and status 2 lead anywhere. Any other failure status just
-                        // hides the loading indicator and shows no message, unlike the count-based
-                        // sendGift overloads further down.
+                        // Only success and status 2 lead anywhere. Any other failure status
+                        // hides the loading indicator and shows the server's msg (isSuccess).
                         if (baseResponse.isSuccess()) {
                             ToastUtils.showT("送礼成功");
                             // The envelope is a raw BaseResponse, so Gson leaves the data as its

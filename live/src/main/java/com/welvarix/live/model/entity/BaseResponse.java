@@ -1,11 +1,13 @@
 package com.welvarix.live.model.entity;
 
+import com.welvarix.live.util.ToastUtils;
+
 import java.io.Serializable;
 
 /**
  * Envelope around every payload of the Retrofit calls ({status, msg, data}, Gson): status 0 is
- * success, data carries the result and total the count. isSuccess only reads the status; the
- * presenters themselves handle status 2 (the session ended elsewhere) and show msg.
+ * success, data carries the result and total the count. isSuccess shows msg on a failure (not one
+ * that names "参数"); the presenters themselves handle status 2 (the session ended elsewhere).
  */
 public class BaseResponse<T> implements Serializable {
 
@@ -32,6 +34,9 @@ public class BaseResponse<T> implements Serializable {
 
     // 是否成功
     public boolean isSuccess() {
+        if (status != 0 && status != 2 && msg != null && !msg.contains("参数")) {
+            ToastUtils.showT(msg);
+        }
         return status == 0;
     }
 

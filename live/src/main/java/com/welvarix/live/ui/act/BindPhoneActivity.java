@@ -192,7 +192,7 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
 
     @Override
     public void userLogin(BaseResponse<UserRegist> response) {
-        // An unsuccessful response is ignored without any message.
+        // An unsuccessful response shows only the server's msg (isSuccess).
         if (response.isSuccess()) {
             // The third-party details are stored under "access_token", while the intent extra is
             // read as "accessToken".

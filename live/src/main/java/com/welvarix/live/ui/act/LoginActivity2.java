@@ -281,7 +281,7 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPresenter> implements L
     @Override
     public void userLogin(BaseResponse<UserRegist> userRegistBaseResponse) {
 
-        // A failed response is ignored without feedback.
+        // A failed response shows only the server's msg (isSuccess).
         if (userRegistBaseResponse.isSuccess()) {
 
             // In login mode the current screen returns result 1111 to its caller; otherwise the

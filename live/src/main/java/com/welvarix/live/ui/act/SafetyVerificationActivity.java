@@ -114,7 +114,7 @@ public class SafetyVerificationActivity extends BaseMvpActivity<LoginPresenter> 
 
     @Override
     public void userLogin(BaseResponse<UserRegist> response) {
-        // A failed response is ignored. On success both branches store the user, cache it as JSON
+        // A failed response shows only the server's msg (isSuccess). On success both branches store the user, cache it as JSON
         // under "USER_REGIST" and post LoginChangeBus "0".
         if (response.isSuccess()) {
             if (MyUserInstance.getInstance().loginMode()) {
@@ -131,6 +131,7 @@ public class SafetyVerificationActivity extends BaseMvpActivity<LoginPresenter> 
                 MyUserInstance.getInstance().setUserInfo(response.getData());
                 EventBus.getDefault().post(LoginChangeBus.getInstance("0"));
                 Hawk.put("USER_REGIST", JSON.toJSONString(response.getData()));
+                AppManager.getAppManager().startActivity(HomeActivity.class);
                 AppManager.getAppManager().finishAllActivity();
             }
         }

@@ -72,6 +72,7 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
         MyUserInstance.getInstance().setUserConfig(config);
         // PhoneLoginActivity reads the config back from here.
         Hawk.put("USER_CONFIG", JSON.toJSONString(config));
+        SPUtils.getInstance().put("site_h5_prep_domain", config.getConfig().getSite_h5_prep_domain());
         if (config.getLaunch_ad() != null && !TextUtils.isEmpty(config.getLaunch_ad().getImage_url())) {
             Glide.with(this).load(config.getLaunch_ad().getImage_url()).into(adImage);
         }
