@@ -184,6 +184,10 @@ public class PsimStubServer {
                 send(ex, raw.code, raw.contentType, raw.body);
             } else if (out instanceof Ok) {
                 sendJson(ex, envelope(0, ((Ok) out).msg, ((Ok) out).data));
+            } else if (out instanceof Paged) {
+                JsonObject env = GSON.fromJson(envelope(0, "操作成功", ((Paged) out).data), JsonObject.class);
+                env.addProperty("total", ((Paged) out).total);
+                sendJson(ex, GSON.toJson(env));
             } else {
                 sendJson(ex, envelope(0, "操作成功", out));
             }
@@ -201,6 +205,17 @@ public class PsimStubServer {
         Ok(String msg, Object data) {
             this.msg = msg;
             this.data = data;
+        }
+    }
+
+    /** One page of a list with, beside data, the count of the whole list (W's BaseResponse total). */
+    static class Paged {
+        final Object data;
+        final int total;
+
+        Paged(Object data, int total) {
+            this.data = data;
+            this.total = total;
         }
     }
 

@@ -778,7 +778,7 @@ final class WelvarixRoutes {
                     }
                 }
             }
-            return Views.arr(Views.page(on, req.page(), req.size(20)));
+            return new PsimStubServer.Paged(Views.arr(Views.page(on, req.page(), req.size(20))), on.size());
         }, "/api/shop/getGoodList");
 
         // An exchange pays the goods' gold price, writes the bill and the order, shipped to the

@@ -56,13 +56,18 @@ public class WMallAndMoneyJobsTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** From the my tab to the mall, then the good's detail screen. */
-    private static GoodDetailActivity good(String phone, String title) throws Exception {
+    /** From the my tab to the mall. */
+    private static MallActivity mall(String phone) throws Exception {
         HomeActivity home = WTestSupport.signedInHome(phone);
         home.findViewById(R.id.my_tab).performClick();
         WTestSupport.idleFor(1);
         WTestSupport.tap(home.findViewById(R.id.ll_exchange_mall));
-        MallActivity mall = WTestSupport.next(MallActivity.class);
+        return WTestSupport.next(MallActivity.class);
+    }
+
+    /** From the mall to the good's detail screen. */
+    private static GoodDetailActivity good(String phone, String title) throws Exception {
+        MallActivity mall = mall(phone);
         WTestSupport.waitUntil("the goods", () -> WLiveRoomJobsTest.shows(mall.getWindow().getDecorView(), title));
         WLiveRoomJobsTest.tapText(mall.getWindow().getDecorView(), title);
         return WTestSupport.next(GoodDetailActivity.class);
@@ -94,11 +99,33 @@ public class WMallAndMoneyJobsTest {
         WTestSupport.signedInHome("13800000001");
         BuyMemberActivity vip = start(BuyMemberActivity.class, new Intent());
         View root = vip.getWindow().getDecorView();
-        WTestSupport.waitUntil("the tiers", () -> WLiveRoomJobsTest.shows(root, "游侠") && WLiveRoomJobsTest.shows(root, "骑士"));
-        WTestSupport.show("VIP", root);
+        WTestSupport.waitUntil("the tiers", () -> WLiveRoomJobsTest.shows(root, "游侠") && WLiveRoomJobsTest.shows(root, "国王"));
+        assertTrue(WTestSupport.show("VIP", root).containsAll(java.util.Arrays.asList("游侠", "骑士", "公爵", "国王", "青铜会员", "30.00元")));
         WLiveRoomJobsTest.tapText(root, "立即开通");
         WTestSupport.waitUntil("the unpaid order", () -> org.robolectric.shadows.ShadowToast.showedToast("订单已提交，未支付"));
         assertEquals("0", server.server.state().user("100001").get("vip_level").getAsString());
+    }
+
+    @Test
+    public void mallLoadsTheNextPageOfGoodsOnAPushUp() throws Exception {
+        MallActivity mall = mall("13800000001");
+        View root = mall.getWindow().getDecorView();
+        WTestSupport.waitUntil("the first page", () -> WLiveRoomJobsTest.shows(root, "球队水杯"));
+        org.junit.Assert.assertFalse(WLiveRoomJobsTest.shows(root, "观赛门票抽奖券"));
+        pushUp(mall.findViewById(R.id.srl_refresh));
+        WTestSupport.waitUntil("the second page", () -> WLiveRoomJobsTest.shows(root, "观赛门票抽奖券"));
+    }
+
+    /** A person's finger pushing the view's content up from its bottom edge. */
+    private static void pushUp(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() - 10;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     @Test

@@ -19,5 +19,24 @@ public class VippriceList implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private String name;
+        private String price;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
     }
 }

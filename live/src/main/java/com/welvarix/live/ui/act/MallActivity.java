@@ -656,13 +656,13 @@ public class MallActivity extends BaseMvpActivity<HomePresenter> implements Home
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
-                mPresenter.getOrderList(page + 1);
+                mPresenter.getGoodList(page + 1);
             }
 
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
                 page = 0;
-                mPresenter.getOrderList(1);
+                mPresenter.getGoodList(1);
             }
         });
         goodList.setLayoutManager(new GridLayoutManager(this, 3));

@@ -19,13 +19,11 @@ import com.welvarix.live.util.MyUserInstance;
 import com.welvarix.live.util.ToastUtils;
 
 /**
- * One membership tier of the membership screen: its name and the button that asks the server
- * for a payment order of that level. The order is only placed; nothing is granted here, and a
- * refused or unpaid order shows the server's message.
+ * One membership tier of the membership screen: its name, its price and the button that asks the
+ * server for a payment order of that level. The order is only placed; nothing is granted here, and
+ * a refused or unpaid order shows the server's message.
  */
 public class ItemMemberFragment extends Fragment {
-
-    private static final String[] NAMES = {"游侠", "骑士", "公爵", "国王"};
 
     private int level;
 
@@ -43,8 +41,10 @@ public class ItemMemberFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_member, container, false);
         level = getArguments() == null ? 1 : getArguments().getInt("level", 1);
+        VippriceList.DataBean price = (VippriceList.DataBean) getArguments().getSerializable("price");
         TextView name = view.findViewById(R.id.tv_level_name);
-        name.setText(level >= 1 && level <= NAMES.length ? NAMES[level - 1] : "VIP" + level);
+        name.setText(price.getName());
+        ((TextView) view.findViewById(R.id.tv_price)).setText(price.getPrice() + "元");
         view.findViewById(R.id.tv_buy).setOnClickListener(v -> {
             if (!MyUserInstance.getInstance().visitorIsLogin()) {
                 return;
