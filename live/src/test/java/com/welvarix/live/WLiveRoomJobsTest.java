@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,8 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.StandInImServer;
 import com.welvarix.live.dialog.RedpacketDialog;
 import com.welvarix.live.dialog.RedpacketOpenDialog;
 import com.welvarix.live.dialog.RedpacketResultDialog;
@@ -33,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * W's live-room jobs (W15-W17, W28, W29, W36, W37) with stubs/server running, from the home feed's
@@ -137,11 +143,16 @@ public class WLiveRoomJobsTest {
         return server.server.state().user(uid).get("gold").getAsInt();
     }
 
-    /** Opens the room's gift panel from the chat tab, picks the gift and taps send. */
-    private static View sendGift(SuperPlayerActivity room, String gift) {
+    /** Opens the room's gift panel from the chat tab. */
+    private static View giftPanel(SuperPlayerActivity room) {
         ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
         WTestSupport.tap(chat.getView().findViewById(R.id.chat_gitf_iv));
-        View panel = dialog(room.getSupportFragmentManager(), "ChatGiftDialogFragment");
+        return dialog(room.getSupportFragmentManager(), "ChatGiftDialogFragment");
+    }
+
+    /** Opens the room's gift panel from the chat tab, picks the gift and taps send. */
+    private static View sendGift(SuperPlayerActivity room, String gift) {
+        View panel = giftPanel(room);
         WTestSupport.waitUntil("the gifts", () -> find(panel, gift) != null);
         tapText(panel, gift);
         WTestSupport.tap(panel.findViewById(R.id.tv_send));
@@ -158,6 +169,14 @@ public class WLiveRoomJobsTest {
         ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
         WTestSupport.tap(input.findViewById(R.id.chat_send));
         WTestSupport.waitUntil("the message in the chat", () -> WTestSupport.show("LIVE CHAT", chat.getView()).toString().contains("阿森纳加油"));
+        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"切尔西必胜\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
+        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
+        // The room's 60-second refresh takes the group's messages again: another user's shows, and
+        // the list holds the notice row and each message once.
+        WTestSupport.idleFor(61);
+        WTestSupport.settle();
+        assertTrue(WTestSupport.show("LIVE CHAT", chat.getView()).contains("篮球老李：切尔西必胜"));
+        assertEquals(3, viewOf(chat.getView(), RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test
@@ -180,6 +199,10 @@ public class WLiveRoomJobsTest {
     @Test
     public void liveRoomFollowFlipsOnTheServer() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
+        ImageView level = room.findViewById(R.id.iv_anchor_level);
+        int lv1 = BitmapFactory.decodeResource(room.getResources(), R.mipmap.anchor_lv1).getPixel(0, 0);
+        WTestSupport.waitUntil("the anchor's level icon", () -> level.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) level.getDrawable()).getBitmap().getPixel(0, 0) == lv1);
         TextView follow = room.findViewById(R.id.tv_attend);
         WTestSupport.waitUntil("the room's follow check", () -> "已关注".equals(follow.getText().toString()));
         WTestSupport.tap(follow);
@@ -302,6 +325,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(panel.findViewById(R.id.tv_record));
         WTestSupport.waitUntil("the send history", () -> shows(panel, "发红包:金币红包") && shows(panel, "-100"));
         WTestSupport.show("SEND HISTORY", panel);
+        assertTrue(shows(giftPanel(room), "金币：400"));
     }
 
     @Test
@@ -374,9 +398,7 @@ public class WLiveRoomJobsTest {
         View result = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class));
         WTestSupport.waitUntil("the gift won", () -> shows(result, "获得足球X1"));
         fragment(again.getSupportFragmentManager(), RedpacketResultDialog.class).dismiss();
-        ChatFragment chat = fragment(again.getSupportFragmentManager(), ChatFragment.class);
-        WTestSupport.tap(chat.getView().findViewById(R.id.chat_gitf_iv));
-        View panel = dialog(again.getSupportFragmentManager(), "ChatGiftDialogFragment");
+        View panel = giftPanel(again);
         WTestSupport.tap(panel.findViewById(R.id.tv_tab_bag));
         WTestSupport.waitUntil("the bag", () -> WTestSupport.show("GIFT BAG", panel).contains("足球x1"));
     }

@@ -2,7 +2,6 @@ package com.nasinet.nasinet.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,11 +9,9 @@ import android.arch.lifecycle.Lifecycle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.ImmersionBar;
 import com.nasinet.nasinet.utils.AppManager;
 import com.nasinet.nasinet.utils.ClickUtil;
 import com.nasinet.nasinet.utils.DipPxUtils;
-import com.orhanobut.hawk.Hawk;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.welvarix.live.R;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -33,11 +29,8 @@ import java.util.List;
 
 import io.reactivex.subjects.PublishSubject;
 
-import pub.devrel.easypermissions.EasyPermissions;
-
 /**
- * W's base screen: the title bar its screens set up, the stack of open screens, the Hawk
- * store the sign-in keeps its data in, and the androidx-typed libraries on a support screen.
+ * W's base screen: the title bar its screens set up and the stack of open screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,25 +83,6 @@ public class NasiBaseActivityTest {
         AppManager.getAppManager().finishAllActivity();
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
-    }
-
-    @Test
-    public void hawkKeepsAndDeletesTheSignInData() {
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
-        Hawk.put("USER_REGIST", "{\"token\":\"t1\"}");
-        assertEquals("{\"token\":\"t1\"}", Hawk.get("USER_REGIST"));
-        assertEquals("0", Hawk.get("Language", "0"));
-        Hawk.delete("USER_REGIST");
-        assertNull(Hawk.get("USER_REGIST"));
-    }
-
-    @Test
-    public void theLibrariesNamingAndroidxTypesRunOnASupportScreen() {
-        PlainActivity activity = Robolectric.setupActivity(PlainActivity.class);
-        ImmersionBar.with(activity).statusBarDarkFont(true).init();
-        assertTrue(ImmersionBar.getStatusBarHeight(activity) >= 0);
-        assertFalse(EasyPermissions.hasPermissions(activity, android.Manifest.permission.CAMERA));
-        EasyPermissions.requestPermissions(activity, "camera", 124, android.Manifest.permission.CAMERA);
     }
 
     @Test

@@ -299,6 +299,16 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
         switch (data.getStatus()) {
             case 0:
                 ToastUtils.showT("红包发送成功");
+                // The gift panel shows the user's gold: it follows the server's after the packet.
+                HttpUtils.getInstance().getUserInfo(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject body = HttpUtils.getInstance().check(response);
+                        if (body != null && body.getJSONObject("data") != null) {
+                            MyUserInstance.getInstance().getUserinfo().setGold(body.getJSONObject("data").getString("gold"));
+                        }
+                    }
+                });
                 break;
             case 1001:
                 // Not enough coins: offer the task center, where coins are earned.
@@ -334,6 +344,13 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
     public void setCahtFirstPos(Message message) {
         if (chatListAdapter == null) {
             return;
+        }
+        // The room's refresh hands the same history over again: each message is shown once.
+        String json = JSON.toJSONString(message);
+        for (Message shown : chatList) {
+            if (json.equals(JSON.toJSONString(shown))) {
+                return;
+            }
         }
         chatList.add(1, message);
         chatListAdapter.notifyItemInserted(1);
