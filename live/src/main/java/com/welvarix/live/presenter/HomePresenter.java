@@ -782,7 +782,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * Loads news categories. There is no indicator handling on either path, and a failure status
-     * is dropped silently.
+     * is dropped (isSuccess shows its msg).
      */
     @Override
     public void getNewsCategory() {
@@ -1318,7 +1318,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * The id argument is sent under the amount field, not an id field. A failure status is dropped
-     * silently.
+     * (isSuccess shows its msg).
      */
     @Override
     public void getInviteFriendAward(int id) {
@@ -1350,7 +1350,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * Claims the gift-sending task award, identified only by the user's credentials. A failure
-     * status is dropped silently.
+     * status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getSendGiftAward() {
@@ -1380,7 +1380,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Claims the first-login award. A failure status is dropped silently.
+     * Claims the first-login award. A failure status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getAppFirstLoginAward() {
@@ -1410,7 +1410,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Claims the comment award for the given amount. A failure status is dropped silently.
+     * Claims the comment award for the given amount. A failure status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getSendCommentAward(int amount) {
@@ -1441,7 +1441,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Claims the watch-live award for the given amount. A failure status is dropped silently.
+     * Claims the watch-live award for the given amount. A failure status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getWatchLiveAward(int amount) {
@@ -1502,7 +1502,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Claims the share-live award for the given amount. A failure status is dropped silently.
+     * Claims the share-live award for the given amount. A failure status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getShareLiveAward(int amount) {
@@ -2482,7 +2482,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * Loads the current user's data. This handler hides the indicator before delivering anything,
-     * and a failure status is dropped silently.
+     * and a failure status is dropped (isSuccess shows its msg).
      */
     @Override
     public void getUserInfo() {
@@ -2926,7 +2926,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * Reports a watch-live stage. Neither path touches the indicator, and a failure status is
-     * dropped silently.
+     * dropped (isSuccess shows its msg).
      */
     @Override
     public void addWatchLiveStage() {
@@ -2953,7 +2953,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Reports a share-live stage, with the same silent handling as addWatchLiveStage.
+     * Reports a share-live stage, with the same failure handling as addWatchLiveStage.
      */
     @Override
     public void addShareLiveStage() {
@@ -2980,7 +2980,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Reports a comment stage, with the same silent handling as addWatchLiveStage.
+     * Reports a comment stage, with the same failure handling as addWatchLiveStage.
      */
     @Override
     public void addSendCommentStage() {
@@ -3007,7 +3007,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Reports a reading stage, with the same silent handling as addWatchLiveStage.
+     * Reports a reading stage, with the same failure handling as addWatchLiveStage.
      */
     @Override
     public void addReadInfoStage() {
@@ -3377,7 +3377,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     /**
      * Loads the mixed news list. There is no indicator handling, and a failure status is dropped
-     * silently.
+     * (isSuccess shows its msg).
      */
     @Override
     public void getMultipleNewsList() {
