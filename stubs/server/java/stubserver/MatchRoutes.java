@@ -251,9 +251,11 @@ final class MatchRoutes {
             throw new StubError(1, "参数错误: date");
         }
         String dayText = d.format(StubState.DAY);
-        // isfinished: 1 finished, 3 not started yet, 4 under way; any other value every match not finished
+        // isfinished: 1 finished, 3 not started yet, 4 under way; any other value every match not
+        // finished; none (W) every match. islive 1 (W): only matches under way
         String cond = req.str("isfinished");
         boolean finished = "1".equals(cond);
+        boolean live = "1".equals(req.str("islive"));
         boolean multiple = "1".equals(req.str("multiple_days"));
         boolean hot = "1".equals(req.str("ishot"));
         Set<String> fe = ids(req.str("football_eventids"));
@@ -261,7 +263,8 @@ final class MatchRoutes {
         boolean detail = "1".equals(req.str("detail"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : s.matches) {
-            if (Views.finished(m) != finished || !eventAllowed(m, fe, be)
+            if (req.has("isfinished") && Views.finished(m) != finished || !eventAllowed(m, fe, be)
+                    || live && !Views.living(m)
                     || "3".equals(cond) && Views.living(m) || "4".equals(cond) && !Views.living(m)) {
                 continue;
             }

@@ -64,7 +64,7 @@ public class StubState {
 
     final Map<String, JsonObject> events = new LinkedHashMap<>();
     final Map<String, JsonObject> teams = new LinkedHashMap<>();
-    final List<JsonObject> matches = new ArrayList<>();
+    public final List<JsonObject> matches = new ArrayList<>();
     public final List<JsonObject> lives = new ArrayList<>();
     final List<JsonObject> news = new ArrayList<>();
     final List<JsonObject> shortVideos = new ArrayList<>();

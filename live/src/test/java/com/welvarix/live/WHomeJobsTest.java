@@ -79,7 +79,10 @@ public class WHomeJobsTest {
         Dialog update = dialog(UpdateDialog.class);
         WTestSupport.show("UPDATE", update.getWindow().getDecorView());
         update.findViewById(R.id.iv_close).performClick();
+        assertTrue(!update.isShowing());
         Dialog ad = waitFor("the pop-up ad", () -> dialog(HomeDialog.class));
+        WTestSupport.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(HomeDialog.class::isInstance).count());
         WTestSupport.show("POP-UP AD", ad.getWindow().getDecorView());
         ad.findViewById(R.id.iv_close).performClick();
         assertTrue(!ad.isShowing());
@@ -179,6 +182,16 @@ public class WHomeJobsTest {
     }
 
     private void scheduleFilter() throws Exception {
+        // Twenty more football matches late today (not started), so today's schedule has a second page.
+        List<JsonObject> matches = server.server.state().matches;
+        JsonObject notStarted = matches.stream().filter(m -> "3005".equals(m.get("id").getAsString())).findFirst().get();
+        long lateToday = java.time.LocalDate.now(stubserver.StubState.ZONE).atTime(23, 0).atZone(stubserver.StubState.ZONE).toEpochSecond();
+        for (int i = 0; i < 20; i++) {
+            JsonObject m = notStarted.deepCopy();
+            m.addProperty("id", String.valueOf(3100 + i));
+            m.addProperty("time", lateToday + i);
+            matches.add(m);
+        }
         HomeActivity home = WTestSupport.signedInHome("13800000001");
         home.findViewById(R.id.match_tab).performClick();
         WTestSupport.idleFor(1);
@@ -198,8 +211,19 @@ public class WHomeJobsTest {
         RecyclerView list = schedule.getView().findViewById(R.id.rv_score);
         schedule.getView().findViewById(R.id.rbtn_all).performClick();
         waitUntil("today's matches", () -> list.getAdapter().getItemCount() > 1);
+        WTestSupport.settle();
+        int firstPage = list.getAdapter().getItemCount();
+        ((com.scwang.smartrefresh.layout.api.RefreshLayout) schedule.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil("page 2's matches", () -> list.getAdapter().getItemCount() > firstPage);
         int before = list.getAdapter().getItemCount();
         WTestSupport.show("SCHEDULE BEFORE", list);
+
+        schedule.getView().findViewById(R.id.rbtn_living).performClick();
+        // today's two football matches under way (the seed's 3003 and 3004), none not started
+        waitUntil("the matches under way", () -> list.getAdapter().getItemCount() == 2 && row(list, "阿森纳") != null);
+        WTestSupport.show("SCHEDULE LIVE", list);
+        schedule.getView().findViewById(R.id.rbtn_all).performClick();
+        waitUntil("all of today's matches", () -> list.getAdapter().getItemCount() == firstPage);
 
         WTestSupport.tap(filter);
         ChoseTeamActivity chooser = WTestSupport.next(ChoseTeamActivity.class);
@@ -223,6 +247,10 @@ public class WHomeJobsTest {
             return true;
         });
         WTestSupport.show("SCHEDULE", list);
+
+        WTestSupport.tap(row(schedule.getView().findViewById(R.id.rv_date), "昨天"));
+        waitUntil("yesterday's finished match of the event", () -> row(list, "曼城") != null && row(list, "完场") != null);
+        WTestSupport.show("SCHEDULE YESTERDAY", list);
     }
 
     // ---- W14 search ----------------------------------------------------------------------------
@@ -245,6 +273,10 @@ public class WHomeJobsTest {
         }
         List<String> shown = WTestSupport.show("SEARCH ALL", all.getView());
         assertTrue(shown.toString(), !shown.contains("NBA 凯尔特人vs掘金 第三节"));
+        WTestSupport.tap(withText(search.findViewById(R.id.magic_indicator), "直播"));
+        LiveListFragment liveTab = fragment(search.getSupportFragmentManager(), LiveListFragment.class);
+        waitFor("the live tab's found live", () -> row(liveTab.getView(), "英超焦点 阿森纳vs切尔西"));
+        assertTrue(!WTestSupport.show("SEARCH LIVE", liveTab.getView()).contains("NBA 凯尔特人vs掘金 第三节"));
         WTestSupport.tap(row);
         assertEquals("7001", room(WTestSupport.startedScreen()).getLiveid());
     }

@@ -13,9 +13,8 @@ import com.welvarix.live.R;
 
 /**
  * Asks the user to update the app. The update button opens the download address in the browser
- * and leaves the dialog up; the close button runs the close listener the caller sets (the callers
- * dismiss there, and for a forced update close the app). Without a close listener it only
- * dismisses.
+ * and leaves the dialog up; the close button dismisses it and runs the close listener the caller
+ * sets, if any.
  */
 public class UpdateDialog extends Dialog {
 
@@ -48,10 +47,9 @@ public class UpdateDialog extends Dialog {
             getContext().startActivity(intent);
         });
         layout.findViewById(R.id.iv_close).setOnClickListener(v -> {
+            dismiss();
             if (onCloseListener != null) {
                 onCloseListener.close();
-            } else {
-                dismiss();
             }
         });
         setContentView(layout);

@@ -116,7 +116,7 @@ public class SearchActivity extends BaseMvpActivity<HomePresenter> implements Ho
         matchFragment.setKeyword(keyword);
         mFragments.add(matchFragment);
 
-        liveFragment = new LiveListFragment();
+        liveFragment = new LiveListFragment(2);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         liveFragment.setArguments(bundle);

@@ -304,8 +304,6 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is also raised after each successful load in getMatchList, so this
-                // step and that one both move it; change them together.
                 page++;
                 getData();
             }
@@ -353,7 +351,6 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
             }
                 matchLists.addAll(response.getData().getMatchs());
                 matchAdapter.notifyDataSetChanged();
-            page++;
         } else {
             // A failed response shows the empty view but keeps the current rows.
             emptyLayout.setVisibility(View.VISIBLE);
