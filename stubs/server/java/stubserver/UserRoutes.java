@@ -156,7 +156,7 @@ final class UserRoutes {
         srv.route(req -> {
             JsonObject u = req.needUser();
             return Views.selfUser(s, u, req.str("token"));
-        }, "/api/User/getUserInfo", "/api/user/getUserInfo");
+        }, "/api/User/getUserInfo");
 
         srv.route(req -> {
             JsonObject u = req.needUser();

@@ -23,7 +23,6 @@ import com.welvarix.live.contract.AddressContract;
 import com.welvarix.live.model.entity.Address;
 import com.welvarix.live.model.entity.BaseResponse;
 import com.welvarix.live.presenter.AddressPresenter;
-import com.welvarix.live.util.ToastUtils;
 import com.welvarix.live.widget.address_picker.AddressPickerView;
 
 /**
@@ -153,12 +152,10 @@ public class EditAddressActivity extends BaseMvpActivity<AddressPresenter> imple
         saved(data);
     }
 
-    /** Back to the list once the server holds the address; otherwise its message is shown. */
+    /** Back to the list once the server holds the address; otherwise isSuccess shows its message. */
     private void saved(BaseResponse<Address> data) {
         if (data.isSuccess()) {
             finish();
-        } else {
-            ToastUtils.showT(data.getMsg());
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welvarix.live.R;
@@ -51,6 +52,7 @@ import com.welvarix.live.ui.act.TaskCenterActivity;
 import com.welvarix.live.ui.adapter.ChatListAdapter;
 import com.welvarix.live.ui.uiinterfae.ShowGift;
 import com.welvarix.live.util.CommonUtils;
+import com.welvarix.live.eventbus.UpdateUserInfo;
 import com.welvarix.live.util.HttpUtils;
 import com.welvarix.live.util.MyUserInstance;
 import com.welvarix.live.util.ToastUtils;
@@ -299,16 +301,8 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
         switch (data.getStatus()) {
             case 0:
                 ToastUtils.showT("红包发送成功");
-                // The gift panel shows the user's gold: it follows the server's after the packet.
-                HttpUtils.getInstance().getUserInfo(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject body = HttpUtils.getInstance().check(response);
-                        if (body != null && body.getJSONObject("data") != null) {
-                            MyUserInstance.getInstance().getUserinfo().setGold(body.getJSONObject("data").getString("gold"));
-                        }
-                    }
-                });
+                // The gift panel shows the user's gold: HomeActivity asks the server for it again.
+                EventBus.getDefault().post(new UpdateUserInfo());
                 break;
             case 1001:
                 // Not enough coins: offer the task center, where coins are earned.
