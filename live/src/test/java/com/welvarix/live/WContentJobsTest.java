@@ -32,7 +32,9 @@ import com.welvarix.live.dialog.NewsShareDialog;
 import com.welvarix.live.ui.act.FabuTrendActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.NewsDetailActivity;
+import com.welvarix.live.ui.act.PhotoInfoActivity;
 import com.welvarix.live.ui.act.SchemeBuyActivity;
+import com.welvarix.live.ui.act.UserTrendsActivity;
 import com.welvarix.live.ui.act.WebViewActivity;
 import com.welvarix.live.ui.fragment.HomeNewsFragment;
 import com.welvarix.live.ui.fragment.HotFragment;
@@ -84,6 +86,13 @@ public class WContentJobsTest {
         assertNull(row(basketball.getView(), "中超：海港与泰山今晚争夺榜首"));
         withText(tab.getView().findViewById(R.id.magic_indicator), "社区").performClick();
         waitUntil("the community", () -> texts(tab.getView()).contains("第一次在直播间抢到红包！"));
+        WTestSupport.tap(row(tab.getView(), "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
+        UserTrendsActivity moment = WTestSupport.next(UserTrendsActivity.class);
+        WTestSupport.tap(((android.view.ViewGroup) moment.findViewById(R.id.npl_item_moment_photos)).getChildAt(0));
+        PhotoInfoActivity photos = WTestSupport.next(PhotoInfoActivity.class);
+        assertEquals(0, photos.getIntent().getIntExtra("positions", -1));
+        assertTrue(photos.getIntent().getSerializableExtra("data").toString().endsWith("/static/moment/301.png]"));
+        assertEquals(1, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     // ---- W11 news detail, comment, share (W31) -------------------------------------------------

@@ -218,6 +218,7 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
 
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        startActivity(new Intent(this, PhotoInfoActivity.class).putExtra("data", trend.getPhotos()).putExtra("positions", position));
     }
 
     @Override
