@@ -170,6 +170,7 @@ public class PSimAccountJobsTest {
     @Test
     public void logoutFromSettingsLeavesOnlyTheLoginScreen() {
         Activity settings = settings(USER);
+        waitText(settings, "3.7.2");
         click(settings, R.id.tv_exit);
         click(settings, R.id.tv_confirm);
         next(PSimPhoneLoginActivity.class);

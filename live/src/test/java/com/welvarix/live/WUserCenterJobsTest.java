@@ -198,10 +198,12 @@ public class WUserCenterJobsTest {
         assertEquals("package:" + push.getPackageName(), asked.getDataString());
     }
 
-    /** W23: logout after the confirmation leads to the login chooser with no user. */
+    /** W23: the settings rows read their labels and the app's version; logout after the confirmation leads to the login chooser with no user. */
     @Test
     public void settingsLogout() throws Exception {
         SettingActivity settings = open("13800000001", R.id.ll_setting, SettingActivity.class);
+        List<String> reads = WTestSupport.show("SETTINGS", settings.getWindow().getDecorView());
+        assertTrue(reads.toString(), reads.containsAll(List.of("关于我们", "清除缓存", "当前版本", "1.0.0", "推送设置")));
         TextView exit = settings.findViewById(R.id.tv_exit);
         assertEquals("退出登录", exit.getText().toString());
         WTestSupport.tap(exit);
