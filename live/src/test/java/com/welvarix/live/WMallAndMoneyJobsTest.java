@@ -227,6 +227,8 @@ public class WMallAndMoneyJobsTest {
         WTestSupport.waitUntil("the address", () -> WLiveRoomJobsTest.shows(root, "王小明"));
         WTestSupport.tap(root.findViewById(R.id.tv_other));
         com.welvarix.live.ui.act.EditAddressActivity add = WTestSupport.next(com.welvarix.live.ui.act.EditAddressActivity.class);
+        assertEquals("收货人 手机号码 详细地址", ((EditText) add.findViewById(R.id.et_name)).getHint() + " "
+                + ((EditText) add.findViewById(R.id.et_mobile)).getHint() + " " + ((EditText) add.findViewById(R.id.et_address)).getHint());
         ((EditText) add.findViewById(R.id.et_name)).setText("李大壮");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000009");
         WTestSupport.tap(add.findViewById(R.id.tv_area));
