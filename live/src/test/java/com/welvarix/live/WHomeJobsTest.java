@@ -209,7 +209,7 @@ public class WHomeJobsTest {
             }
         }
         RecyclerView list = schedule.getView().findViewById(R.id.rv_score);
-        schedule.getView().findViewById(R.id.rbtn_all).performClick();
+        assertTrue(((android.widget.RadioButton) schedule.getView().findViewById(R.id.rbtn_all)).isChecked());
         waitUntil("today's matches", () -> list.getAdapter().getItemCount() > 1);
         WTestSupport.settle();
         int firstPage = list.getAdapter().getItemCount();
