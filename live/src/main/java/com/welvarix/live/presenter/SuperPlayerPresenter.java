@@ -10,7 +10,6 @@ import com.welvarix.live.model.entity.SendRedpResult;
 import com.welvarix.live.net.RxScheduler;
 import com.welvarix.live.ui.act.LoginActivity2;
 import com.welvarix.live.util.MyUserInstance;
-import com.welvarix.live.util.ToastUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
@@ -47,14 +46,12 @@ public class SuperPlayerPresenter extends BasePresenter<SuperPlayerContrat.View>
     }
 
     /**
-     * A successful answer goes to the view; a refused one shows its msg.
+     * A successful answer goes to the view; a refused one's msg shows through isSuccess.
      */
     private static Consumer<BaseResponse> whenSuccess(Consumer<BaseResponse> toView) {
         return response -> {
             if (response.isSuccess()) {
                 toView.accept(response);
-            } else {
-                ToastUtils.showT(response.getMsg());
             }
         };
     }

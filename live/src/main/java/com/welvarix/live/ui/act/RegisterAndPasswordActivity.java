@@ -134,8 +134,6 @@ public class RegisterAndPasswordActivity extends BaseMvpActivity<LoginPresenter>
         if (baseResponse.isSuccess()) {
             verificationCode.setEnabled(false);
             countDownTimer.start();
-        } else {
-            ToastUtils.showT(baseResponse.getMsg());
         }
     }
 
@@ -145,7 +143,6 @@ public class RegisterAndPasswordActivity extends BaseMvpActivity<LoginPresenter>
     @Override
     public void userRegist(BaseResponse<UserRegist> baseResponse) {
         if (!baseResponse.isSuccess()) {
-            ToastUtils.showT(baseResponse.getMsg());
             return;
         }
         if (tag == REGISTER_TAG && baseResponse.getData() != null) {

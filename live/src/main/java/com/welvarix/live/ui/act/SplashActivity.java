@@ -65,7 +65,6 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
     @Override
     public void getCommonConfig(BaseResponse<UserConfig> data) {
         if (!data.isSuccess()) {
-            ToastUtils.showT(data.getMsg());
             return;
         }
         UserConfig config = data.getData();

@@ -200,8 +200,6 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         if (data != null && data.isSuccess()) {
             liked = true;
             ivZan.setSelected(true);
-        } else if (data != null) {
-            ToastUtils.showT(data.getMsg());
         }
     }
 
@@ -211,8 +209,6 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
             collected = !collected;
             ivCollection.setSelected(collected);
             ToastUtils.showT(collected ? "已收藏" : "已取消收藏");
-        } else if (data != null) {
-            ToastUtils.showT(data.getMsg());
         }
     }
 
