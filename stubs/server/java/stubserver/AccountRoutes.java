@@ -44,7 +44,7 @@ final class AccountRoutes {
                         throw new StubError(1, "无需补签");
                     }
                     if (!s.moveGold(u, -RECHECKIN_COST, "checkin", "补签")) {
-                        throw new StubError(1, "金币不足，无法补签");
+                        throw new StubError(1001, "金币不足，无法补签");
                     }
                     days.add(y);
                 }
@@ -114,7 +114,7 @@ final class AccountRoutes {
             synchronized (s) {
                 int price = item.get("amount").getAsInt();
                 if (!s.moveGold(u, -price, "luckymoney", "发红包：" + item.get("title").getAsString())) {
-                    throw new StubError(1, "金币不足，请先充值");
+                    throw new StubError(1001, "金币不足，请先充值");
                 }
                 JsonObject p = new JsonObject();
                 int id = s.nextId();
@@ -468,7 +468,8 @@ final class AccountRoutes {
             int streak = streak(days, today);
             o.addProperty("checkin", signed ? 1 : 0);
             o.addProperty("checkin_continuous", streak);
-            o.addProperty("checkin_nearest_contious", streak);
+            // a broken run (W offers its make-up): the days of the run that ended the day before yesterday
+            o.addProperty("checkin_nearest_contious", streak > 0 ? streak : streak(days, today.minusDays(1)));
             o.addProperty("checkin_continuous_accumulation_new", streak);
             int inCycle = streak == 0 ? 0 : ((streak - 1) % 7) + 1;
             o.addProperty("checkin_continuous_accumulation", inCycle);

@@ -93,7 +93,7 @@ public class StubState {
     final List<JsonObject> packets = new ArrayList<>();
     final List<JsonObject> draws = new ArrayList<>();
     /** uid -> "yyyy-MM-dd" check-in days. */
-    final Map<String, Set<String>> checkins = new HashMap<>();
+    public final Map<String, Set<String>> checkins = new HashMap<>();
     /** uid + day -> stage counters (watchLive, sendComment, shareMessage, ...). */
     final Map<String, JsonObject> taskStages = new HashMap<>();
     /** uid -> bag gifts: giftid -> amount. */

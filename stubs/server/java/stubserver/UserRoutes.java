@@ -330,6 +330,8 @@ final class UserRoutes {
         u.addProperty("gold", "0");
         u.addProperty("money", "0.00");
         u.addProperty("user_level", "1");
+        u.addProperty("vip_level", "0");
+        u.addProperty("vip_date", "");
         u.addProperty("is_anchor", "0");
         u.addProperty("is_anchor_admin", "0");
         u.addProperty("is_admin_expert", "0");

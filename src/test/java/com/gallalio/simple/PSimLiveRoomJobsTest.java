@@ -17,6 +17,7 @@ import android.app.Activity;
 
 import com.gallalio.simple.ui.act.PSimHomeActivity;
 import com.gallalio.simple.ui.act.PSimPlayerActivity;
+import com.gallalio.simple.ui.act.PSimTaskCenterActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -148,9 +149,11 @@ public class PSimLiveRoomJobsTest {
 
     @Test
     public void redPacketBeyondTheBalanceIsRefused() {
-        sendRedPacket("13800000002");
-        waitToast("金币不足，请先充值");
+        PSimPlayerActivity room = sendRedPacket("13800000002");
+        waitText(room, "请前往任务中心获取");
         assertEquals(80, gold("100002"));
+        click(room, R.id.tv_confirm);
+        next(PSimTaskCenterActivity.class);
     }
 
     /**

@@ -18,7 +18,9 @@ import com.welvarix.live.ui.act.LoginActivity2;
 import com.welvarix.live.ui.act.PhoneLoginActivity;
 import com.welvarix.live.ui.act.RegisterAndPasswordActivity;
 import com.welvarix.live.ui.act.SafetyVerificationActivity;
+import com.welvarix.live.ui.act.SuperPlayerActivity;
 import com.welvarix.live.ui.act.WebShopActivity;
+import com.welvarix.live.ui.fragment.ChatFragment;
 import com.welvarix.live.util.MyUserInstance;
 
 import org.junit.Rule;
@@ -100,7 +102,11 @@ public class WAccountJobsTest {
         assertTrue(WTestSupport.show("REGISTER", register.getWindow().getDecorView()).contains("注册"));
         String code = askCode(register, "13600000001");
         fill(register, code, "newpass1");
-        homeAs("13600000001");
+        // the new user's first live room takes its chat history and stays open
+        SuperPlayerActivity room = WLiveRoomJobsTest.firstRoom(homeAs("13600000001"));
+        WLiveRoomJobsTest.fragment(room.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.idleFor(2);
+        assertFalse(room.isFinishing());
     }
 
     /** W04: forgot password sets the new one; phone login then takes it. */
@@ -209,10 +215,11 @@ public class WAccountJobsTest {
     }
 
     /** The home screen comes next, signed in as the server's user of that phone. */
-    private void homeAs(String phone) {
-        WTestSupport.next(HomeActivity.class);
+    private HomeActivity homeAs(String phone) {
+        HomeActivity home = WTestSupport.next(HomeActivity.class);
         assertEquals(phone, MyUserInstance.getInstance().getUserinfo().getAccount());
         assertEquals(MyUserInstance.getInstance().getUserinfo().getId(), server.server.state().userIdByAccount(phone));
+        return home;
     }
 
     /** Types the phone, taps the code button and returns the code the server sent to it. */

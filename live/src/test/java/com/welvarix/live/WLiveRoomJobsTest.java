@@ -25,6 +25,7 @@ import com.welvarix.live.ui.act.AnchorCenterFollowActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.MatchInfoActivity;
 import com.welvarix.live.ui.act.SuperPlayerActivity;
+import com.welvarix.live.ui.act.TaskCenterActivity;
 import com.welvarix.live.ui.fragment.ChatFragment;
 import com.welvarix.live.widget.DragImageView;
 
@@ -60,6 +61,11 @@ public class WLiveRoomJobsTest {
 
     /** Taps the home feed's first hot room (again). */
     private SuperPlayerActivity reopenRoom() {
+        return firstRoom(home);
+    }
+
+    /** Taps the home feed's first hot room; returns the live room it opens. */
+    static SuperPlayerActivity firstRoom(HomeActivity home) {
         RecyclerView hot = home.findViewById(R.id.rv_live_hot);
         WTestSupport.waitUntil("the home feed's rooms", () -> hot.getChildCount() > 0);
         WTestSupport.tap(hot.getChildAt(0));
@@ -332,8 +338,11 @@ public class WLiveRoomJobsTest {
     public void redPacketIsRefusedWithoutEnoughGold() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000002");
         sendRedPacket(room);
-        WTestSupport.waitUntil("the refusal", () -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        View offer = dialog(fragment(room.getSupportFragmentManager(), ChatFragment.class).getChildFragmentManager(), "CommonTitleDialog");
+        assertTrue(shows(offer, "您的金币不足!\n请前往任务中心获取"));
         assertEquals(80, gold(server, "100002"));
+        WTestSupport.tap(offer.findViewById(R.id.tv_confirm));
+        WTestSupport.next(TaskCenterActivity.class);
     }
 
     @Test

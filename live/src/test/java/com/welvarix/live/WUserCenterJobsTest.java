@@ -145,6 +145,24 @@ public class WUserCenterJobsTest {
         assertEquals("550", server.server.state().user("100001").get("gold").getAsString());
     }
 
+    /** W21: a make-up sign-in short of gold shows the coin-short dialog and takes no gold. */
+    @Test
+    public void makeUpSignInShortOfGoldShowsTheCoinShortDialog() throws Exception {
+        // signed in the day before yesterday, missed yesterday; 10 gold is short of the make-up's 20
+        server.server.state().checkins.put("100002", new java.util.HashSet<>(java.util.Arrays.asList(
+                java.time.LocalDate.now(stubserver.StubState.ZONE).minusDays(2).toString())));
+        server.server.state().user("100002").addProperty("gold", "10");
+        myTab("13800000002");
+        RecyclerView days = signDialog().getDialog().findViewById(R.id.rv_date);
+        WTestSupport.tap(row(days, 1).findViewById(R.id.lin_item));
+        DialogFragment[] shown = new DialogFragment[1];
+        WTestSupport.waitUntil("the make-up prompt", () -> (shown[0] = shownIn(home, com.welvarix.live.dialog.SignFixDialog.class)) != null);
+        WTestSupport.tap(shown[0].getDialog().findViewById(R.id.tv_sure));
+        WTestSupport.waitUntil("the coin-short dialog", () -> (shown[0] = shownIn(home, com.welvarix.live.dialog.CoinShortDialog.class)) != null);
+        assertTrue(WTestSupport.show("COIN SHORT", shown[0].getDialog().getWindow().getDecorView()).contains("您当前金币不足补签金额，再去看看其他任务赚取金币吧！"));
+        assertEquals("10", server.server.state().user("100002").get("gold").getAsString());
+    }
+
     /** W22: the personal centre shows the user's name and coins; edit opens the profile settings. */
     @Test
     public void personalCenterShowsTheUser() throws Exception {
