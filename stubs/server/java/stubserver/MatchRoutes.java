@@ -239,6 +239,11 @@ final class MatchRoutes {
         return allowed == null || allowed.contains(m.get("event_id").getAsString());
     }
 
+    static boolean teamAllowed(JsonObject m, Set<String> football, Set<String> basketball) {
+        Set<String> allowed = m.get("sport_id").getAsInt() == 1 ? football : basketball;
+        return allowed == null || allowed.contains(m.get("home_id").getAsString()) || allowed.contains(m.get("away_id").getAsString());
+    }
+
     private static Object dateMatch(StubState s, StubRequest req) throws StubError {
         String uid = req.uid();
         String date = req.str("date");
@@ -260,10 +265,12 @@ final class MatchRoutes {
         boolean hot = "1".equals(req.str("ishot"));
         Set<String> fe = ids(req.str("football_eventids"));
         Set<String> be = ids(req.str("basketball_eventids"));
+        Set<String> ft = ids(req.str("football_teamids"));
+        Set<String> bt = ids(req.str("basketball_teamids"));
         boolean detail = "1".equals(req.str("detail"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : s.matches) {
-            if (req.has("isfinished") && Views.finished(m) != finished || !eventAllowed(m, fe, be)
+            if (req.has("isfinished") && Views.finished(m) != finished || !eventAllowed(m, fe, be) || !teamAllowed(m, ft, bt)
                     || live && !Views.living(m)
                     || "3".equals(cond) && Views.living(m) || "4".equals(cond) && !Views.living(m)) {
                 continue;

@@ -170,7 +170,7 @@ public class WHomeJobsTest {
     // ---- W09 score tab and event filter --------------------------------------------------------
 
     @Test
-    public void scoreTabFiltersTheScheduleByTheChosenEvent() throws Exception {
+    public void scoreTabFiltersTheScheduleByTheChosenEventAndTeam() throws Exception {
         // The phone keeps the backend's time zone, so "today" is the same day for both.
         java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+8"));
@@ -251,6 +251,15 @@ public class WHomeJobsTest {
         WTestSupport.tap(row(schedule.getView().findViewById(R.id.rv_date), "昨天"));
         waitUntil("yesterday's finished match of the event", () -> row(list, "曼城") != null && row(list, "完场") != null);
         WTestSupport.show("SCHEDULE YESTERDAY", list);
+
+        // a hot team picked in the schedule's own filter search: only that team's matches of the day
+        WTestSupport.tap(schedule.getView().findViewById(R.id.rl_srceen));
+        ChoseTeamActivity teams = WTestSupport.next(ChoseTeamActivity.class);
+        WTestSupport.tap(teams.findViewById(R.id.et_search));
+        WTestSupport.tap(waitFor("the hot teams", () -> row(teams.getWindow().getDecorView(), "皇马")));
+        Shadows.shadowOf(home).receiveResult(teams.getIntent(), Shadows.shadowOf(teams).getResultCode(), Shadows.shadowOf(teams).getResultIntent());
+        waitUntil("yesterday's match of the team", () -> list.getAdapter().getItemCount() == 1 && row(list, "皇马") != null);
+        WTestSupport.show("SCHEDULE OF THE TEAM", list);
     }
 
     // ---- W14 search ----------------------------------------------------------------------------
