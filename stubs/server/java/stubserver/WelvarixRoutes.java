@@ -519,7 +519,7 @@ final class WelvarixRoutes {
         srv.route(req -> {
             String uid = req.needUser().get("id").getAsString();
             JsonObject m = needMoment(w, req.need("momentid"));
-            return toggleLike(w, w.momentLikes, m, uid, 1);
+            return like(w, w.momentLikes, m, uid, 1);
         }, "api/Moment/likeMoment");
 
         srv.route(req -> {
@@ -577,7 +577,7 @@ final class WelvarixRoutes {
         srv.route(req -> {
             String uid = req.needUser().get("id").getAsString();
             JsonObject c = needComment(w, req.need("commentid"));
-            return toggleLike(w, w.commentLikes, c, uid, 3);
+            return like(w, w.commentLikes, c, uid, 3);
         }, "api/Moment/likeComment");
 
         // Short-video collections (the share dialog's collect button).
@@ -612,27 +612,26 @@ final class WelvarixRoutes {
     }
 
     /**
-     * Likes the moment or comment for the user, or takes the like back when there is one; the
-     * count follows and the author is told of a new like (category 1 moment, 3 comment).
+     * Likes the moment or comment for the user; a like of what the user already likes leaves it
+     * liked and the count as it was. The author is told of a new like (category 1 moment, 3 comment).
      */
-    static Object toggleLike(WelvarixState w, Map<String, Set<String>> likes, JsonObject target, String uid, int category) {
+    static Object like(WelvarixState w, Map<String, Set<String>> likes, JsonObject target, String uid, int category) {
         boolean liked;
         synchronized (w.s) {
             Set<String> mine = WelvarixState.set(likes, uid);
             String id = target.get("id").getAsString();
             liked = mine.add(id);
-            if (!liked) {
-                mine.remove(id);
+            if (liked) {
+                target.addProperty("like_count", target.get("like_count").getAsInt() + 1);
             }
-            target.addProperty("like_count", Math.max(0, target.get("like_count").getAsInt() + (liked ? 1 : -1)));
         }
         if (liked) {
             w.notify(category, uid, target.get("uid").getAsString(), target.get("id").getAsString());
         }
         JsonObject o = new JsonObject();
-        o.addProperty("liked", liked ? 1 : 0);
+        o.addProperty("liked", 1);
         o.addProperty("like_count", target.get("like_count").getAsInt());
-        return new PsimStubServer.Ok(liked ? "点赞成功" : "已取消点赞", o);
+        return new PsimStubServer.Ok("点赞成功", o);
     }
 
     /** Collects (type 1) or drops (type 0) an item in the user's collection. */
@@ -848,7 +847,7 @@ final class WelvarixRoutes {
                     }
                 }
             }
-            return Views.arr(Views.page(mine, req.page(), req.size(20)));
+            return new PsimStubServer.Paged(Views.arr(Views.page(mine, req.page(), req.size(20))), mine.size());
         }, "/api/shop/getOrderList");
 
         srv.route(req -> {

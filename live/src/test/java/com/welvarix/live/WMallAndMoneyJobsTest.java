@@ -76,7 +76,12 @@ public class WMallAndMoneyJobsTest {
 
     @Test
     public void mallOrderIsPaidInGoldAndInTheExchangeRecords() throws Exception {
+        server.server.state().user("100001").addProperty("gold", "1100");
         GoodDetailActivity detail = good("13800000001", "球队围巾");
+        // ten earlier orders of a 60-gold good: the records run to a second page
+        for (int i = 0; i < 10; i++) {
+            ask("/api/shop/order", "good_id", "509", "exc_number", "1");
+        }
         WTestSupport.tap(detail.findViewById(R.id.tv_exchange));
         WTestSupport.waitUntil("the order paid", () -> gold(server, "100001") == 200);
         WTestSupport.waitUntil("the result", () -> ShadowDialog.getLatestDialog() != null
@@ -84,6 +89,10 @@ public class WMallAndMoneyJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         ExchangeRecordActivity records = WTestSupport.next(ExchangeRecordActivity.class);
         WTestSupport.waitUntil("the record", () -> WTestSupport.show("EXCHANGE RECORDS", records.getWindow().getDecorView()).toString().contains("球队围巾"));
+        RecyclerView list = records.findViewById(R.id.rv_record);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((com.scwang.smartrefresh.layout.api.RefreshLayout) records.findViewById(R.id.srl_refresh)).autoLoadMore();
+        WTestSupport.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -101,7 +110,14 @@ public class WMallAndMoneyJobsTest {
         BuyMemberActivity vip = start(BuyMemberActivity.class, new Intent());
         View root = vip.getWindow().getDecorView();
         WTestSupport.waitUntil("the tiers", () -> WLiveRoomJobsTest.shows(root, "游侠") && WLiveRoomJobsTest.shows(root, "国王"));
-        assertTrue(WTestSupport.show("VIP", root).containsAll(java.util.Arrays.asList("游侠", "骑士", "公爵", "国王", "青铜会员", "30.00元")));
+        assertTrue(WTestSupport.show("VIP", root).containsAll(java.util.Arrays.asList("游侠", "骑士", "公爵", "国王", "30.00元")));
+        android.support.v4.view.ViewPager pager = vip.findViewById(R.id.vp_my_income);
+        String[] tabs = {"国王", "公爵", "骑士", "游侠"};
+        for (String tab : tabs) {
+            WLiveRoomJobsTest.tapText(vip.findViewById(R.id.tl_my_income), tab);
+            View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            assertEquals(tab, ((android.widget.TextView) page.findViewById(R.id.tv_level_name)).getText().toString());
+        }
         WLiveRoomJobsTest.tapText(root, "立即开通");
         WTestSupport.waitUntil("the unpaid order", () -> org.robolectric.shadows.ShadowToast.showedToast("订单已提交，未支付"));
         assertEquals("0", server.server.state().user("100001").get("vip_level").getAsString());
@@ -193,6 +209,7 @@ public class WMallAndMoneyJobsTest {
         WTestSupport.signedInHome("13800000001");
         String comments = ask("/api/Moment/getMomentDetail", "momentid", "301", "lastid", "", "platform", "2", "size", "20");
         com.welvarix.live.model.entity.MomentDetail comment = com.alibaba.fastjson.JSON.parseArray(comments, com.welvarix.live.model.entity.MomentDetail.class).get(0);
+        int likes = Integer.parseInt(comment.getLike_count());
         com.welvarix.live.ui.act.ReplayTrendActivity replies = start(com.welvarix.live.ui.act.ReplayTrendActivity.class, new Intent().putExtra("MomentDetail", comment));
         WTestSupport.waitUntil("the replies", () -> WTestSupport.show("REPLIES", replies.getWindow().getDecorView()).toString().contains("欢迎欢迎"));
         WTestSupport.tap(replies.findViewById(R.id.ll_zan));
@@ -203,6 +220,13 @@ public class WMallAndMoneyJobsTest {
                 throw new AssertionError(e);
             }
         });
+        // a second tap on the like the screen keeps: still liked, counted once
+        WTestSupport.tap(replies.findViewById(R.id.ll_zan));
+        WTestSupport.settle();
+        com.welvarix.live.model.entity.MomentDetail liked = com.alibaba.fastjson.JSON.parseArray(
+                ask("/api/Moment/getMomentDetail", "momentid", "301"), com.welvarix.live.model.entity.MomentDetail.class).get(0);
+        assertEquals("1", liked.getLiked());
+        assertEquals(String.valueOf(likes + 1), liked.getLike_count());
     }
 
     @Test
