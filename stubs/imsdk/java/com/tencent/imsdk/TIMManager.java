@@ -177,6 +177,15 @@ public class TIMManager {
         messageListeners.remove(listener);
     }
 
+    /**
+     * Forgets the message listeners and the user config's listeners (StandInImServer.reset: a
+     * fresh process).
+     */
+    public void dropListeners() {
+        messageListeners.clear();
+        userConfig = null;
+    }
+
     static V2TIMCallback answer(TIMCallBack callback) {
         return new V2TIMCallback() {
             @Override

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.StandInImServer;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.welvarix.live.dialog.RedpacketDialog;
 import com.welvarix.live.dialog.RedpacketOpenDialog;
 import com.welvarix.live.dialog.RedpacketResultDialog;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * W's live-room jobs (W15-W17, W28, W29, W36, W37) with stubs/server running, from the home feed's
@@ -160,6 +164,45 @@ public class WLiveRoomJobsTest {
         return panel;
     }
 
+    /** How many of the room group's messages carry the text. */
+    private static int inRoomGroup(String text) {
+        int[] n = {-1};
+        StandInImServer.getGroupHistory("LIVEROOM_100101", 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                n[0] = 0;
+                for (V2TIMMessage m : messages) {
+                    n[0] += new String(m.getCustomElem().getData(), StandardCharsets.UTF_8).contains(text) ? 1 : 0;
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        WTestSupport.waitUntil("the group's messages", () -> n[0] >= 0);
+        return n[0];
+    }
+
+    /** The room's chat messages as their rows read (the list has room for the last few only). */
+    @SuppressWarnings("unchecked")
+    private static List<String> chatOf(SuperPlayerActivity room) {
+        RecyclerView list = viewOf(fragment(room.getSupportFragmentManager(), ChatFragment.class).getView(), RecyclerView.class);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            rows.add(((TextView) row.itemView.findViewById(R.id.message_tv)).getText().toString().trim());
+        }
+        System.out.println("LIVE CHAT: " + rows);
+        return rows;
+    }
+
+    private static long rows(List<String> shown, String row) {
+        return shown.stream().filter(row::equals).count();
+    }
+
     @Test
     public void liveRoomChatGoesThroughTheRoomGroup() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
@@ -168,15 +211,22 @@ public class WLiveRoomJobsTest {
         View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
         ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
         WTestSupport.tap(input.findViewById(R.id.chat_send));
-        WTestSupport.waitUntil("the message in the chat", () -> WTestSupport.show("LIVE CHAT", chat.getView()).toString().contains("阿森纳加油"));
-        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"切尔西必胜\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
+        WTestSupport.waitUntil("the message in the chat", () -> chatOf(room).contains("球迷小王：阿森纳加油"));
+        // Another user's messages show as they are sent, two alike as two.
+        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
         StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
-        // The room's 60-second refresh takes the group's messages again: another user's shows, and
-        // the list holds the notice row and each message once.
+        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
+        WTestSupport.waitUntil("the other user's messages", () -> rows(chatOf(room), "篮球老李：666") == 2);
+        // Entered again, the room shows its history once; its 60-second refresh neither shows it
+        // again nor says 进入直播间 again.
+        room.finish();
+        SuperPlayerActivity again = reopenRoom();
+        WTestSupport.waitUntil("the history", () -> rows(chatOf(again), "篮球老李：666") == 2 && chatOf(again).contains("球迷小王：阿森纳加油"));
+        int shown = chatOf(again).size();
         WTestSupport.idleFor(61);
         WTestSupport.settle();
-        assertTrue(WTestSupport.show("LIVE CHAT", chat.getView()).contains("篮球老李：切尔西必胜"));
-        assertEquals(3, viewOf(chat.getView(), RecyclerView.class).getAdapter().getItemCount());
+        assertEquals(shown, chatOf(again).size());
+        assertEquals(2, inRoomGroup("进入直播间"));
     }
 
     @Test

@@ -10,10 +10,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.PsimStubServer;
@@ -35,6 +39,7 @@ public final class WTestSupport {
         @Override
         protected void before() {
             com.tencent.imsdk.v2.StandInImServer.reset();
+            screens.clear();
             com.blankj.utilcode.util.SPUtils.getInstance().clear();
             com.orhanobut.hawk.Hawk.deleteAll();
             com.nasinet.nasinet.utils.AppManager.getAppManager().finishAllActivity();
@@ -119,7 +124,28 @@ public final class WTestSupport {
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + ", started " + started[0].getComponent());
         }
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return open(expected, started[0]);
+    }
+
+    /** The screens built so far and whether each is still in front (resumed). */
+    private static final Map<ActivityController<?>, Boolean> screens = new LinkedHashMap<>();
+
+    /** Builds and resumes the screen over the others as a device does: a finished one is destroyed, a covered one paused and stopped. */
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        for (Iterator<Map.Entry<ActivityController<?>, Boolean>> it = screens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<ActivityController<?>, Boolean> e = it.next();
+            if (e.getValue()) {
+                e.getKey().pause().stop();
+                e.setValue(false);
+            }
+            if (e.getKey().get().isFinishing()) {
+                e.getKey().destroy();
+                it.remove();
+            }
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.put(screen, true);
+        return screen.get();
     }
 
     /** Fills phone login's fields, ticks the agreement and taps login, as a person does. */
@@ -139,7 +165,7 @@ public final class WTestSupport {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return open(cls, intent);
     }
 
     /** From the splash's countdown to the login chooser and on to phone login. */

@@ -32,6 +32,7 @@ public final class StandInImServer {
     static final int ERR_USER_SIG_EXPIRED = 6206;
     static final int ERR_SVR_GROUP_PERMISSION_DENY = 10007;
     static final int ERR_SVR_GROUP_NOT_FOUND = 10010;
+    static final int ERR_SVR_GROUP_ALLREADY_MEMBER = 10013;
 
     private static final Object LOCK = new Object();
     private static Handler mainHandler;
@@ -150,9 +151,10 @@ public final class StandInImServer {
     /**
      * Back to the state of a fresh process: every account, message, group and conversation is
      * forgotten, the session ends and the SDK is uninitialised, and every listener registered with
-     * the SDK is dropped (none is told).
+     * the SDK (either API) is dropped (none is told).
      */
     public static void reset() {
+        com.tencent.imsdk.TIMManager.getInstance().dropListeners();
         V2TIMManager.getInstance().sdkListeners.clear();
         V2TIMManager.getInstance().simpleMsgListeners.clear();
         V2TIMMessageManager.INSTANCE.listeners.clear();
@@ -525,7 +527,10 @@ public final class StandInImServer {
                 group = new Group(groupID);
                 groups.put(groupID, group);
             }
-            group.members.add(loginUser);
+            if (!group.members.add(loginUser)) {
+                fail(callback, ERR_SVR_GROUP_ALLREADY_MEMBER, "already group member");
+                return;
+            }
         }
         succeed(callback);
     }

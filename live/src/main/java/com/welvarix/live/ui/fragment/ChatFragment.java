@@ -339,13 +339,6 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
         if (chatListAdapter == null) {
             return;
         }
-        // The room's refresh hands the same history over again: each message is shown once.
-        String json = JSON.toJSONString(message);
-        for (Message shown : chatList) {
-            if (json.equals(JSON.toJSONString(shown))) {
-                return;
-            }
-        }
         chatList.add(1, message);
         chatListAdapter.notifyItemInserted(1);
     }
