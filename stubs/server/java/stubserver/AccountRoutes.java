@@ -143,6 +143,10 @@ final class AccountRoutes {
                     p.add("gift", item.getAsJsonArray("items").get(0).deepCopy());
                 }
                 s.packets.add(0, p);
+                JsonObject notice = new JsonObject();
+                notice.add("package", packetMsg(s, p));
+                notice.add("sender", WelvarixRoutes.userOf(s, u.get("id").getAsString()));
+                s.roomNotice(anchorId, "SendPackage", notice);
                 return new PsimStubServer.Ok("红包已发出", packetMsg(s, p));
             }
         }, "/api/luckymoney/sendPackage");
@@ -206,6 +210,9 @@ final class AccountRoutes {
                 p.addProperty("left_gold", leftGold - got);
                 if (left - 1 == 0) {
                     p.addProperty("status", 2);
+                    JsonObject notice = new JsonObject();
+                    notice.add("package", packetMsg(s, p));
+                    s.roomNotice(p.get("anchorid").getAsString(), "OneLuckyMoneyFinished", notice);
                 }
                 if (giftItem != null) {
                     Map<String, Integer> bag = s.bags.computeIfAbsent(uid, k -> new java.util.LinkedHashMap<>());

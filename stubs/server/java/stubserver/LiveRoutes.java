@@ -305,6 +305,12 @@ final class LiveRoutes {
                     l.addProperty("hot", l.get("hot").getAsInt() + g.get("price").getAsInt() * count);
                 }
             }
+            g.addProperty("count", String.valueOf(count));
+            g.addProperty("animat_type", g.get("animation").getAsString().isEmpty() ? "0" : "1");
+            g.add("sender", WelvarixRoutes.userOf(s, me));
+            JsonObject notice = new JsonObject();
+            notice.add("gift", g);
+            s.roomNotice(anchorId, "GiftAnimation", notice);
             JsonObject o = new JsonObject();
             o.addProperty("gold", u.get("gold").getAsString());
             return new PsimStubServer.Ok("赠送成功", o);

@@ -411,4 +411,13 @@ public class StubState {
         JsonObject s = stages(uid);
         s.addProperty(name, stage(uid, name) + by);
     }
+
+    /** Posts {Action, Data} into the anchor's room group as the IM admin, as a backend does through the IM service. */
+    void roomNotice(String anchorId, String action, JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Action", action);
+        o.add("Data", data);
+        com.tencent.imsdk.v2.StandInImServer.sendGroupCustomMessage(config.get("txim_admin").getAsString(), "LIVEROOM_" + anchorId,
+                o.toString().getBytes(StandardCharsets.UTF_8));
+    }
 }

@@ -750,6 +750,16 @@ final class WelvarixRoutes {
         return o;
     }
 
+    /** Tells the anchor's room that the user became a manager or stopped being one (RoomNotification). */
+    static void managerNotice(StubState s, String anchorId, String mgrId, String type) {
+        JsonObject notify = new JsonObject();
+        notify.addProperty("type", type);
+        notify.add("user", userOf(s, mgrId));
+        JsonObject notice = new JsonObject();
+        notice.add("notify", notify);
+        s.roomNotice(anchorId, "RoomNotification", notice);
+    }
+
     /** A user as W's User entity: id, nick_name, avatar, user_level, age, profile. */
     static JsonObject userOf(StubState s, String id) {
         JsonObject u = s.users.get(id);
@@ -1006,11 +1016,13 @@ final class WelvarixRoutes {
                     m.addProperty("mgrid", mgr);
                     m.addProperty("create_time", StubState.nowText());
                     w.managers.add(m);
+                    managerNotice(s, me, mgr, "RoomNotifyTypeSetManager");
                     return new PsimStubServer.Ok("设置成功", null);
                 } else if ("0".equals(type)) {
                     if (!w.managers.removeIf(m -> m.get("anchorid").getAsString().equals(me) && m.get("mgrid").getAsString().equals(mgr))) {
                         throw new StubError(1, "该用户不是房管");
                     }
+                    managerNotice(s, me, mgr, "RoomNotifyTypeCancelManager");
                     return new PsimStubServer.Ok("已取消房管", null);
                 }
             }

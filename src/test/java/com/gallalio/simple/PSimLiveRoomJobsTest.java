@@ -73,10 +73,16 @@ public class PSimLiveRoomJobsTest {
         click(room, R.id.tv_send);
     }
 
+    /** At phone size, where the chat list gets the room's lower half. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void giftSentMovesTheBalance() {
-        sendGift(room("13800000001"), "奖杯");
+        PSimPlayerActivity room = room("13800000001");
+        sendGift(room, "奖杯");
         waitUntil("the gift paid on the server", () -> gold("100001") == 401);
+        // The room's notice of the gift: a row in the chat and the gift's banner.
+        waitText(room, "球迷小王 送给了主播 奖杯x1");
+        waitText(room, "送出 奖杯");
     }
 
     @Test
@@ -148,9 +154,19 @@ public class PSimLiveRoomJobsTest {
 
     @Test
     public void redPacketBeyondTheBalanceIsRefused() {
-        sendRedPacket("13800000002");
+        PSimPlayerActivity room = sendRedPacket("13800000002");
         waitToast("金币不足，请先充值");
         assertEquals(80, gold("100002"));
+        // 球迷小王 sends a packet of five shares into the room from another phone: it floats up
+        // here, and goes once five others have drawn its shares.
+        String sent = server.post("api/luckymoney/sendPackage", server.session("13800000001", "abc12345") + "&lm_id=22&anchorid=100101&liveid=7001&only_room=1");
+        String orderId = com.google.gson.JsonParser.parseString(sent).getAsJsonObject().getAsJsonObject("data").get("orderid").getAsString();
+        waitUntil("the room's red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
+        for (String phone : new String[]{"13900000101", "13900000102", "13900000103", "13900000104"}) {
+            server.post("api/luckymoney/drawPackage", server.session(phone, "anchor123") + "&orderid=" + orderId);
+        }
+        server.post("api/luckymoney/drawPackage", server.session("13800000001", "abc12345") + "&orderid=" + orderId);
+        waitUntil("the packet gone", () -> !room.drawRedPacket.isShown());
     }
 
     /**
