@@ -17,7 +17,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.StandInImServer;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.welvarix.live.dialog.RedpacketDialog;
 import com.welvarix.live.dialog.RedpacketOpenDialog;
 import com.welvarix.live.dialog.RedpacketResultDialog;
@@ -39,7 +43,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * W's live-room jobs (W15-W17, W28, W29, W36, W37) with stubs/server running, from the home feed's
@@ -166,6 +174,59 @@ public class WLiveRoomJobsTest {
         return panel;
     }
 
+    /** What another phone gets from the server for this form. */
+    private JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The account logged in on another phone: "uid=..&token=.." for its requests. */
+    private String session(String account, String pwd) throws Exception {
+        JsonObject u = post("api/user/login", "account=" + account + "&pwd=" + pwd).getAsJsonObject("data");
+        return "uid=" + u.get("id").getAsString() + "&token=" + u.get("token").getAsString();
+    }
+
+    /** How many of the room group's messages carry the text. */
+    private static int inRoomGroup(String text) {
+        int[] n = {-1};
+        StandInImServer.getGroupHistory("LIVEROOM_100101", 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                n[0] = 0;
+                for (V2TIMMessage m : messages) {
+                    n[0] += new String(m.getCustomElem().getData(), StandardCharsets.UTF_8).contains(text) ? 1 : 0;
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        WTestSupport.waitUntil("the group's messages", () -> n[0] >= 0);
+        return n[0];
+    }
+
+    /** The room's chat messages as their rows read (the list has room for the last few only). */
+    @SuppressWarnings("unchecked")
+    private static List<String> chatOf(SuperPlayerActivity room) {
+        RecyclerView list = viewOf(fragment(room.getSupportFragmentManager(), ChatFragment.class).getView(), RecyclerView.class);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            rows.add(((TextView) row.itemView.findViewById(R.id.message_tv)).getText().toString().trim());
+        }
+        System.out.println("LIVE CHAT: " + rows);
+        return rows;
+    }
+
+    private static long rows(List<String> shown, String row) {
+        return shown.stream().filter(row::equals).count();
+    }
+
     @Test
     public void liveRoomChatGoesThroughTheRoomGroup() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
@@ -174,15 +235,25 @@ public class WLiveRoomJobsTest {
         View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
         ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
         WTestSupport.tap(input.findViewById(R.id.chat_send));
-        WTestSupport.waitUntil("the message in the chat", () -> WTestSupport.show("LIVE CHAT", chat.getView()).toString().contains("阿森纳加油"));
-        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"切尔西必胜\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
+        WTestSupport.waitUntil("the message in the chat", () -> chatOf(room).contains("球迷小王：阿森纳加油"));
+        // The anchor makes the user a manager from another phone: the room says so and opens the manager's tools.
+        post("api/live/setRoomMgr", session("13900000101", "anchor123") + "&mgrid=100001&type=1");
+        WTestSupport.waitUntil("the manager notice", () -> chatOf(room).contains("球迷小王 被主播设置为房管") && chat.talk_manager.isShown());
+        // Another user's messages show as they are sent, two alike as two.
+        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
         StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
-        // The room's 60-second refresh takes the group's messages again: another user's shows, and
-        // the list holds the notice row and each message once.
+        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
+        WTestSupport.waitUntil("the other user's messages", () -> rows(chatOf(room), "篮球老李：666") == 2);
+        // Entered again, the room shows its history once; its 60-second refresh neither shows it
+        // again nor says 进入直播间 again.
+        room.finish();
+        SuperPlayerActivity again = reopenRoom();
+        WTestSupport.waitUntil("the history", () -> rows(chatOf(again), "篮球老李：666") == 2 && chatOf(again).contains("球迷小王：阿森纳加油"));
+        int shown = chatOf(again).size();
         WTestSupport.idleFor(61);
         WTestSupport.settle();
-        assertTrue(WTestSupport.show("LIVE CHAT", chat.getView()).contains("篮球老李：切尔西必胜"));
-        assertEquals(3, viewOf(chat.getView(), RecyclerView.class).getAdapter().getItemCount());
+        assertEquals(shown, chatOf(again).size());
+        assertEquals(2, inRoomGroup("进入直播间"));
     }
 
     @Test
@@ -191,6 +262,8 @@ public class WLiveRoomJobsTest {
         View panel = sendGift(room, "足球");
         WTestSupport.waitUntil("the new balance", () -> shows(panel, "金币：490"));
         assertEquals(490, gold(server, "100001"));
+        // The room's notice of the gift: a row in the chat and the gift's banner.
+        WTestSupport.waitUntil("the gift's notice", () -> chatOf(room).contains("球迷小王 送给了主播 足球x1") && shows(room.getWindow().getDecorView(), "送出 足球"));
     }
 
     @Test
@@ -341,6 +414,17 @@ public class WLiveRoomJobsTest {
         View offer = dialog(fragment(room.getSupportFragmentManager(), ChatFragment.class).getChildFragmentManager(), "CommonTitleDialog");
         assertTrue(shows(offer, "您的金币不足!\n请前往任务中心获取"));
         assertEquals(80, gold(server, "100002"));
+        // 球迷小王 sends a packet of five shares into the room from another phone: it floats up
+        // here, and goes once five others have drawn its shares.
+        String orderId = post("api/luckymoney/sendPackage", session("13800000001", "abc12345") + "&lm_id=22&anchorid=100101&liveid=7001&only_room=1")
+                .getAsJsonObject("data").get("orderid").getAsString();
+        WTestSupport.waitUntil("the floating red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
+        for (String phone : new String[]{"13900000101", "13900000102", "13900000103", "13900000104"}) {
+            post("api/luckymoney/drawPackage", session(phone, "anchor123") + "&orderid=" + orderId);
+        }
+        assertTrue(room.drawRedPacket.isShown());
+        post("api/luckymoney/drawPackage", session("13800000001", "abc12345") + "&orderid=" + orderId);
+        WTestSupport.waitUntil("the packet gone", () -> !room.drawRedPacket.isShown());
         WTestSupport.tap(offer.findViewById(R.id.tv_confirm));
         WTestSupport.next(TaskCenterActivity.class);
     }
