@@ -26,7 +26,6 @@ import com.welvarix.live.util.MyUserInstance;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -173,8 +172,8 @@ public class WAccountJobsTest {
         WTestSupport.tap(bind.findViewById(R.id.tv_skip));
         WTestSupport.next(HomeActivity.class);
         String id = MyUserInstance.getInstance().getUserinfo().getId();
-        SafetyVerificationActivity safety = Robolectric.buildActivity(SafetyVerificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SafetyVerificationActivity.class)).setup().get();
+        SafetyVerificationActivity safety = WTestSupport.open(SafetyVerificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SafetyVerificationActivity.class));
         String code = askCode(safety, R.id.et_phone, R.id.tv_getcode, "13600000006");
         ((EditText) safety.findViewById(R.id.et_code)).setText(code);
         WTestSupport.tap(safety.findViewById(R.id.tv_submit));
@@ -198,8 +197,8 @@ public class WAccountJobsTest {
     private LoginActivity2 signedOutChooser() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
         WTestSupport.loginScreen(WTestSupport.launch());
-        return Robolectric.buildActivity(LoginActivity2.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class)).setup().get();
+        return WTestSupport.open(LoginActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class));
     }
 
     /** Another phone's request to the server. */

@@ -41,7 +41,6 @@ import com.welvarix.live.ui.fragment.SearchAllFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -331,7 +330,7 @@ public class WHomeJobsTest {
     private static HomeActivity pushed(String extra) {
         WTestSupport.startedScreen();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("jpush_extra", extra);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = WTestSupport.open(HomeActivity.class, intent);
         WTestSupport.idleFor(1);
         return home;
     }

@@ -54,7 +54,7 @@ public class WMallAndMoneyJobsTest {
     }
 
     private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return WTestSupport.open(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** From the my tab to the mall. */
