@@ -185,7 +185,7 @@ public class PsimStubServer {
             } else if (out instanceof Ok) {
                 sendJson(ex, envelope(0, ((Ok) out).msg, ((Ok) out).data));
             } else if (out instanceof Paged) {
-                JsonObject env = GSON.fromJson(envelope(0, "操作成功", ((Paged) out).data), JsonObject.class);
+                JsonObject env = envelopeTree(0, "操作成功", ((Paged) out).data);
                 env.addProperty("total", ((Paged) out).total);
                 sendJson(ex, GSON.toJson(env));
             } else {
@@ -220,6 +220,10 @@ public class PsimStubServer {
     }
 
     static String envelope(int status, String msg, Object data) {
+        return GSON.toJson(envelopeTree(status, msg, data));
+    }
+
+    private static JsonObject envelopeTree(int status, String msg, Object data) {
         JsonObject env = new JsonObject();
         env.addProperty("status", status);
         env.addProperty("msg", msg);
@@ -227,7 +231,7 @@ public class PsimStubServer {
         if (status == 0) {
             env.addProperty("sp_source", "25");
         }
-        return GSON.toJson(env);
+        return env;
     }
 
     private static void sendJson(HttpExchange ex, String json) throws IOException {
