@@ -76,8 +76,8 @@ public class WAccountJobsTest {
     /** W02: once the WeChat account has a phone (bound earlier on another phone), WeChat on the chooser signs straight in and goes home. */
     @Test
     public void chooserWechatSignInOfABoundAccountGoesHome() throws Exception {
-        post("/api/user/sendCode", "mobile=13600000007");
-        post("/api/user/wxlogin", "openid=standin-wx-openid&access_token=standin-wx-token&account=13600000007&smscode="
+        server.post("/api/user/sendCode", "mobile=13600000007");
+        server.post("/api/user/wxlogin", "openid=standin-wx-openid&access_token=standin-wx-token&account=13600000007&smscode="
                 + server.server.state().smsCode("13600000007"));
         LoginActivity2 chooser = signedOutChooser();
         WTestSupport.tap(chooser.findViewById(R.id.user_strategy_cb));
@@ -199,18 +199,6 @@ public class WAccountJobsTest {
         WTestSupport.loginScreen(WTestSupport.launch());
         return WTestSupport.open(LoginActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class));
-    }
-
-    /** Another phone's request to the server. */
-    private void post(String path, String form) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + path.substring(1)).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            c.getInputStream().readAllBytes();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The home screen comes next, signed in as the server's user of that phone. */

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.StandInImServer;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -43,8 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,20 +170,6 @@ public class WLiveRoomJobsTest {
         return panel;
     }
 
-    /** What another phone gets from the server for this form. */
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /** The account logged in on another phone: "uid=..&token=.." for its requests. */
-    private String session(String account, String pwd) throws Exception {
-        JsonObject u = post("api/user/login", "account=" + account + "&pwd=" + pwd).getAsJsonObject("data");
-        return "uid=" + u.get("id").getAsString() + "&token=" + u.get("token").getAsString();
-    }
-
     /** How many of the room group's messages carry the text. */
     private static int inRoomGroup(String text) {
         int[] n = {-1};
@@ -237,7 +219,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(input.findViewById(R.id.chat_send));
         WTestSupport.waitUntil("the message in the chat", () -> chatOf(room).contains("球迷小王：阿森纳加油"));
         // The anchor makes the user a manager from another phone: the room says so and opens the manager's tools.
-        post("api/live/setRoomMgr", session("13900000101", "anchor123") + "&mgrid=100001&type=1");
+        server.post("/api/live/setRoomMgr", server.session("13900000101", "anchor123") + "&mgrid=100001&type=1");
         WTestSupport.waitUntil("the manager notice", () -> chatOf(room).contains("球迷小王 被主播设置为房管") && chat.talk_manager.isShown());
         // Another user's messages show as they are sent, two alike as two.
         String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
@@ -416,14 +398,14 @@ public class WLiveRoomJobsTest {
         assertEquals(80, gold(server, "100002"));
         // 球迷小王 sends a packet of five shares into the room from another phone: it floats up
         // here, and goes once five others have drawn its shares.
-        String orderId = post("api/luckymoney/sendPackage", session("13800000001", "abc12345") + "&lm_id=22&anchorid=100101&liveid=7001&only_room=1")
+        String orderId = server.post("/api/luckymoney/sendPackage", server.session("13800000001", "abc12345") + "&lm_id=22&anchorid=100101&liveid=7001&only_room=1")
                 .getAsJsonObject("data").get("orderid").getAsString();
         WTestSupport.waitUntil("the floating red packet", () -> room.drawRedPacket != null && room.drawRedPacket.isShown());
         for (String phone : new String[]{"13900000101", "13900000102", "13900000103", "13900000104"}) {
-            post("api/luckymoney/drawPackage", session(phone, "anchor123") + "&orderid=" + orderId);
+            server.post("/api/luckymoney/drawPackage", server.session(phone, "anchor123") + "&orderid=" + orderId);
         }
         assertTrue(room.drawRedPacket.isShown());
-        post("api/luckymoney/drawPackage", session("13800000001", "abc12345") + "&orderid=" + orderId);
+        server.post("/api/luckymoney/drawPackage", server.session("13800000001", "abc12345") + "&orderid=" + orderId);
         WTestSupport.waitUntil("the packet gone", () -> !room.drawRedPacket.isShown());
         WTestSupport.tap(offer.findViewById(R.id.tv_confirm));
         WTestSupport.next(TaskCenterActivity.class);

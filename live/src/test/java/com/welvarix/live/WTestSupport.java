@@ -54,6 +54,24 @@ public final class WTestSupport {
         protected void after() {
             server.stop();
         }
+
+        /** What another phone gets from the server for this form (the path as the app writes it, "/api/..."). */
+        public com.google.gson.JsonObject post(String path, String form) {
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path.substring(1)).openConnection();
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** Logs the account in from another phone; returns "uid=..&token=.." for its requests. */
+        public String session(String account, String pwd) {
+            com.google.gson.JsonObject u = post("/api/user/login", "account=" + account + "&pwd=" + pwd).getAsJsonObject("data");
+            return "uid=" + u.get("id").getAsString() + "&token=" + u.get("token").getAsString();
+        }
     }
 
     /**

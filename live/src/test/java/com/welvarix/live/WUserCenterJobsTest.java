@@ -105,7 +105,7 @@ public class WUserCenterJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         WTestSupport.waitUntil("the unfollow", () -> list.getAdapter().getItemCount() == 0);
-        String followed = post("/api/Anchor/getAttentAnchors", session() + "&page=1&size=20&haslive=0").get("data").toString();
+        String followed = server.post("/api/Anchor/getAttentAnchors", session() + "&page=1&size=20&haslive=0").get("data").toString();
         assertFalse(followed, followed.contains("100104"));
     }
 
@@ -185,7 +185,7 @@ public class WUserCenterJobsTest {
         WTestSupport.tap(change.findViewById(R.id.next_tv));
         WTestSupport.waitUntil("the change", change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, post("/api/user/login", "account=13800000002&pwd=newpass77").get("status").getAsInt());
+        assertEquals(0, server.post("/api/user/login", "account=13800000002&pwd=newpass77").get("status").getAsInt());
     }
 
     /** W23: cancelling the account needs the agreement ticked; then the server holds the request and done signs out. */
@@ -236,8 +236,8 @@ public class WUserCenterJobsTest {
     /** W24: messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
     @Test
     public void messagesShowTheSystemAndInteractiveLists() throws Exception {
-        com.google.gson.JsonObject other = post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
-        post("/api/Moment/likeMoment", "uid=" + other.get("id").getAsString() + "&token=" + other.get("token").getAsString() + "&momentid=304");
+        com.google.gson.JsonObject other = server.post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
+        server.post("/api/Moment/likeMoment", "uid=" + other.get("id").getAsString() + "&token=" + other.get("token").getAsString() + "&momentid=304");
         AllMessageActivity all = open("13800000001", R.id.lin_message, AllMessageActivity.class);
         WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
         assertEquals(List.of("系统消息"), WTestSupport.show("SYSTEM ROW", all.findViewById(R.id.lin_system_msg)));
@@ -282,7 +282,7 @@ public class WUserCenterJobsTest {
         WTestSupport.waitUntil("the reviewed moment", () -> WTestSupport.show("MY MOMENTS", trends.getWindow().getDecorView()).toString().contains("第一次在直播间抢到红包"));
         trends.finish();
 
-        post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
+        server.post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
         WTestSupport.tap(my.findViewById(R.id.ll_my_collect));
         CollectActivity collect = WTestSupport.next(CollectActivity.class);
         WTestSupport.waitUntil("the collected moment", () -> WTestSupport.show("COLLECTIONS", collect.getWindow().getDecorView()).toString().contains("凯尔特人第三节"));
@@ -326,18 +326,6 @@ public class WUserCenterJobsTest {
     /** The signed-in user's uid and token, as its requests carry them. */
     private static String session() {
         return "uid=" + MyUserInstance.getInstance().getUserinfo().getId() + "&token=" + MyUserInstance.getInstance().getUserinfo().getToken();
-    }
-
-    /** What the server answers this form (setting up or reading its state as another client would). */
-    private com.google.gson.JsonObject post(String path, String form) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.server.baseUrl() + path.substring(1)).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static View row(RecyclerView list, int position) {
