@@ -236,8 +236,7 @@ public class WUserCenterJobsTest {
     /** W24: messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
     @Test
     public void messagesShowTheSystemAndInteractiveLists() throws Exception {
-        com.google.gson.JsonObject other = server.post("/api/user/login", "account=13800000002&pwd=abc12345").getAsJsonObject("data");
-        server.post("/api/Moment/likeMoment", "uid=" + other.get("id").getAsString() + "&token=" + other.get("token").getAsString() + "&momentid=304");
+        server.post("/api/Moment/likeMoment", server.session("13800000002", "abc12345") + "&momentid=304");
         AllMessageActivity all = open("13800000001", R.id.lin_message, AllMessageActivity.class);
         WTestSupport.show("ALL MESSAGES", all.getWindow().getDecorView());
         assertEquals(List.of("系统消息"), WTestSupport.show("SYSTEM ROW", all.findViewById(R.id.lin_system_msg)));
