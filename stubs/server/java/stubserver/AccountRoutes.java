@@ -143,11 +143,12 @@ final class AccountRoutes {
                     p.add("gift", item.getAsJsonArray("items").get(0).deepCopy());
                 }
                 s.packets.add(0, p);
+                JsonObject msg = packetMsg(s, p);
                 JsonObject notice = new JsonObject();
-                notice.add("package", packetMsg(s, p));
+                notice.add("package", msg);
                 notice.add("sender", WelvarixRoutes.userOf(s, u.get("id").getAsString()));
                 s.roomNotice(anchorId, "SendPackage", notice);
-                return new PsimStubServer.Ok("红包已发出", packetMsg(s, p));
+                return new PsimStubServer.Ok("红包已发出", msg);
             }
         }, "/api/luckymoney/sendPackage");
 
