@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,10 +72,13 @@ public class WStartTest {
     public void secondStartGoesStraightToTheCountdown() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
         Activity splash = WTestSupport.launch();
-        WTestSupport.idleFor(1);
+        WTestSupport.waitUntil("the countdown", () -> {
+            List<String> shown = new ArrayList<>();
+            WTestSupport.collect(splash.getWindow().getDecorView(), shown);
+            return shown.toString().contains("秒");
+        });
         assertNull("no privacy dialog on a later start", ShadowDialog.getLatestDialog());
-        List<String> shown = WTestSupport.show("SECOND START", splash.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.toString().contains("秒"));
+        WTestSupport.show("SECOND START", splash.getWindow().getDecorView());
         WTestSupport.loginScreen(splash);
     }
 
