@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.gallalio.simple.model.entity.PSimHotLive;
 import com.gallalio.simple.net.PsimRetrofitClient;
@@ -92,5 +94,12 @@ public class PSimRoomLayoutTest {
         int[] at = new int[2];
         chatInput.getLocationInWindow(at);
         assertTrue("the chat input lies within the window", at[1] + chatInput.getHeight() <= decor.getHeight());
+        // The follow star, the gift entry, the emoji switch and the effects switch draw something.
+        for (int id : new int[]{R.id.iv_fav, R.id.chat_gitf_iv, R.id.iv_expression_switch, R.id.iv_disable_effect}) {
+            ImageView control = room.findViewById(id);
+            Drawable shown = control.getDrawable() != null ? control.getDrawable() : control.getBackground();
+            assertTrue(room.getResources().getResourceEntryName(id) + " shows something", control.isShown()
+                    && control.getWidth() > 0 && shown != null && shown.getIntrinsicWidth() > 0);
+        }
     }
 }
