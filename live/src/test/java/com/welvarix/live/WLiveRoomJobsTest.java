@@ -50,7 +50,7 @@ import java.util.List;
  * rooms as the program joins the screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class WLiveRoomJobsTest {
 
     @Rule
@@ -205,6 +205,20 @@ public class WLiveRoomJobsTest {
         return rows;
     }
 
+    /** The chat list's row on screen that reads the text, or null. */
+    private static View rowOnScreen(SuperPlayerActivity room, String text) {
+        RecyclerView list = viewOf(fragment(room.getSupportFragmentManager(), ChatFragment.class).getView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView message = row.findViewById(R.id.message_tv);
+            if (message != null && row.isShown() && row.getHeight() > 0 && row.getBottom() <= list.getHeight()
+                    && text.equals(message.getText().toString().trim())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     private static long rows(List<String> shown, String row) {
         return shown.stream().filter(row::equals).count();
     }
@@ -218,6 +232,10 @@ public class WLiveRoomJobsTest {
         ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
         WTestSupport.tap(input.findViewById(R.id.chat_send));
         WTestSupport.waitUntil("the message in the chat", () -> chatOf(room).contains("球迷小王：阿森纳加油"));
+        // At a phone's size the chat list takes the rest of the chat page and shows the message's row.
+        RecyclerView list = viewOf(chat.getView(), RecyclerView.class);
+        assertTrue("the chat list's height: " + list.getHeight(), list.getHeight() > room.getWindow().getDecorView().getHeight() / 3);
+        WTestSupport.waitUntil("the message's row on screen", () -> rowOnScreen(room, "球迷小王：阿森纳加油") != null);
         // The anchor makes the user a manager from another phone: the room says so and opens the manager's tools.
         server.post("/api/live/setRoomMgr", server.session("13900000101", "anchor123") + "&mgrid=100001&type=1");
         WTestSupport.waitUntil("the manager notice", () -> chatOf(room).contains("球迷小王 被主播设置为房管") && chat.talk_manager.isShown());

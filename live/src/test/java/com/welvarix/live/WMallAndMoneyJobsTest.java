@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the screens nothing reaches by their own Intent after the app's own sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class WMallAndMoneyJobsTest {
 
     @Rule
@@ -129,6 +129,10 @@ public class WMallAndMoneyJobsTest {
         View root = mall.getWindow().getDecorView();
         WTestSupport.waitUntil("the first page", () -> WLiveRoomJobsTest.shows(root, "球队水杯"));
         org.junit.Assert.assertFalse(WLiveRoomJobsTest.shows(root, "观赛门票抽奖券"));
+        // At a phone's size the first page is longer than the screen: the finger goes to its end first.
+        android.support.v7.widget.RecyclerView goods = mall.findViewById(R.id.rv_good);
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        WTestSupport.idleFor(1);
         pushUp(mall.findViewById(R.id.srl_refresh));
         WTestSupport.waitUntil("the second page", () -> WLiveRoomJobsTest.shows(root, "观赛门票抽奖券"));
     }
