@@ -1028,6 +1028,17 @@ final class WelvarixRoutes {
             throw new StubError(1, "参数错误: type");
         }, "api/live/setRoomMgr");
 
+        // Whether the caller manages the anchor's room.
+        srv.route(req -> {
+            String me = req.needUser().get("id").getAsString();
+            String anchor = anchorParam(s, req);
+            JsonObject o = new JsonObject();
+            synchronized (s) {
+                o.addProperty("is_mgr", w.isManager(anchor, me) ? "1" : "0");
+            }
+            return o;
+        }, "api/live/checkIsMgr");
+
         srv.route(req -> {
             String anchor = anchorParam(s, req);
             return rank(s, w, g -> g.get("anchorid").getAsString().equals(anchor), LocalDateTime.now(StubState.ZONE).minusDays(7));

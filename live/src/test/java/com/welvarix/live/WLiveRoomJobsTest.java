@@ -254,6 +254,13 @@ public class WLiveRoomJobsTest {
         WTestSupport.settle();
         assertEquals(shown, chatOf(again).size());
         assertEquals(2, inRoomGroup("进入直播间"));
+        // The manager who entered again has the manager's icon at once, and 禁言 on a user's card.
+        ChatFragment againChat = fragment(again.getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.waitUntil("the manager's icon", () -> againChat.talk_manager.isShown());
+        WTestSupport.tap(rowOnScreen(again, "篮球老李：666"));
+        WTestSupport.waitUntil("the user's card", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ban) != null);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "禁言"));
     }
 
     @Test

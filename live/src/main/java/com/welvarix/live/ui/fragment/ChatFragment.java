@@ -151,6 +151,7 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
         }
         initRecyclerView();
         talk_manager.setVisibility(is_manager ? View.VISIBLE : View.GONE);
+        checkIsMgr();
         linMichatDownload.setVisibility(View.GONE);
         iv_redp_float.setVisibility(View.GONE);
         hideGift();
@@ -193,6 +194,27 @@ public class ChatFragment extends BaseMvpFragment<SuperPlayerPresenter> implemen
             @Override
             public void Onclick(String uid) {
                 showUserCard(uid);
+            }
+        });
+    }
+
+    /**
+     * Asks the server whether the viewer manages this room, and shows the manager's tools as the
+     * room's manager notice does.
+     */
+    private void checkIsMgr() {
+        if (!MyUserInstance.getInstance().hasToken()) {
+            return;
+        }
+        HttpUtils.getInstance().checkIsMgr(hotLive.getAnchorid(), new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                JSONObject body = HttpUtils.getInstance().check(response);
+                if (body == null || talk_manager == null || !HttpUtils.getInstance().swtichStatus(body)) {
+                    return;
+                }
+                is_manager = "1".equals(body.getJSONObject("data").getString("is_mgr"));
+                talk_manager.setVisibility(is_manager ? View.VISIBLE : View.GONE);
             }
         });
     }
