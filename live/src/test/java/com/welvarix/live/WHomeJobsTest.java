@@ -261,6 +261,24 @@ public class WHomeJobsTest {
         WTestSupport.show("SCHEDULE OF THE TEAM", list);
     }
 
+    @Test
+    public void basketballOnTheScoreTabShowsBasketballMatches() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        WTestSupport.tap(home.findViewById(R.id.match_tab));
+        HomeScoreFragment score = waitFor("the score tab", () -> fragment(home.getSupportFragmentManager(), HomeScoreFragment.class));
+        ScoreFragment hot = null;
+        for (Fragment f : score.getChildFragmentManager().getFragments()) {
+            if (f instanceof ScoreFragment && f.getView().findViewById(R.id.rv_date).getVisibility() != View.VISIBLE) {
+                hot = (ScoreFragment) f;
+            }
+        }
+        RecyclerView list = hot.getView().findViewById(R.id.rv_score);
+        waitUntil("the hot football matches", () -> row(list, "阿森纳") != null);
+        WTestSupport.tap(withText(score.getView(), "篮球"));
+        waitUntil("the hot basketball matches", () -> row(list, "凯尔特人") != null && row(list, "阿森纳") == null);
+        WTestSupport.show("HOT BASKETBALL", list);
+    }
+
     // ---- W14 search ----------------------------------------------------------------------------
 
     @Test
