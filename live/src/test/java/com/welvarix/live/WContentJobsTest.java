@@ -95,6 +95,36 @@ public class WContentJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
+    /** W10: a moment liked and collected shows both when opened again from the list, and one tap un-collects it. */
+    @Test
+    public void momentOpenedAgainShowsItsLikeAndCollection() throws Exception {
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        HomeNewsFragment tab = newsTab(home);
+        withText(tab.getView().findViewById(R.id.magic_indicator), "社区").performClick();
+        String text = "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！";
+        waitUntil("the community", () -> texts(tab.getView()).contains(text));
+        WTestSupport.tap(row(tab.getView(), text));
+        UserTrendsActivity moment = WTestSupport.next(UserTrendsActivity.class);
+        assertFalse(moment.findViewById(R.id.iv_zan).isSelected());
+        WTestSupport.tap(moment.findViewById(R.id.rl_zan));
+        waitUntil("the like", () -> moment.findViewById(R.id.iv_zan).isSelected());
+        WTestSupport.tap(moment.findViewById(R.id.rl_collection));
+        waitUntil("the collection", () -> moment.findViewById(R.id.iv_collection).isSelected());
+        moment.onBackPressed();
+        Shadows.shadowOf(home).receiveResult(moment.getIntent(), Shadows.shadowOf(moment).getResultCode(), Shadows.shadowOf(moment).getResultIntent());
+
+        WTestSupport.tap(row(tab.getView(), text));
+        UserTrendsActivity again = WTestSupport.next(UserTrendsActivity.class);
+        assertTrue(again.findViewById(R.id.iv_zan).isSelected());
+        assertTrue(again.findViewById(R.id.iv_collection).isSelected());
+        WTestSupport.tap(again.findViewById(R.id.rl_collection));
+        waitUntil("the collection dropped", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.findViewById(R.id.iv_collection).isSelected());
+        String collected = WHomeJobsTest.call("api/Moment/getCollection", "page=1&size=20&uid=100001&token="
+                + com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getToken()).toString();
+        assertFalse(collected, collected.contains(text));
+    }
+
     // ---- W11 news detail, comment, share (W31) -------------------------------------------------
 
     @Test

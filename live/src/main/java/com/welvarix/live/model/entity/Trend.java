@@ -6,11 +6,13 @@ import java.util.ArrayList;
 public class Trend implements Serializable {
 
     private String blur_image_url;
+    private String collected;
     private String comment_count;
     private String content;
     private String create_time;
     private String id;
     private String image_url;
+    private String liked;
     private ArrayList<String> photos;
     private String type;
     private String unlock_price;
@@ -19,6 +21,10 @@ public class Trend implements Serializable {
 
     public String getBlur_image_url() {
         return blur_image_url;
+    }
+
+    public String getCollected() {
+        return collected;
     }
 
     public String getComment_count() {
@@ -39,6 +45,10 @@ public class Trend implements Serializable {
 
     public String getImage_url() {
         return image_url;
+    }
+
+    public String getLiked() {
+        return liked;
     }
 
     public ArrayList<String> getPhotos() {
@@ -65,6 +75,10 @@ public class Trend implements Serializable {
         this.blur_image_url = blur_image_url;
     }
 
+    public void setCollected(String collected) {
+        this.collected = collected;
+    }
+
     public void setComment_count(String comment_count) {
         this.comment_count = comment_count;
     }
@@ -83,6 +97,10 @@ public class Trend implements Serializable {
 
     public void setImage_url(String image_url) {
         this.image_url = image_url;
+    }
+
+    public void setLiked(String liked) {
+        this.liked = liked;
     }
 
     public void setPhotos(ArrayList<String> photos) {

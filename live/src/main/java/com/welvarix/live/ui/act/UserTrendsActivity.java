@@ -101,6 +101,10 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         tvTrendTitle.setText(trend.getContent());
         tvTime.setText(trend.getCreate_time());
         tvCommentCount.setText("评论 (" + (TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count()) + ")");
+        liked = "1".equals(trend.getLiked());
+        collected = "1".equals(trend.getCollected());
+        ivZan.setSelected(liked);
+        ivCollection.setSelected(collected);
         // The photos the list prepared (blurred while locked) show in the grid; the single
         // picture and the player are not used here.
         rlSinglePic.setVisibility(View.GONE);
@@ -199,6 +203,7 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
     public void likeMoment(BaseResponse data) {
         if (data != null && data.isSuccess()) {
             liked = true;
+            trend.setLiked("1");
             ivZan.setSelected(true);
         }
     }
@@ -207,6 +212,7 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
     public void collectMoment(BaseResponse data) {
         if (data != null && data.isSuccess()) {
             collected = !collected;
+            trend.setCollected(collected ? "1" : "0");
             ivCollection.setSelected(collected);
             ToastUtils.showT(collected ? "已收藏" : "已取消收藏");
         }
