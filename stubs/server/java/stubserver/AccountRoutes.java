@@ -23,7 +23,7 @@ final class AccountRoutes {
     /** A red packet can be grabbed for this long; what is left then goes back to the sender. */
     static final long PACKET_TTL_SECONDS = 24 * 3600;
     static final int[] CHECKIN_REWARDS = {50, 60, 70, 80, 90, 100, 200};
-    static final int RECHECKIN_COST = 20;
+    static final int RECHECKIN_COST = 200;
 
     static void register(PsimStubServer srv, StubState s) {
         // ---- sign-in and tasks ---------------------------------------------------------------

@@ -74,16 +74,16 @@ public class PSimUserCenterJobsTest {
 
     @Test
     public void makeUpSignInShortOfGoldShowsTheCoinShortDialog() {
-        // signed in the day before yesterday, missed yesterday; 10 gold is short of the make-up's 20
+        // signed in the day before yesterday, missed yesterday; 199 gold is short of the make-up's 200
         server.state().checkins.put("100002", new java.util.HashSet<>(java.util.Arrays.asList(
                 java.time.LocalDate.now(stubserver.StubState.ZONE).minusDays(2).toString())));
-        server.state().user("100002").addProperty("gold", "10");
+        server.state().user("100002").addProperty("gold", "199");
         Activity home = myTab("13800000002", "abc12345");
         click(home, R.id.lin_sign);
         click(home, R.id.lin_item);
         click(home, R.id.tv_sure);
         waitText(home, "您当前金币不足补签金额");
-        assertEquals(10, gold("100002"));
+        assertEquals(199, gold("100002"));
     }
 
     @Test

@@ -148,10 +148,10 @@ public class WUserCenterJobsTest {
     /** W21: a make-up sign-in short of gold shows the coin-short dialog and takes no gold. */
     @Test
     public void makeUpSignInShortOfGoldShowsTheCoinShortDialog() throws Exception {
-        // signed in the day before yesterday, missed yesterday; 10 gold is short of the make-up's 20
+        // signed in the day before yesterday, missed yesterday; 199 gold is short of the make-up's 200
         server.server.state().checkins.put("100002", new java.util.HashSet<>(java.util.Arrays.asList(
                 java.time.LocalDate.now(stubserver.StubState.ZONE).minusDays(2).toString())));
-        server.server.state().user("100002").addProperty("gold", "10");
+        server.server.state().user("100002").addProperty("gold", "199");
         myTab("13800000002");
         RecyclerView days = signDialog().getDialog().findViewById(R.id.rv_date);
         WTestSupport.tap(row(days, 1).findViewById(R.id.lin_item));
@@ -160,7 +160,7 @@ public class WUserCenterJobsTest {
         WTestSupport.tap(shown[0].getDialog().findViewById(R.id.tv_sure));
         WTestSupport.waitUntil("the coin-short dialog", () -> (shown[0] = shownIn(home, com.welvarix.live.dialog.CoinShortDialog.class)) != null);
         assertTrue(WTestSupport.show("COIN SHORT", shown[0].getDialog().getWindow().getDecorView()).contains("您当前金币不足补签金额，再去看看其他任务赚取金币吧！"));
-        assertEquals("10", server.server.state().user("100002").get("gold").getAsString());
+        assertEquals("199", server.server.state().user("100002").get("gold").getAsString());
     }
 
     /** W22: the personal centre shows the user's name and coins; edit opens the profile settings. */
