@@ -487,7 +487,7 @@ final class LiveRoutes {
             o.add("videos", new JsonArray());
         }
         o.add("anchors", anchors);
-        o.add("history_message", new JsonArray());
+        o.add("history_message", s.roomHistory(l.get("anchorid").getAsString()));
         o.add("contribute", WelvarixRoutes.contribute(s, l));
         return o;
     }

@@ -38,6 +38,8 @@ public class StubState {
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final long TOKEN_TTL_SECONDS = 30L * 24 * 3600;
+    /** How many of a room's last chat messages come with its history_message. */
+    static final int ROOM_HISTORY = 20;
     static final long GUEST_TTL_SECONDS = 7L * 24 * 3600;
 
     final String host;
@@ -410,6 +412,23 @@ public class StubState {
     synchronized void addStage(String uid, String name, int by) {
         JsonObject s = stages(uid);
         s.addProperty(name, stage(uid, name) + by);
+    }
+
+    /** The room group's last chat messages (RoomMessage), oldest first, as a room's history_message. */
+    JsonArray roomHistory(String anchorId) {
+        JsonArray out = new JsonArray();
+        for (com.tencent.imsdk.v2.V2TIMMessage m : com.tencent.imsdk.v2.StandInImServer.groupMessages("LIVEROOM_" + anchorId)) {
+            if (m.getElemType() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                JsonObject o = JsonParser.parseString(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if ("RoomMessage".equals(o.get("Action").getAsString())) {
+                    out.add(o);
+                }
+            }
+        }
+        while (out.size() > ROOM_HISTORY) {
+            out.remove(0);
+        }
+        return out;
     }
 
     /** Posts {Action, Data} into the anchor's room group as the IM admin, as a backend does through the IM service. */

@@ -185,7 +185,8 @@ final class Views {
                 o.add("room_anchor", anchors.get(0).deepCopy());
                 if (o.getAsJsonObject("room_anchor").has("live")) {
                     // the match room's chat history; a live room's comes with its live info
-                    o.getAsJsonObject("room_anchor").getAsJsonObject("live").add("history_message", new JsonArray());
+                    JsonObject live = o.getAsJsonObject("room_anchor").getAsJsonObject("live");
+                    live.add("history_message", s.roomHistory(live.get("anchorid").getAsString()));
                 }
             }
             o.add("match_vote", vote(s, m));

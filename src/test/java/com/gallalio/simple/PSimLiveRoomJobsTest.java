@@ -39,7 +39,10 @@ public class PSimLiveRoomJobsTest {
 
     /** The room of 解说阿强 (live 7001), entered from the home feed by a logged-in user. */
     private static PSimPlayerActivity room(String account) {
-        Activity home = login(launchHome(), account, "abc12345");
+        return room(login(launchHome(), account, "abc12345"));
+    }
+
+    private static PSimPlayerActivity room(Activity home) {
         clickText(home, ROOM);
         PSimPlayerActivity room = next(PSimPlayerActivity.class);
         waitText(room, "解说阿强");
@@ -119,16 +122,23 @@ public class PSimLiveRoomJobsTest {
         waitText(next(PSimPlayerActivity.class), "老周看球");
     }
 
-    /** At phone size, where the chat list gets the room's lower half (see PSimRoomLayoutTest). */
+    /**
+     * At phone size, where the chat list gets the room's lower half (see PSimRoomLayoutTest). Back
+     * in the room later, the message is in the history the room's live info brings.
+     */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void roomChatShowsTheSentMessage() {
-        PSimPlayerActivity room = room("13800000001");
+        Activity home = login(launchHome(), "13800000001", "abc12345");
+        PSimPlayerActivity room = room(home);
         click(room, R.id.chat_et);
         type(room, R.id.chat_et, "阿森纳今晚必胜");
         click(room, R.id.chat_send);
         android.view.View chat = shown(room, R.id.chat_list_view);
         waitUntil("the message in the room chat", () -> PsimTestSupport.visibleTexts(chat).toString().contains("阿森纳今晚必胜"));
+        room.onBackPressed();
+        android.view.View again = shown(room(home), R.id.chat_list_view);
+        waitUntil("the message in the room's history", () -> PsimTestSupport.visibleTexts(again).toString().contains("阿森纳今晚必胜"));
     }
 
     /** The room of a user who has sent gifts before (the server lets such users send red packets), sending a 100-gold packet. */

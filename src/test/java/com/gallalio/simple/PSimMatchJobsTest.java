@@ -45,9 +45,14 @@ public class PSimMatchJobsTest {
 
     private static Activity match(String account, String pwd) {
         login(launchHome(), account, pwd);
-        openPush("{\"action\":\"race\",\"data\":{\"sport_id\":\"1\",\"match_id\":\"3007\"}}");
+        return openMatch("3007", "利物浦");
+    }
+
+    /** The football match as a match push opens it, once it shows this team. */
+    private static Activity openMatch(String matchId, String team) {
+        openPush("{\"action\":\"race\",\"data\":{\"sport_id\":\"1\",\"match_id\":\"" + matchId + "\"}}");
         Activity match = next(PSimMatchInfoActivity.class);
-        waitText(match, "利物浦");
+        waitText(match, team);
         return match;
     }
 
@@ -111,6 +116,35 @@ public class PSimMatchJobsTest {
         assertTrue(app("api/Football/getMatchInfo", "matchid=3007").contains("\"hometeam_vote\":\"121\""));
         click(match, R.id.attent_iv);
         waitUntil("the booked match on the server", () -> app("api/race/getAttentMatchlist", "page=1&size=20").contains("3007"));
+    }
+
+    /**
+     * The chat of a live match's room (阿森纳 v 切尔西, the room of 解说阿强): a message sent there is
+     * in the history the match info brings when the match is opened again.
+     */
+    @Test
+    public void matchRoomChatKeepsTheSentMessage() {
+        loggedInHome();
+        Activity match = openMatch("3003", "阿森纳");
+        click(match, R.id.chat_et);
+        type(match, R.id.chat_et, "下半场再进一个");
+        click(match, R.id.chat_send);
+        waitUntil("the message in the match room's chat", () -> chatRows(match).toString().contains("下半场再进一个"));
+        match.onBackPressed();
+        Activity again = openMatch("3003", "阿森纳");
+        waitUntil("the message in the match room's history", () -> chatRows(again).toString().contains("下半场再进一个"));
+    }
+
+    /**
+     * The rows the match room's chat list shows, laid out at a phone's chat height: the match
+     * screen's own layout leaves the list no height at any size yet.
+     */
+    private static java.util.List<String> chatRows(Activity match) {
+        android.view.View chat = shown(match, R.id.chat_list_view);
+        chat.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 1080, 1200);
+        return PsimTestSupport.visibleTexts(chat);
     }
 
     @Test

@@ -133,6 +133,17 @@ public final class StandInImServer {
     }
 
     /**
+     * The messages of a group, oldest first, as the IM server lists them to a backend; empty when
+     * the group does not exist.
+     */
+    public static List<V2TIMMessage> groupMessages(String groupID) {
+        synchronized (LOCK) {
+            Group group = groupID == null ? null : groups.get(groupID);
+            return group == null ? new ArrayList<>() : new ArrayList<>(group.history);
+        }
+    }
+
+    /**
      * Ends the session of the user if it is the one logged in here; the SDK listeners get
      * onKickedOffline.
      */
