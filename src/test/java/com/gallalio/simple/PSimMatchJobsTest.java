@@ -119,32 +119,43 @@ public class PSimMatchJobsTest {
     }
 
     /**
-     * The chat of a live match's room (阿森纳 v 切尔西, the room of 解说阿强): a message sent there is
-     * in the history the match info brings when the match is opened again.
+     * The chat of a live match's room (阿森纳 v 切尔西, the room of 解说阿强), at a phone's size,
+     * where the tab pages get the screen below the match's header: a message sent there shows in
+     * the chat list, and is in the history the match info brings when the match is opened again.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void matchRoomChatKeepsTheSentMessage() {
         loggedInHome();
         Activity match = openMatch("3003", "阿森纳");
+        android.view.View input = shown(match, R.id.chat_et);
+        int[] at = new int[2];
+        input.getLocationInWindow(at);
+        assertTrue("the chat input is on screen", input.getHeight() > 0
+                && at[1] + input.getHeight() <= match.getWindow().getDecorView().getHeight());
         click(match, R.id.chat_et);
         type(match, R.id.chat_et, "下半场再进一个");
         click(match, R.id.chat_send);
-        waitUntil("the message in the match room's chat", () -> chatRows(match).toString().contains("下半场再进一个"));
+        android.view.View chat = shown(match, R.id.chat_list_view);
+        waitUntil("the message in the match room's chat", () -> chatShows(chat, chat, "下半场再进一个"));
         match.onBackPressed();
-        Activity again = openMatch("3003", "阿森纳");
-        waitUntil("the message in the match room's history", () -> chatRows(again).toString().contains("下半场再进一个"));
+        android.view.View again = shown(openMatch("3003", "阿森纳"), R.id.chat_list_view);
+        waitUntil("the message in the match room's history", () -> chatShows(again, again, "下半场再进一个"));
     }
 
-    /**
-     * The rows the match room's chat list shows, laid out at a phone's chat height: the match
-     * screen's own layout leaves the list no height at any size yet.
-     */
-    private static java.util.List<String> chatRows(Activity match) {
-        android.view.View chat = shown(match, R.id.chat_list_view);
-        chat.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
-        chat.layout(0, 0, 1080, 1200);
-        return PsimTestSupport.visibleTexts(chat);
+    /** Whether the chat list, at least a message high, shows this message within its height on screen. */
+    private static boolean chatShows(android.view.View chat, android.view.View v, String message) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(message)) {
+            return chat.getHeight() >= v.getHeight() && v.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (chatShows(chat, ((android.view.ViewGroup) v).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
