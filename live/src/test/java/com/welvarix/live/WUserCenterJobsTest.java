@@ -154,7 +154,9 @@ public class WUserCenterJobsTest {
         server.server.state().user("100002").addProperty("gold", "199");
         myTab("13800000002");
         RecyclerView days = signDialog().getDialog().findViewById(R.id.rv_date);
-        WTestSupport.tap(row(days, 1).findViewById(R.id.lin_item));
+        View makeUp = row(days, 1).findViewById(R.id.lin_item);
+        assertTrue("the tapped cell shows 补签", WTestSupport.show("MAKE-UP CELL", makeUp).contains("补签"));
+        WTestSupport.tap(makeUp);
         DialogFragment[] shown = new DialogFragment[1];
         WTestSupport.waitUntil("the make-up prompt", () -> (shown[0] = shownIn(home, com.welvarix.live.dialog.SignFixDialog.class)) != null);
         WTestSupport.tap(shown[0].getDialog().findViewById(R.id.tv_sure));
