@@ -137,25 +137,16 @@ public class PSimMatchJobsTest {
         type(match, R.id.chat_et, "下半场再进一个");
         click(match, R.id.chat_send);
         android.view.View chat = shown(match, R.id.chat_list_view);
-        waitUntil("the message in the match room's chat", () -> chatShows(chat, chat, "下半场再进一个"));
+        waitUntil("the message in the match room's chat", () -> chatShows(chat, "下半场再进一个"));
         match.onBackPressed();
         android.view.View again = shown(openMatch("3003", "阿森纳"), R.id.chat_list_view);
-        waitUntil("the message in the match room's history", () -> chatShows(again, again, "下半场再进一个"));
+        waitUntil("the message in the match room's history", () -> chatShows(again, "下半场再进一个"));
     }
 
     /** Whether the chat list, at least a message high, shows this message within its height on screen. */
-    private static boolean chatShows(android.view.View chat, android.view.View v, String message) {
-        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(message)) {
-            return chat.getHeight() >= v.getHeight() && v.getGlobalVisibleRect(new android.graphics.Rect());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (chatShows(chat, ((android.view.ViewGroup) v).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private static boolean chatShows(android.view.View chat, String message) {
+        android.view.View v = PsimTestSupport.withText(chat, message);
+        return v != null && chat.getHeight() >= v.getHeight() && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     @Test

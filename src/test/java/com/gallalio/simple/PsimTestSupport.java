@@ -270,7 +270,7 @@ public final class PsimTestSupport {
         idle();
     }
 
-    private static android.view.View withText(android.view.View v, String text) {
+    static android.view.View withText(android.view.View v, String text) {
         if (!v.isShown()) {
             return null;
         }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,11 +71,7 @@ public class WStartTest {
     public void secondStartGoesStraightToTheCountdown() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
         Activity splash = WTestSupport.launch();
-        WTestSupport.waitUntil("the countdown", () -> {
-            List<String> shown = new ArrayList<>();
-            WTestSupport.collect(splash.getWindow().getDecorView(), shown);
-            return shown.toString().contains("秒");
-        });
+        WTestSupport.waitUntil("the countdown", () -> WHomeJobsTest.texts(splash.getWindow().getDecorView()).toString().contains("秒"));
         assertNull("no privacy dialog on a later start", ShadowDialog.getLatestDialog());
         WTestSupport.show("SECOND START", splash.getWindow().getDecorView());
         WTestSupport.loginScreen(splash);
