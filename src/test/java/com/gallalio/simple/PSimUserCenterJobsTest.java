@@ -9,6 +9,7 @@ import static com.gallalio.simple.PsimTestSupport.type;
 import static com.gallalio.simple.PsimTestSupport.waitText;
 import static com.gallalio.simple.PsimTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class PSimUserCenterJobsTest {
         // a second sign-in the same day is not offered
         click(home, R.id.lin_sign);
         waitUntil("the sign button refused", () -> !shown(home, R.id.btn_sign).isEnabled());
+        assertFalse("no signed day shows 补签", PsimTestSupport.visibleTexts(shown(home, R.id.rv_date)).contains("补签"));
         assertEquals(after, gold("100001"));
     }
 
@@ -80,7 +82,13 @@ public class PSimUserCenterJobsTest {
         server.state().user("100002").addProperty("gold", "199");
         Activity home = myTab("13800000002", "abc12345");
         click(home, R.id.lin_sign);
-        click(home, R.id.lin_item);
+        androidx.recyclerview.widget.RecyclerView days = shown(home, R.id.rv_date);
+        waitUntil("the days", () -> days.getChildCount() > 1);
+        // the run is broken, so the first cell is the make-up one: it shows 补签 and takes the tap
+        assertTrue("the make-up cell shows 补签", PsimTestSupport.visibleTexts(days.getChildAt(0)).contains("补签"));
+        days.getChildAt(0).findViewById(R.id.lin_item).performClick();
+        PsimTestSupport.idle();
+        waitText(home, "需消耗200金币进行补签，是否补签？");
         click(home, R.id.tv_sure);
         waitText(home, "您当前金币不足补签金额");
         assertEquals(199, gold("100002"));

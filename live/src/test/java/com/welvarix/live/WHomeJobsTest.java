@@ -1,6 +1,7 @@
 package com.welvarix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,6 +170,7 @@ public class WHomeJobsTest {
     // ---- W09 score tab and event filter --------------------------------------------------------
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void scoreTabFiltersTheScheduleByTheChosenEventAndTeam() throws Exception {
         // The phone keeps the backend's time zone, so "today" is the same day for both.
         java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
@@ -211,6 +213,8 @@ public class WHomeJobsTest {
         assertTrue(((android.widget.RadioButton) schedule.getView().findViewById(R.id.rbtn_all)).isChecked());
         waitUntil("today's matches", () -> list.getAdapter().getItemCount() > 1);
         WTestSupport.settle();
+        RecyclerView dates = schedule.getView().findViewById(R.id.rv_date);
+        assertEquals("the date strip takes its own height, the list the rest", dates.getChildAt(0).getHeight(), dates.getHeight());
         int firstPage = list.getAdapter().getItemCount();
         ((com.scwang.smartrefresh.layout.api.RefreshLayout) schedule.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil("page 2's matches", () -> list.getAdapter().getItemCount() > firstPage);
@@ -274,6 +278,7 @@ public class WHomeJobsTest {
         }
         RecyclerView list = hot.getView().findViewById(R.id.rv_score);
         waitUntil("the hot football matches", () -> row(list, "阿森纳") != null);
+        assertFalse("筛选 stays on the schedule", hot.getView().findViewById(R.id.rl_srceen).isShown());
         WTestSupport.tap(withText(score.getView(), "篮球"));
         waitUntil("the hot basketball matches", () -> row(list, "凯尔特人") != null && row(list, "阿森纳") == null);
         WTestSupport.show("HOT BASKETBALL", list);

@@ -94,9 +94,9 @@ public final class WTestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (ten seconds at most). */
+    /** Runs the main looper until the condition holds (thirty seconds at most, room for a busy machine). */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -156,6 +156,7 @@ public class WUserCenterJobsTest {
         RecyclerView days = signDialog().getDialog().findViewById(R.id.rv_date);
         View makeUp = row(days, 1).findViewById(R.id.lin_item);
         assertTrue("the tapped cell shows 补签", WTestSupport.show("MAKE-UP CELL", makeUp).contains("补签"));
+        assertFalse("the signed cell shows no 补签", WTestSupport.show("SIGNED CELL", row(days, 0)).contains("补签"));
         WTestSupport.tap(makeUp);
         DialogFragment[] shown = new DialogFragment[1];
         WTestSupport.waitUntil("the make-up prompt", () -> (shown[0] = shownIn(home, com.welvarix.live.dialog.SignFixDialog.class)) != null);
