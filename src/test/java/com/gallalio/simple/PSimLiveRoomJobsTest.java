@@ -141,6 +141,24 @@ public class PSimLiveRoomJobsTest {
         waitUntil("the message in the room's history", () -> PsimTestSupport.visibleTexts(again).toString().contains("阿森纳今晚必胜"));
     }
 
+    /** The emoji switch opens the panel of the config's emoji; two taps type them into the chat. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void roomChatSendsEmojiPickedFromTheFacePanel() {
+        PSimPlayerActivity room = room("13800000001");
+        click(room, R.id.iv_expression_switch);
+        for (String face : new String[]{"[鼓掌]", "[666]"}) {
+            waitText(room, face);
+            android.view.View cell = PsimTestSupport.withText(PsimTestSupport.windows(room).get(0), face);
+            assertTrue("the " + face + " cell in the dialog's window", cell.getGlobalVisibleRect(new android.graphics.Rect()));
+            android.widget.AdapterView<?> panel = (android.widget.AdapterView<?>) cell.getParent();
+            panel.performItemClick(cell, panel.getPositionForView(cell), 0);
+        }
+        click(room, R.id.chat_send);
+        android.view.View chat = shown(room, R.id.chat_list_view);
+        waitUntil("the emoji in the room chat", () -> PsimTestSupport.visibleTexts(chat).toString().contains("[鼓掌][666]"));
+    }
+
     /** The room of a user who has sent gifts before (the server lets such users send red packets), sending a 100-gold packet. */
     private PSimPlayerActivity sendRedPacket(String account) {
         server.state().user(server.state().userIdByAccount(account)).addProperty("is_gift_sender", "1");

@@ -19,7 +19,10 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,9 +32,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.gallalio.simple.R;
+import com.gallalio.simple.model.entity.PSimUserConfig;
 import com.gallalio.simple.ui.fragment.PSimChatFragment;
 import com.gallalio.simple.util.PsimUserInstance;
 import com.gallalio.simple.widget.PsimDialogs;
+
+import java.util.ArrayList;
 
 /**
  * Bottom chat input bar. It has no no-arg constructor, which the ValidFragment lint check
@@ -197,7 +203,22 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
             }
         });
 
-        if (mHandler != null) {
+        PSimUserConfig userConfig = PsimUserInstance.getInstance().getUserConfig();
+        if (openEmoijType == 1 && userConfig != null && userConfig.getEmoji() != null && !userConfig.getEmoji().isEmpty()) {
+            // The face panel of the configured emoji opens below the bar in place of the keyboard;
+            // a tap types the emoji at the cursor.
+            final ArrayList<String> emoji = userConfig.getEmoji();
+            GridView facePanel = (GridView) rootView.findViewById(R.id.gv_face);
+            facePanel.setAdapter(new ArrayAdapter<>(hostActivity, android.R.layout.simple_list_item_1, emoji));
+            facePanel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    chat_et.getText().insert(Math.max(chat_et.getSelectionStart(), 0), emoji.get(position));
+                }
+            });
+            facePanel.setVisibility(View.VISIBLE);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, mOriginHeight + DpUtil(180));
+        } else if (mHandler != null) {
             // With the inner delay, the keyboard opens about 200 ms after setup, once the window
             // is showing.
             mHandler.postDelayed(new Runnable() {
@@ -223,8 +244,8 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
     PSimChatFragment chatFragment;
 
     /**
-     * 0 when opened from the input field, 1 when opened from the emoji switch. The bar has no
-     * emoji panel, so both open the text keyboard.
+     * 0 when opened from the input field, which opens the keyboard; 1 when opened from the emoji
+     * switch, which opens the face panel of the configured emoji (the keyboard when there are none).
      */
     int openEmoijType;
 
