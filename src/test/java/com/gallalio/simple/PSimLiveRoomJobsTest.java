@@ -106,6 +106,10 @@ public class PSimLiveRoomJobsTest {
     @Test
     public void castSearchesForATvWithTheRoomsStream() {
         PSimPlayerActivity room = room("13800000001");
+        // a person casts once the stream plays: the player shows the live's title when it has it
+        String title = server.state().lives.get(0).get("title").getAsString();
+        waitUntil("the stream on the player", () -> title.equals(((android.widget.TextView) PsimTestSupport.shownOf(room,
+                com.tx.player.controller.PsimVodControllerSmall.class).findViewById(R.id.tv_title)).getText().toString()));
         click(room, R.id.iv_small_cast);
         Activity cast = next(com.gallalio.simple.cast.PsimBrowserScreenActivity.class);
         assertEquals(server.state().lives.get(0).get("pull_url").getAsString(), cast.getIntent().getStringExtra("url"));
