@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Views {
     private Views() {
@@ -84,7 +85,11 @@ final class Views {
         JsonObject a = anchor(s, anchorId, viewerUid);
         o.add("anchor", a);
         o.addProperty("nick_name", a == null ? "" : a.get("nick_name").getAsString());
-        o.add("black_list", new JsonArray());
+        JsonArray banned = new JsonArray();
+        for (String id : s.w.bans.getOrDefault(anchorId, Set.of())) {
+            banned.add(Long.parseLong(id));
+        }
+        o.add("black_list", banned);
         JsonObject rorace = new JsonObject();
         rorace.addProperty("match_id", l.get("matchid").getAsString());
         rorace.addProperty("sport_id", l.get("sportid").getAsString());

@@ -1039,6 +1039,35 @@ final class WelvarixRoutes {
             return o;
         }, "api/live/checkIsMgr");
 
+        // The anchor or one of the room's managers bans a user from the room's chat (type 1) or lifts it (0).
+        srv.route(req -> {
+            String me = req.needUser().get("id").getAsString();
+            String anchor = anchorParam(s, req);
+            String user = req.need("userid");
+            String type = req.need("type");
+            if (!s.users.containsKey(user)) {
+                throw new StubError(1, "用户不存在");
+            }
+            synchronized (s) {
+                if (!me.equals(anchor) && !w.isManager(anchor, me)) {
+                    throw new StubError(1, "只有主播或房管可以禁言");
+                }
+                if ("1".equals(type)) {
+                    WelvarixState.set(w.bans, anchor).add(user);
+                    JsonObject ban = new JsonObject();
+                    ban.add("user", userOf(s, user));
+                    JsonObject notice = new JsonObject();
+                    notice.add("ban", ban);
+                    s.roomNotice(anchor, "Banuser", notice);
+                    return new PsimStubServer.Ok("禁言成功", null);
+                } else if ("0".equals(type)) {
+                    WelvarixState.set(w.bans, anchor).remove(user);
+                    return new PsimStubServer.Ok("已解除禁言", null);
+                }
+            }
+            throw new StubError(1, "参数错误: type");
+        }, "api/live/banUser");
+
         srv.route(req -> {
             String anchor = anchorParam(s, req);
             return rank(s, w, g -> g.get("anchorid").getAsString().equals(anchor), LocalDateTime.now(StubState.ZONE).minusDays(7));

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (stubs/server): the part of the in-memory state only the W
 // version (com.welvarix.live) asks for: mall goods and orders, addresses, moments with comments,
-// likes, collections and unlocks, room managers, the gift log the contribution ranks and gift
+// likes, collections and unlocks, room managers and bans, the gift log the contribution ranks and gift
 // income come from, withdrawals, agent profits and the VIP price list. Seeded from the W keys of
 // seed.json; users, balances, lives and matches stay in StubState and are shared with G. Every
 // change is made holding the StubState lock, as the G routes do.
@@ -34,6 +34,8 @@ final class WelvarixState {
     final List<JsonObject> comments = new ArrayList<>();
     /** Room managers: {anchorid, mgrid, create_time}. */
     final List<JsonObject> managers = new ArrayList<>();
+    /** Anchor id -> the ids banned from the room's chat (the room's black_list). */
+    final Map<String, Set<String>> bans = new HashMap<>();
     /** Every gift sent: {uid, anchorid, liveid, giftid, count, coin, create_time}. */
     final List<JsonObject> giftLog = new ArrayList<>();
     final List<JsonObject> withdrawals = new ArrayList<>();

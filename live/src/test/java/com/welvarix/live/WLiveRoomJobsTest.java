@@ -264,6 +264,26 @@ public class WLiveRoomJobsTest {
     }
 
     @Test
+    public void managerBansAUserFromTheRoomsChat() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000002");
+        WTestSupport.waitUntil("the room joined", () -> inRoomGroup("进入直播间") == 1);
+        String said = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"阿森纳加油\",\"sender\":{\"id\":\"100001\",\"nick_name\":\"球迷小王\",\"user_level\":1}}}}";
+        StandInImServer.sendGroupCustomMessage("100001", "LIVEROOM_100101", said.getBytes(StandardCharsets.UTF_8));
+        WTestSupport.waitUntil("the user's message", () -> rowOnScreen(room, "球迷小王：阿森纳加油") != null);
+        WTestSupport.tap(rowOnScreen(room, "球迷小王：阿森纳加油"));
+        WTestSupport.waitUntil("the user's card", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ban) != null);
+        WTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ban));
+        // The room's notice takes the user's rows out of the viewers' chat.
+        WTestSupport.waitUntil("the ban", () -> ShadowToast.showedToast("已禁言") && !chatOf(room).contains("球迷小王：阿森纳加油"));
+        // The banned user, entering later, finds the ban in the room's black_list.
+        room.finish();
+        // Sent as the input's send button sends it (its tap guard, ClickUtil, keeps this test's clock into the next).
+        fragment(firstRoom("13800000001").getSupportFragmentManager(), ChatFragment.class).sendMsg("再说一句");
+        WTestSupport.waitUntil("the refusal", () -> ShadowToast.showedToast("用户已被禁言"));
+    }
+
+    @Test
     public void liveRoomGiftMovesTheBalance() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
         View panel = sendGift(room, "足球");
