@@ -278,8 +278,11 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the ban", () -> ShadowToast.showedToast("已禁言") && !chatOf(room).contains("球迷小王：阿森纳加油"));
         // The banned user, entering later, finds the ban in the room's black_list.
         room.finish();
-        // Sent as the input's send button sends it (its tap guard, ClickUtil, keeps this test's clock into the next).
-        fragment(firstRoom("13800000001").getSupportFragmentManager(), ChatFragment.class).sendMsg("再说一句");
+        ChatFragment chat = fragment(firstRoom("13800000001").getSupportFragmentManager(), ChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
+        View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
+        ((EditText) input.findViewById(R.id.chat_et)).setText("再说一句");
+        WTestSupport.tap(input.findViewById(R.id.chat_send));
         WTestSupport.waitUntil("the refusal", () -> ShadowToast.showedToast("用户已被禁言"));
     }
 

@@ -75,8 +75,8 @@ public final class WTestSupport {
     }
 
     /**
-     * No last tap in the base screens and ButterKnife's debouncing open, as when the person's
-     * previous tap was long ago (a new process, or a tap more than a second later).
+     * No last tap in the base screens and ClickUtil, and ButterKnife's debouncing open, as when the
+     * person's previous tap was long ago (a new process, or a tap more than a second later).
      */
     static void openTapGuards() {
         try {
@@ -86,6 +86,9 @@ public final class WTestSupport {
                 last.setAccessible(true);
                 last.setLong(null, 0L);
             }
+            java.lang.reflect.Field clickUtil = com.nasinet.nasinet.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+            clickUtil.setAccessible(true);
+            clickUtil.setLong(null, -500L);
             java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             open.setAccessible(true);
             open.setBoolean(null, true);
