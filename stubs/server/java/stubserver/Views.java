@@ -86,8 +86,10 @@ final class Views {
         o.add("anchor", a);
         o.addProperty("nick_name", a == null ? "" : a.get("nick_name").getAsString());
         JsonArray banned = new JsonArray();
-        for (String id : s.w.bans.getOrDefault(anchorId, Set.of())) {
-            banned.add(Long.parseLong(id));
+        synchronized (s) {
+            for (String id : s.w.bans.getOrDefault(anchorId, Set.of())) {
+                banned.add(Long.parseLong(id));
+            }
         }
         o.add("black_list", banned);
         JsonObject rorace = new JsonObject();
