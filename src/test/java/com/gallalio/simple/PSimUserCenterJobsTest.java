@@ -86,8 +86,7 @@ public class PSimUserCenterJobsTest {
         waitUntil("the days", () -> days.getChildCount() > 1);
         // the run is broken, so the first cell is the make-up one: it shows 补签 and takes the tap
         assertTrue("the make-up cell shows 补签", PsimTestSupport.visibleTexts(days.getChildAt(0)).contains("补签"));
-        days.getChildAt(0).findViewById(R.id.lin_item).performClick();
-        PsimTestSupport.idle();
+        click(home, R.id.lin_item);
         waitText(home, "需消耗200金币进行补签，是否补签？");
         click(home, R.id.tv_sure);
         waitText(home, "您当前金币不足补签金额");

@@ -219,6 +219,14 @@ public class WLiveRoomJobsTest {
         return null;
     }
 
+    /** Taps the chat's input, types the text into the input bar it opens and taps send. */
+    private static void say(ChatFragment chat, String text) {
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
+        View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
+        ((EditText) input.findViewById(R.id.chat_et)).setText(text);
+        WTestSupport.tap(input.findViewById(R.id.chat_send));
+    }
+
     private static long rows(List<String> shown, String row) {
         return shown.stream().filter(row::equals).count();
     }
@@ -227,10 +235,7 @@ public class WLiveRoomJobsTest {
     public void liveRoomChatGoesThroughTheRoomGroup() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
         ChatFragment chat = fragment(room.getSupportFragmentManager(), ChatFragment.class);
-        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
-        View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
-        ((EditText) input.findViewById(R.id.chat_et)).setText("阿森纳加油");
-        WTestSupport.tap(input.findViewById(R.id.chat_send));
+        say(chat, "阿森纳加油");
         WTestSupport.waitUntil("the message in the chat", () -> chatOf(room).contains("球迷小王：阿森纳加油"));
         // At a phone's size the chat list takes the rest of the chat page and shows the message's row.
         RecyclerView list = viewOf(chat.getView(), RecyclerView.class);
@@ -278,11 +283,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the ban", () -> ShadowToast.showedToast("已禁言") && !chatOf(room).contains("球迷小王：阿森纳加油"));
         // The banned user, entering later, finds the ban in the room's black_list.
         room.finish();
-        ChatFragment chat = fragment(firstRoom("13800000001").getSupportFragmentManager(), ChatFragment.class);
-        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
-        View input = dialog(chat.getChildFragmentManager(), "ChatDialog");
-        ((EditText) input.findViewById(R.id.chat_et)).setText("再说一句");
-        WTestSupport.tap(input.findViewById(R.id.chat_send));
+        say(fragment(firstRoom("13800000001").getSupportFragmentManager(), ChatFragment.class), "再说一句");
         WTestSupport.waitUntil("the refusal", () -> ShadowToast.showedToast("用户已被禁言"));
     }
 
