@@ -434,7 +434,9 @@ final class LiveRoutes {
         if (!req.has("content")) {
             req.need("title");
         }
-        if ("anchor".equals(kind) && !s.users.containsKey(target)) {
+        // The anchor path also takes the match screens' reports, whose relateid is the match id.
+        if ("anchor".equals(kind) && !s.users.containsKey(target)
+                && Views.match(s, 1, target) == null && Views.match(s, 2, target) == null) {
             throw new StubError(1, "举报对象不存在");
         }
         JsonObject r = new JsonObject();

@@ -220,4 +220,17 @@ public class PSimMatchJobsTest {
         android.content.ClipboardManager cm = (android.content.ClipboardManager) match.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http"));
     }
+
+    /** The sheet's 举报 reports the match itself: its id goes out as the relateid. */
+    @Test
+    public void shareReportsTheMatch() {
+        Activity match = match();
+        click(match, R.id.iv_match_share);
+        click(match, R.id.rl_jubao);
+        Activity report = next(com.gallalio.simple.ui.act.PSimReportItemActivity.class);
+        waitText(report, "垃圾广告");
+        PsimTestSupport.withText(report.getWindow().getDecorView(), "垃圾广告").performClick();
+        click(report, R.id.tv_submit);
+        waitToast("举报成功，我们会尽快处理");
+    }
 }

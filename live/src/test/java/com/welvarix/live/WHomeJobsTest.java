@@ -304,6 +304,12 @@ public class WHomeJobsTest {
         }
         List<String> shown = WTestSupport.show("SEARCH ALL", all.getView());
         assertTrue(shown.toString(), !shown.contains("NBA 凯尔特人vs掘金 第三节"));
+        // Clearing the box shows the history alone; the same word searched again brings the tabs back.
+        WTestSupport.tap(search.findViewById(R.id.iv_2));
+        assertTrue(search.findViewById(R.id.fl_history).isShown());
+        assertTrue(!search.findViewById(R.id.magic_indicator).isShown() && !lives.isShown());
+        input.setText("阿森纳");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         WTestSupport.tap(withText(search.findViewById(R.id.magic_indicator), "直播"));
         LiveListFragment liveTab = fragment(search.getSupportFragmentManager(), LiveListFragment.class);
         waitFor("the live tab's found live", () -> row(liveTab.getView(), "英超焦点 阿森纳vs切尔西"));

@@ -209,7 +209,7 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
             // a tap types the emoji at the cursor.
             final ArrayList<String> emoji = userConfig.getEmoji();
             GridView facePanel = (GridView) rootView.findViewById(R.id.gv_face);
-            facePanel.setAdapter(new ArrayAdapter<>(hostActivity, android.R.layout.simple_list_item_1, emoji));
+            facePanel.setAdapter(new ArrayAdapter<>(hostActivity, R.layout.item_chat_face_psim, emoji));
             facePanel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.tencent.qcloud.tim.uikit.R;
 import com.tx.im.modules.chat.layout.inputmore.PsimInputMoreActionUnit;
 import com.tx.im.modules.message.PsimMessageInfo;
 import com.tx.im.utils.PsimSoftKeyBoardUtil;
@@ -188,7 +189,7 @@ public class PsimInputLayout extends PsimInputLayoutUI {
             facePanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (180 * getResources().getDisplayMetrics().density)));
             List<String> items = emojiList != null ? emojiList : new ArrayList<>();
-            facePanel.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items));
+            facePanel.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_chat_face_psim, items));
             facePanel.setOnItemClickListener((parent, view, position, id) -> {
                 int start = Math.max(messageInput.getSelectionStart(), 0);
                 messageInput.getText().insert(start, items.get(position));
