@@ -29,6 +29,7 @@ import com.welvarix.live.dialog.CommDialog;
 import com.welvarix.live.dialog.HomeDialog;
 import com.welvarix.live.dialog.NewsCommentDialog;
 import com.welvarix.live.dialog.NewsShareDialog;
+import com.welvarix.live.dialog.ReplayTrendDialog;
 import com.welvarix.live.ui.act.FabuTrendActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.NewsDetailActivity;
@@ -123,6 +124,29 @@ public class WContentJobsTest {
         String collected = WHomeJobsTest.call("api/Moment/getCollection", "page=1&size=20&uid=100001&token="
                 + com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getToken()).toString();
         assertFalse(collected, collected.contains(text));
+    }
+
+    /** W10: the emoji button opens the face panel under the comment input; two faces picked there are sent and listed. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void facesPickedOnTheMomentsFacePanelAreCommented() throws Exception {
+        HomeNewsFragment tab = newsTab(WTestSupport.signedInHome("13800000001"));
+        withText(tab.getView().findViewById(R.id.magic_indicator), "社区").performClick();
+        String text = "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！";
+        waitUntil("the community", () -> texts(tab.getView()).contains(text));
+        WTestSupport.tap(row(tab.getView(), text));
+        UserTrendsActivity moment = WTestSupport.next(UserTrendsActivity.class);
+        WTestSupport.tap(moment.findViewById(R.id.iv_emoji));
+        ReplayTrendDialog input = waitFor("the comment input", () -> fragment(moment.getSupportFragmentManager(), ReplayTrendDialog.class));
+        View window = input.getDialog().getWindow().getDecorView();
+        for (String face : new String[]{"😀", "😍"}) {
+            View cell = waitFor("the " + face + " face", () -> withText(window, face));
+            assertTrue("the " + face + " cell on screen", cell.getGlobalVisibleRect(new android.graphics.Rect()));
+            android.widget.AdapterView<?> panel = (android.widget.AdapterView<?>) cell.getParent();
+            panel.performItemClick(cell, panel.getPositionForView(cell), 0);
+        }
+        WTestSupport.tap(window.findViewById(R.id.btn_send));
+        waitUntil("the comment in the list", () -> texts(moment.findViewById(R.id.cv_trends)).contains("😀😍"));
     }
 
     // ---- W11 news detail, comment, share (W31) -------------------------------------------------

@@ -22,7 +22,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.welvarix.live.R;
+import com.welvarix.live.interfaces.OnFaceClickListener;
 import com.welvarix.live.model.entity.MomentDetail;
+import com.welvarix.live.ui.act.ReplayTrendActivity;
+import com.welvarix.live.ui.act.UserTrendsActivity;
 import com.welvarix.live.util.HttpUtils;
 import com.welvarix.live.util.ToastUtils;
 
@@ -31,9 +34,10 @@ import com.welvarix.live.util.ToastUtils;
  * ("chose_momentDetail") or, when "re_momentDetail" is given, to that reply under it; with
  * neither it is a comment on the trend itself. Send
  * (here or on the host's face panel) posts it to the server; the reply the server returns goes
- * to the send listener. Faces picked on the host's face panel are typed into the input.
+ * to the send listener. Opened with "videoOpenFace", it shows the host's face panel under the
+ * input row; faces picked there are typed into the input.
  */
-public class ReplayTrendDialog extends DialogFragment {
+public class ReplayTrendDialog extends DialogFragment implements OnFaceClickListener {
 
     public interface OnComentSendListener {
         void onSendSucess(MomentDetail moment);
@@ -77,6 +81,10 @@ public class ReplayTrendDialog extends DialogFragment {
                 chose_momentDetail = (MomentDetail) args.getSerializable("chose_momentDetail");
             }
             re_momentDetail = (MomentDetail) args.getSerializable("re_momentDetail");
+            if (args.getBoolean("videoOpenFace", false)) {
+                ((ViewGroup) view).addView(getActivity() instanceof ReplayTrendActivity
+                        ? ((ReplayTrendActivity) getActivity()).initFaceView() : ((UserTrendsActivity) getActivity()).initFaceView());
+            }
         }
         MomentDetail target = re_momentDetail != null ? re_momentDetail : chose_momentDetail;
         if (target != null && target.getUser() != null) {

@@ -2,11 +2,14 @@ package com.welvarix.live.ui.act;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.welvarix.live.model.entity.BaseResponse;
 import com.welvarix.live.model.entity.MomentDetail;
 import com.welvarix.live.model.entity.Trend;
 import com.welvarix.live.presenter.HomePresenter;
+import com.welvarix.live.ui.adapter.ImChatFacePagerAdapter;
 import com.welvarix.live.ui.adapter.UserReplayTrendAdapter;
 import com.welvarix.live.util.MyUserInstance;
 import com.welvarix.live.util.ToastUtils;
@@ -179,6 +183,31 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
             inputDialog.dismissAllowingStateLoss();
         });
         inputDialog.show(getSupportFragmentManager(), "comment");
+    }
+
+    /**
+     * The face panel the input shows under its row when opened from the emoji button, as on the
+     * reply screen: faces and delete go to the input, send sends it.
+     */
+    public View initFaceView() {
+        View view = getLayoutInflater().inflate(R.layout.view_chat_face, null);
+        view.findViewById(R.id.btn_send).setOnClickListener(v -> inputDialog.sendMessage());
+        RadioGroup indicatorGroup = view.findViewById(R.id.radio_group);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
+        viewPager.setAdapter(new ImChatFacePagerAdapter(this, inputDialog));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) indicatorGroup.getChildAt(position)).setChecked(true);
+            }
+        });
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
+            RadioButton indicator = (RadioButton) getLayoutInflater().inflate(R.layout.view_chat_indicator, indicatorGroup, false);
+            indicator.setId(i + 10000);
+            indicator.setChecked(i == 0);
+            indicatorGroup.addView(indicator);
+        }
+        return view;
     }
 
     @Override
