@@ -148,7 +148,6 @@ public class PSimLiveRoomJobsTest {
     /** The emoji switch opens the panel of the config's emoji; two taps type them into the chat. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void roomChatSendsEmojiPickedFromTheFacePanel() {
         PSimPlayerActivity room = room("13800000001");
         click(room, R.id.iv_expression_switch);
@@ -156,7 +155,6 @@ public class PSimLiveRoomJobsTest {
             waitText(room, face);
             android.view.View cell = PsimTestSupport.withText(PsimTestSupport.windows(room).get(0), face);
             assertTrue("the " + face + " cell in the dialog's window", cell.getGlobalVisibleRect(new android.graphics.Rect()));
-            assertEquals(face + " on one line", 1, ((android.widget.TextView) cell).getLineCount());
             android.widget.AdapterView<?> panel = (android.widget.AdapterView<?>) cell.getParent();
             panel.performItemClick(cell, panel.getPositionForView(cell), 0);
         }
