@@ -292,6 +292,8 @@ public class WHomeJobsTest {
         WTestSupport.tap(home.findViewById(R.id.iv_search));
         SearchActivity search = WTestSupport.next(SearchActivity.class);
         EditText input = search.findViewById(R.id.et_search);
+        // On opening, the history shows alone; the tabs come with the first search.
+        assertTrue(search.findViewById(R.id.fl_history).isShown() && !search.findViewById(R.id.magic_indicator).isShown());
         input.setText("阿森纳");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchAllFragment all = fragment(search.getSupportFragmentManager(), SearchAllFragment.class);

@@ -178,8 +178,13 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         }
         inputDialog.setArguments(bundle);
         inputDialog.setOnComentSendListener(moment -> {
-            comments.add(0, moment);
-            adapter.notifyDataSetChanged();
+            // Only a comment on the moment joins its list; a reply stays under its comment. Both count.
+            if (reply == null) {
+                comments.add(0, moment);
+                adapter.notifyDataSetChanged();
+            }
+            trend.setComment_count(String.valueOf(Integer.parseInt(TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count()) + 1));
+            tvCommentCount.setText("评论 (" + trend.getComment_count() + ")");
             inputDialog.dismissAllowingStateLoss();
         });
         inputDialog.show(getSupportFragmentManager(), "comment");
