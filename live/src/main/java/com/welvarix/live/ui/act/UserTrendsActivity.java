@@ -104,7 +104,7 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         }
         tvTrendTitle.setText(trend.getContent());
         tvTime.setText(trend.getCreate_time());
-        tvCommentCount.setText("评论 (" + (TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count()) + ")");
+        showCommentCount();
         liked = "1".equals(trend.getLiked());
         collected = "1".equals(trend.getCollected());
         ivZan.setSelected(liked);
@@ -183,11 +183,20 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
                 comments.add(0, moment);
                 adapter.notifyDataSetChanged();
             }
-            trend.setComment_count(String.valueOf(Integer.parseInt(TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count()) + 1));
-            tvCommentCount.setText("评论 (" + trend.getComment_count() + ")");
+            trend.setComment_count(String.valueOf(Integer.parseInt(commentCount()) + 1));
+            showCommentCount();
             inputDialog.dismissAllowingStateLoss();
         });
         inputDialog.show(getSupportFragmentManager(), "comment");
+    }
+
+    /** The trend's comment count, "0" when it has none. */
+    private String commentCount() {
+        return TextUtils.isEmpty(trend.getComment_count()) ? "0" : trend.getComment_count();
+    }
+
+    private void showCommentCount() {
+        tvCommentCount.setText("评论 (" + commentCount() + ")");
     }
 
     /**
