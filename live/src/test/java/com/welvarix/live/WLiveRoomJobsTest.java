@@ -170,9 +170,12 @@ public class WLiveRoomJobsTest {
         return panel;
     }
 
-    /** How many of the room group's messages carry the text. */
+    /**
+     * How many of the room group's messages carry the text; -1 when the IM answers with an error,
+     * as it does until the viewer's IM login and the room's first join (which makes the group).
+     */
     private static int inRoomGroup(String text) {
-        int[] n = {-1};
+        int[] n = {-2};
         StandInImServer.getGroupHistory("LIVEROOM_100101", 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
@@ -184,9 +187,10 @@ public class WLiveRoomJobsTest {
 
             @Override
             public void onError(int code, String desc) {
+                n[0] = -1;
             }
         });
-        WTestSupport.waitUntil("the group's messages", () -> n[0] >= 0);
+        WTestSupport.waitUntil("the group's answer", () -> n[0] > -2);
         return n[0];
     }
 
