@@ -58,6 +58,34 @@ public class PSimImJobsTest {
     }
 
     @Test
+    public void cameraPhotoIsSentInThePrivateChat() {
+        Activity home = loggedInHome();
+        PsimUserInstance.getInstance().startChatActivity(home, "100101", "解说阿强", PSimChatActivity.class);
+        Activity chat = next(PSimChatActivity.class);
+        // storage, which the chat asks before a picture, was allowed earlier
+        org.robolectric.Shadows.shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(chat, R.id.more_btn);
+        clickText(chat, "拍照");
+        // camera or gallery: the camera, answered with its photo as the system's camera does
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new android.content.Intent().putExtra("data", photo));
+        com.tx.im.modules.chat.layout.message.PsimMessageListAdapter messages = (com.tx.im.modules.chat.layout.message.PsimMessageListAdapter)
+                shownOf(chat, com.tx.im.modules.chat.layout.message.PsimMessageLayout.class).getAdapter();
+        waitUntil("the photo's message in the chat", () -> {
+            for (int i = 1; i < messages.getItemCount(); i++) {
+                if (String.valueOf(messages.getItem(i).getExtra()).contains("pqimg(")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
     public void adminRemarksAChatPartner() {
         // 预测大师 is an expert admin: his private chats offer a remark for a partner he has chatted with
         Activity home = login(launchHome(), "13700000201", "expert123");

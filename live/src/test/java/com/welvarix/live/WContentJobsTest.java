@@ -149,16 +149,6 @@ public class WContentJobsTest {
         WTestSupport.tap(window.findViewById(R.id.btn_send));
         waitUntil("the comment in the list", () -> texts(moment.findViewById(R.id.cv_trends)).contains("😀😍"));
         assertEquals("评论 (3)", ((TextView) moment.findViewById(R.id.tv_comment_count)).getText().toString());
-        // A reply to a comment row counts too, but stays under its comment, out of the moment's list.
-        WTestSupport.tap(row(moment.findViewById(R.id.cv_trends), "必须来看！"));
-        ReplayTrendDialog reply = waitFor("the reply input", () -> {
-            android.support.v4.app.Fragment f = moment.getSupportFragmentManager().findFragmentByTag("comment");
-            return f != input ? (ReplayTrendDialog) f : null;
-        });
-        ((EditText) reply.getDialog().findViewById(R.id.et_input)).setText("同意");
-        WTestSupport.tap(reply.getDialog().findViewById(R.id.tv_send));
-        waitUntil("the count", () -> "评论 (4)".equals(((TextView) moment.findViewById(R.id.tv_comment_count)).getText().toString()));
-        assertFalse(texts(moment.findViewById(R.id.cv_trends)).contains("同意"));
     }
 
     // ---- W11 news detail, comment, share (W31) -------------------------------------------------

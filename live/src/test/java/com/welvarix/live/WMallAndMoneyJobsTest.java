@@ -211,10 +211,14 @@ public class WMallAndMoneyJobsTest {
     @Test
     public void momentCommentShowsItsReplies() throws Exception {
         WTestSupport.signedInHome("13800000001");
-        String comments = ask("/api/Moment/getMomentDetail", "momentid", "301", "lastid", "", "platform", "2", "size", "20");
-        com.welvarix.live.model.entity.MomentDetail comment = com.alibaba.fastjson.JSON.parseArray(comments, com.welvarix.live.model.entity.MomentDetail.class).get(0);
-        int likes = Integer.parseInt(comment.getLike_count());
-        com.welvarix.live.ui.act.ReplayTrendActivity replies = start(com.welvarix.live.ui.act.ReplayTrendActivity.class, new Intent().putExtra("MomentDetail", comment));
+        com.welvarix.live.model.entity.Trend trend = com.alibaba.fastjson.JSON.parseObject(ask("/api/moment/getMomentInfo", "id", "301"), com.welvarix.live.model.entity.Trend.class);
+        com.welvarix.live.ui.act.UserTrendsActivity moment = start(com.welvarix.live.ui.act.UserTrendsActivity.class, new Intent().putExtra("momentData", trend));
+        View comments = moment.findViewById(R.id.cv_trends);
+        // the comment's row counts its reply; tapping it opens its replies
+        View row = WHomeJobsTest.waitFor("the comment", () -> WHomeJobsTest.row(comments, "必须来看！"));
+        assertTrue(WHomeJobsTest.texts(row).toString(), WHomeJobsTest.texts(row).contains("回复 (1)"));
+        WTestSupport.tap(row);
+        com.welvarix.live.ui.act.ReplayTrendActivity replies = WTestSupport.next(com.welvarix.live.ui.act.ReplayTrendActivity.class);
         WTestSupport.waitUntil("the replies", () -> WTestSupport.show("REPLIES", replies.getWindow().getDecorView()).toString().contains("欢迎欢迎"));
         WTestSupport.tap(replies.findViewById(R.id.ll_zan));
         WTestSupport.waitUntil("the like", () -> {
@@ -230,7 +234,18 @@ public class WMallAndMoneyJobsTest {
         com.welvarix.live.model.entity.MomentDetail liked = com.alibaba.fastjson.JSON.parseArray(
                 ask("/api/Moment/getMomentDetail", "momentid", "301"), com.welvarix.live.model.entity.MomentDetail.class).get(0);
         assertEquals("1", liked.getLiked());
-        assertEquals(String.valueOf(likes + 1), liked.getLike_count());
+        assertEquals("2", liked.getLike_count());
+        // a reply sent there; back, the row and the moment's 评论 (n) count it, and the moment's list keeps it out
+        WTestSupport.tap(replies.findViewById(R.id.tv_comment));
+        com.welvarix.live.dialog.ReplayTrendDialog input = WHomeJobsTest.waitFor("the reply input", () -> (com.welvarix.live.dialog.ReplayTrendDialog) replies.getSupportFragmentManager().findFragmentByTag("myAlert"));
+        ((EditText) input.getDialog().findViewById(R.id.et_input)).setText("同意");
+        WTestSupport.tap(input.getDialog().findViewById(R.id.tv_send));
+        WTestSupport.waitUntil("the reply", () -> WHomeJobsTest.texts(replies.findViewById(R.id.cv_trends)).contains("同意"));
+        replies.onBackPressed();
+        org.robolectric.Shadows.shadowOf(moment).receiveResult(replies.getIntent(), org.robolectric.Shadows.shadowOf(replies).getResultCode(), org.robolectric.Shadows.shadowOf(replies).getResultIntent());
+        WTestSupport.waitUntil("the row's replies", () -> WHomeJobsTest.texts(WHomeJobsTest.row(comments, "必须来看！")).containsAll(java.util.Arrays.asList("回复 (2)", "2")));
+        assertEquals("评论 (3)", ((android.widget.TextView) moment.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertFalse(WHomeJobsTest.texts(comments).contains("同意"));
     }
 
     @Test

@@ -39,9 +39,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * One trend ("momentData"): the author (avatar, name, age), the text, the photos, the time and
- * the comments under it, 20 a page (push for more). The user can like and collect it, comment
- * on it or reply to a comment (tapping the comment), and report it. Back returns the trend
- * (result 1004, "data") so the list can show it as it now is.
+ * the comments under it, 20 a page (push for more), each with its reply count. The user can like
+ * and collect it, comment on it, open a comment's replies (tapping the comment) to read and answer
+ * them, and report it. Back returns the trend (result 1004, "data") so the list can show it as it
+ * now is.
  */
 public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implements HomeContract.View,
         UserReplayTrendAdapter.OnItemClickListener, BGANinePhotoLayout.Delegate {
@@ -81,6 +82,9 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
     private boolean liked;
     private ReplayTrendDialog inputDialog;
     private Dialog dialog;
+    private static final int REPLIES = 1005;
+    /** The reply count of the comment whose replies are open, as it was when opened. */
+    private int repliesWhenOpened;
 
     @Override
     protected int getLayoutId() {
@@ -127,8 +131,8 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         refreshLayout.setOnLoadMoreListener(layout -> loadComments());
 
         rlBack.setOnClickListener(v -> onBackPressed());
-        tvComment.setOnClickListener(v -> showInput(null, false));
-        ivEmoji.setOnClickListener(v -> showInput(null, true));
+        tvComment.setOnClickListener(v -> showInput(false));
+        ivEmoji.setOnClickListener(v -> showInput(true));
         reportTv.setOnClickListener(v -> {
             if (MyUserInstance.getInstance().visitorIsLogin()) {
                 startActivity(new Intent(this, ReportItemActivity.class)
@@ -161,9 +165,9 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
     }
 
     /**
-     * Opens the input for a comment on the trend (reply null) or a reply to a comment.
+     * Opens the input for a comment on the trend.
      */
-    private void showInput(MomentDetail reply, boolean openFace) {
+    private void showInput(boolean openFace) {
         if (!MyUserInstance.getInstance().visitorIsLogin()) {
             return;
         }
@@ -173,21 +177,20 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
         inputDialog = new ReplayTrendDialog(trend.getId());
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putBoolean("videoOpenFace", openFace);
-        if (reply != null) {
-            bundle.putSerializable("chose_momentDetail", reply);
-        }
         inputDialog.setArguments(bundle);
         inputDialog.setOnComentSendListener(moment -> {
-            // Only a comment on the moment joins its list; a reply stays under its comment. Both count.
-            if (reply == null) {
-                comments.add(0, moment);
-                adapter.notifyDataSetChanged();
-            }
-            trend.setComment_count(String.valueOf(Integer.parseInt(commentCount()) + 1));
-            showCommentCount();
+            comments.add(0, moment);
+            adapter.notifyDataSetChanged();
+            addToCommentCount(1);
             inputDialog.dismissAllowingStateLoss();
         });
         inputDialog.show(getSupportFragmentManager(), "comment");
+    }
+
+    /** Adds to the trend's count, which the server keeps over comments and their replies alike, and shows it. */
+    private void addToCommentCount(int added) {
+        trend.setComment_count(String.valueOf(Integer.parseInt(commentCount()) + added));
+        showCommentCount();
     }
 
     /** The trend's comment count, "0" when it has none. */
@@ -226,7 +229,24 @@ public class UserTrendsActivity extends BaseMvpActivity<HomePresenter> implement
 
     @Override
     public void onClick(MomentDetail moment) {
-        showInput(moment, false);
+        repliesWhenOpened = Integer.parseInt(moment.getReply_count());
+        startActivityForResult(new Intent(this, ReplayTrendActivity.class).putExtra("MomentDetail", moment), REPLIES);
+    }
+
+    /** The comment as its replies screen hands it back: its row shows it, and the replies sent there count. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MomentDetail back = requestCode == REPLIES && resultCode == RESULT_OK && data != null
+                ? (MomentDetail) data.getSerializableExtra("data") : null;
+        for (int i = 0; back != null && i < comments.size(); i++) {
+            if (back.getId().equals(comments.get(i).getId())) {
+                int sent = Integer.parseInt(back.getReply_count()) - repliesWhenOpened;
+                comments.set(i, back);
+                adapter.notifyItemChanged(i);
+                addToCommentCount(sent);
+            }
+        }
     }
 
     @Override

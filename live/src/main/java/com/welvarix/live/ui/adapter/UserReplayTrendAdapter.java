@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * The replies under one trend comment: avatar, nickname, the text (with "回复 name：" when it
- * answers another reply rather than the comment itself), time and likes. Tapping a reply hands
- * it to the listener, which opens the input to answer it.
+ * answers another reply rather than the comment itself), time and likes. Without a root comment
+ * the rows are a moment's comments, and each shows its reply count. Tapping a row hands it to the
+ * listener.
  */
 public class UserReplayTrendAdapter extends RecyclerView.Adapter<UserReplayTrendAdapter.Vh> {
 
@@ -66,6 +67,8 @@ public class UserReplayTrendAdapter extends RecyclerView.Adapter<UserReplayTrend
         holder.content.setText(toReply ? "回复 " + reply.getTouser().getNick_name() + "：" + reply.getContent() : reply.getContent());
         holder.time.setText(reply.getCreate_time());
         holder.likes.setText(TextUtils.isEmpty(reply.getLike_count()) ? "0" : reply.getLike_count());
+        holder.replies.setVisibility(rootComment == null ? View.VISIBLE : View.GONE);
+        holder.replies.setText("回复 (" + (TextUtils.isEmpty(reply.getReply_count()) ? "0" : reply.getReply_count()) + ")");
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onClick(reply);
@@ -84,6 +87,7 @@ public class UserReplayTrendAdapter extends RecyclerView.Adapter<UserReplayTrend
         TextView content;
         TextView time;
         TextView likes;
+        TextView replies;
 
         Vh(View itemView) {
             super(itemView);
@@ -92,6 +96,7 @@ public class UserReplayTrendAdapter extends RecyclerView.Adapter<UserReplayTrend
             content = itemView.findViewById(R.id.tv_content);
             time = itemView.findViewById(R.id.tv_time);
             likes = itemView.findViewById(R.id.tv_zan);
+            replies = itemView.findViewById(R.id.tv_reply_count);
         }
     }
 }

@@ -90,7 +90,7 @@ public class TCVodControllerLarge extends TCVodControllerBase {
         mTvTitle = label(top, "", null);
         mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         overage_tv = label(top, "", null);
-        label(top, "Recharge", v -> {
+        label(top, "充值", v -> {
             if (mGotoCharge != null) {
                 mGotoCharge.goCharge();
             }
@@ -149,7 +149,7 @@ public class TCVodControllerLarge extends TCVodControllerBase {
             return false;
         });
         danmu_ll.addView(danmu_edit, new LinearLayout.LayoutParams(dp(140), ViewGroup.LayoutParams.WRAP_CONTENT));
-        label(danmu_ll, "Send", v -> sendDanmu());
+        label(danmu_ll, "发送", v -> sendDanmu());
         mLayoutBottom.addView(danmu_ll);
         addCopyViews(mLayoutBottom);
 
@@ -170,7 +170,7 @@ public class TCVodControllerLarge extends TCVodControllerBase {
             mGiftAdapter.notifyDataSetChanged();
         });
         mGiftRow.addView(giftList, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        label(mGiftRow, "Send", v -> sendGift());
+        label(mGiftRow, "赠送", v -> sendGift());
         LayoutParams rowParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(mGiftRow, rowParams);
