@@ -209,8 +209,18 @@ public class WContentJobsTest {
     // ---- W12 red form and plan purchase --------------------------------------------------------
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void redFormPlanIsBoughtWithGold() throws Exception {
         SchemeBuyActivity plan = openPlan("利物浦主场稳胜");
+        // At a phone's size the pay row lies within the window.
+        View pay = plan.findViewById(R.id.rl_pay_for);
+        waitUntil("the pay panel", pay::isShown);
+        WTestSupport.idleFor(1);
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        int window = plan.getWindow().getDecorView().getHeight();
+        assertTrue("the pay row at y " + at[1] + " (" + pay.getHeight() + " px), window " + window + " px",
+                pay.getHeight() > 0 && at[1] >= 0 && at[1] + pay.getHeight() <= window);
         buy(plan);
         waitUntil("the purchase", () -> "购买成功,专家方案已解锁.请查看!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(500 - 28, server.server.state().user("100001").get("gold").getAsInt());

@@ -277,17 +277,73 @@ public class WUserCenterJobsTest {
         });
     }
 
-    /** W26: own moments by review state, and a collected moment under collections. */
+    /** W26: own moments by review state, and a collected moment under collections; at a phone's size each list has room and its moment lies within the window. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void myMomentsAndCollections() throws Exception {
         MyTrendActivity trends = open("13800000001", R.id.ll_my_trend, MyTrendActivity.class);
         WTestSupport.waitUntil("the reviewed moment", () -> WTestSupport.show("MY MOMENTS", trends.getWindow().getDecorView()).toString().contains("第一次在直播间抢到红包"));
+        momentWithinWindow("my moments", trends, "第一次在直播间抢到红包");
         trends.finish();
 
         server.post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
         WTestSupport.tap(my.findViewById(R.id.ll_my_collect));
         CollectActivity collect = WTestSupport.next(CollectActivity.class);
         WTestSupport.waitUntil("the collected moment", () -> WTestSupport.show("COLLECTIONS", collect.getWindow().getDecorView()).toString().contains("凯尔特人第三节"));
+        momentWithinWindow("collections", collect, "凯尔特人第三节");
+    }
+
+    /**
+     * The moments list (rv_trends) holding that text has a height, lies within its page's pull-to-refresh
+     * box (refreshLayout), which lies within the window, and the moment's row lies within the window.
+     */
+    private static void momentWithinWindow(String screen, Activity activity, String text) {
+        WTestSupport.idleFor(1);
+        View decor = activity.getWindow().getDecorView();
+        View row = null;
+        for (View v = containing(decor, text); v != null && row == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof View && ((View) v.getParent()).getId() == R.id.rv_trends) {
+                row = v;
+            }
+        }
+        assertNotNull(screen + ": the row of " + text, row);
+        View list = (View) row.getParent();
+        View page = list;
+        while (page.findViewById(R.id.refreshLayout) == null) {
+            page = (View) page.getParent();
+        }
+        View refresh = page.findViewById(R.id.refreshLayout);
+        int[] listAt = new int[2];
+        list.getLocationInWindow(listAt);
+        int[] rowAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        int[] refreshAt = new int[2];
+        refresh.getLocationInWindow(refreshAt);
+        String where = screen + ": list at y " + listAt[1] + " (" + list.getHeight() + " px), row at y " + rowAt[1] + " (" + row.getHeight()
+                + " px), refresh box at y " + refreshAt[1] + " (" + refresh.getHeight() + " px), window " + decor.getHeight() + " px";
+        assertTrue(where, list.getHeight() > 0 && listAt[1] >= 0 && listAt[1] < decor.getHeight());
+        assertTrue(where, row.getHeight() > 0 && rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
+        assertTrue(where, refreshAt[1] >= 0 && refreshAt[1] + refresh.getHeight() <= decor.getHeight()
+                && listAt[1] >= refreshAt[1] && listAt[1] < refreshAt[1] + refresh.getHeight());
+    }
+
+    /** The shown text view whose text contains that text. */
+    private static View containing(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = containing(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Signs in from the launcher and opens the My tab of the home screen. */
