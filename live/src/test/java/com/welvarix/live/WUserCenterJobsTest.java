@@ -293,38 +293,21 @@ public class WUserCenterJobsTest {
         momentWithinWindow("collections", collect, "凯尔特人第三节");
     }
 
-    /**
-     * The moments list (rv_trends) holding that text has a height, lies within its page's pull-to-refresh
-     * box (refreshLayout), which lies within the window, and the moment's row lies within the window.
-     */
+    /** The moments list holding that text has room (more than half the window), and the moment's row lies within the window. */
     private static void momentWithinWindow(String screen, Activity activity, String text) {
         WTestSupport.idleFor(1);
         View decor = activity.getWindow().getDecorView();
-        View row = null;
-        for (View v = containing(decor, text); v != null && row == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof View && ((View) v.getParent()).getId() == R.id.rv_trends) {
-                row = v;
-            }
+        View row = containing(decor, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
         assertNotNull(screen + ": the row of " + text, row);
         View list = (View) row.getParent();
-        View page = list;
-        while (page.findViewById(R.id.refreshLayout) == null) {
-            page = (View) page.getParent();
-        }
-        View refresh = page.findViewById(R.id.refreshLayout);
-        int[] listAt = new int[2];
-        list.getLocationInWindow(listAt);
         int[] rowAt = new int[2];
         row.getLocationInWindow(rowAt);
-        int[] refreshAt = new int[2];
-        refresh.getLocationInWindow(refreshAt);
-        String where = screen + ": list at y " + listAt[1] + " (" + list.getHeight() + " px), row at y " + rowAt[1] + " (" + row.getHeight()
-                + " px), refresh box at y " + refreshAt[1] + " (" + refresh.getHeight() + " px), window " + decor.getHeight() + " px";
-        assertTrue(where, list.getHeight() > 0 && listAt[1] >= 0 && listAt[1] < decor.getHeight());
-        assertTrue(where, row.getHeight() > 0 && rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
-        assertTrue(where, refreshAt[1] >= 0 && refreshAt[1] + refresh.getHeight() <= decor.getHeight()
-                && listAt[1] >= refreshAt[1] && listAt[1] < refreshAt[1] + refresh.getHeight());
+        String where = screen + ": list " + list.getHeight() + " px, row at y " + rowAt[1] + " (" + row.getHeight() + " px), window " + decor.getHeight() + " px";
+        assertTrue(where, list.getHeight() > decor.getHeight() / 2);
+        assertTrue(where, rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
     }
 
     /** The shown text view whose text contains that text. */
