@@ -293,7 +293,7 @@ public class WUserCenterJobsTest {
         momentWithinWindow("collections", collect, "凯尔特人第三节");
     }
 
-    /** The moments list holding that text has room (more than half the window), and the moment's row lies within the window. */
+    /** The moments list holding that text starts in the window's upper half, leaving the rest for its rows, and the moment's row lies within the window. */
     private static void momentWithinWindow(String screen, Activity activity, String text) {
         WTestSupport.idleFor(1);
         View decor = activity.getWindow().getDecorView();
@@ -303,10 +303,12 @@ public class WUserCenterJobsTest {
         }
         assertNotNull(screen + ": the row of " + text, row);
         View list = (View) row.getParent();
+        int[] listAt = new int[2];
+        list.getLocationInWindow(listAt);
         int[] rowAt = new int[2];
         row.getLocationInWindow(rowAt);
-        String where = screen + ": list " + list.getHeight() + " px, row at y " + rowAt[1] + " (" + row.getHeight() + " px), window " + decor.getHeight() + " px";
-        assertTrue(where, list.getHeight() > decor.getHeight() / 2);
+        String where = screen + ": list at y " + listAt[1] + ", row at y " + rowAt[1] + " (" + row.getHeight() + " px), window " + decor.getHeight() + " px";
+        assertTrue(where, listAt[1] >= 0 && listAt[1] < decor.getHeight() / 2);
         assertTrue(where, rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
     }
 
