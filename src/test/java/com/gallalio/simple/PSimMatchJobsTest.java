@@ -158,18 +158,35 @@ public class PSimMatchJobsTest {
         waitToast("您已经投过票了");
     }
 
-    /** Opens the match's plan tab, the plan 利物浦主场稳胜, and confirms paying for it. */
-    private static void buyPlan(Activity match) {
+    /** Opens the match's plan tab and the plan 利物浦主场稳胜. */
+    private static Activity openPlan(Activity match) {
         clickText(match, "方案");
         clickText(match, "利物浦主场稳胜");
-        Activity plan = next(PSimSchemeBuyActivity.class);
+        return next(PSimSchemeBuyActivity.class);
+    }
+
+    /** Opens the match's plan tab, the plan 利物浦主场稳胜, and confirms paying for it. */
+    private static void buyPlan(Activity match) {
+        pay(openPlan(match));
+    }
+
+    private static void pay(Activity plan) {
         click(plan, R.id.rl_pay_for);
         click(plan, R.id.tv_confirm);
     }
 
+    /** At a phone's size the pay row lies within the window, below the plan. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void planUnlockPaysGold() {
-        buyPlan(match());
+        Activity plan = openPlan(match());
+        android.view.View pay = shown(plan, R.id.rl_pay_for);
+        waitUntil("the pay row within the window", () -> {
+            int[] at = new int[2];
+            pay.getLocationInWindow(at);
+            return pay.getHeight() > 0 && at[1] >= 0 && at[1] + pay.getHeight() <= plan.getWindow().getDecorView().getHeight();
+        });
+        pay(plan);
         waitToast("购买成功,专家方案已解锁.请查看!");
         assertTrue(server.state().user("100001").get("gold").getAsString().equals("472"));
     }
