@@ -383,6 +383,36 @@ public class WLiveRoomJobsTest {
         tapText(tabs, "主播");
         assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
         WTestSupport.show("MATCH ANCHORS", pages);
+
+        // 直播 plays the match in the header's place: at the phone's size (the class's qualifiers)
+        // the player and its full-screen button lie within the window, and the button is in reach.
+        WTestSupport.tap(match.findViewById(R.id.live_animation_tv));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        com.tencent.liteav.demo.SuperPlayerViewEx player = match.findViewById(R.id.spv_player);
+        View fullScreen = null;
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(player.mVodControllerSmall);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && icon(v) == R.drawable.splay_ic_fullscreen) {
+                fullScreen = v;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        assertTrue("the player's full-screen button", fullScreen != null);
+        View window = match.getWindow().getDecorView();
+        for (View v : new View[]{player, fullScreen}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String where = v + " at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
+                    + " in " + window.getWidth() + "x" + window.getHeight();
+            assertTrue(where, v.isShown() && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight());
+        }
+        WTestSupport.tap(fullScreen);
+        assertEquals(2, player.getPlayMode());
     }
 
     @Test
