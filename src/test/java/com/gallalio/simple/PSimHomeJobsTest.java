@@ -41,7 +41,10 @@ public class PSimHomeJobsTest {
         return login(launchHome(), "13800000001", "abc12345");
     }
 
+    /** The scores tab's list binds its live match's icon, which stays still here (no GIF library). */
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "pl.droidsonroids.gif",
+            shadows = PSimCalendarCountTest.NoGifAnimation.class)
     public void shellShowsThePopUpAdAndSwitchesTabs() {
         Activity home = launchHome();
         shown(home, R.id.iv_close).performClick();
@@ -87,9 +90,19 @@ public class PSimHomeJobsTest {
         assertTrue(loaded, loaded.contains("/h5/activity/2"));
     }
 
+    /**
+     * At a phone's size the home tab's search bar lies within the window, above the feed, and the
+     * feed's live opens its room.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void homeFeedOpensALiveRoom() {
         Activity home = loggedInHome();
+        android.view.View search = shown(home, R.id.v_search);
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        assertTrue("the search bar lies within the window, at y " + at[1], search.getHeight() > 0 && at[1] >= 0
+                && at[1] + search.getHeight() <= home.getWindow().getDecorView().getHeight());
         String title = server.state().lives.get(1).get("title").getAsString();
         clickText(home, title);
         PSimPlayerActivity room = next(PSimPlayerActivity.class);

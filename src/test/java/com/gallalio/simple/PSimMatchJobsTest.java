@@ -88,9 +88,46 @@ public class PSimMatchJobsTest {
         Activity home = launchHome();
         click(home, R.id.match_tab);
         waitUntil("阿森纳 1-0 切尔西 on the scores tab", () -> rowShows(home.getWindow().getDecorView(), "阿森纳", "1-0", "切尔西"));
+        // at a phone's size the score list has room for its rows: the match's teams and score lie
+        // within the list's height (each tab page has the same heights), and the list within the window
+        android.view.View row = scoreRow(home.getWindow().getDecorView(), "阿森纳");
+        android.view.View list = (android.view.View) row.getParent();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        int listTop = at[1];
+        assertTrue("the score list (" + list.getHeight() + " px from y " + listTop + ") within the window",
+                list.getHeight() > 0 && listTop + list.getHeight() <= home.getWindow().getDecorView().getHeight());
+        for (int id : new int[] {R.id.hometeam_tv, R.id.score_tv, R.id.awayteam_tv}) {
+            android.view.View v = row.findViewById(id);
+            v.getLocationInWindow(at);
+            assertTrue(row.getResources().getResourceEntryName(id) + " (y " + at[1] + ") within the score list ("
+                            + list.getHeight() + " px from y " + listTop + ")",
+                    v.getHeight() > 0 && at[1] >= listTop && at[1] + v.getHeight() <= listTop + list.getHeight());
+        }
     }
 
+    /** The shown score list row that holds this text. */
+    private static android.view.View scoreRow(android.view.View v, String text) {
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+                && ((android.view.View) v.getParent()).getId() == R.id.rv_score && v.isShown()
+                && PsimTestSupport.visibleTexts(v).contains(text)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View row = scoreRow(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The scores tab's list binds its live match's icon, which stays still here (no GIF library). */
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "pl.droidsonroids.gif",
+            shadows = PSimCalendarCountTest.NoGifAnimation.class)
     public void favouritesShowTheFollowedAnchorsLive() {
         Activity home = loggedInHome();
         click(home, R.id.match_tab);
