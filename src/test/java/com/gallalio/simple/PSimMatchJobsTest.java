@@ -61,23 +61,24 @@ public class PSimMatchJobsTest {
         return server.post(path, "uid=" + me.getId() + "&token=" + me.getToken() + "&" + form);
     }
 
-    /** Whether a match row on the screen shows all of these (teams and score). */
-    private static boolean rowShows(android.view.View v, String... parts) {
+    /** The first match row on the screen (the list row of a shown score), if it shows all of these (teams and score); else null. */
+    private static android.view.View scoreRow(android.view.View v, String... parts) {
         if (v.getId() == R.id.score_tv && v.isShown()) {
             android.view.View row = v;
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (android.view.View) row.getParent();
             }
-            return PsimTestSupport.visibleTexts(row).containsAll(java.util.Arrays.asList(parts));
+            return PsimTestSupport.visibleTexts(row).containsAll(java.util.Arrays.asList(parts)) ? row : null;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (rowShows(((android.view.ViewGroup) v).getChildAt(i), parts)) {
-                    return true;
+                android.view.View row = scoreRow(((android.view.ViewGroup) v).getChildAt(i), parts);
+                if (row != null) {
+                    return row;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** At phone size, where the list gets the room below the tabs; the live icon stays still (no GIF library here). */
@@ -87,10 +88,11 @@ public class PSimMatchJobsTest {
     public void scoresTabShowsTheLiveMatchWithItsScore() {
         Activity home = launchHome();
         click(home, R.id.match_tab);
-        waitUntil("阿森纳 1-0 切尔西 on the scores tab", () -> rowShows(home.getWindow().getDecorView(), "阿森纳", "1-0", "切尔西"));
+        android.view.View[] found = new android.view.View[1];
+        waitUntil("阿森纳 1-0 切尔西 on the scores tab", () -> (found[0] = scoreRow(home.getWindow().getDecorView(), "阿森纳", "1-0", "切尔西")) != null);
         // at a phone's size the score list has room for its rows: the match's teams and score lie
         // within the list's height (each tab page has the same heights), and the list within the window
-        android.view.View row = scoreRow(home.getWindow().getDecorView(), "阿森纳");
+        android.view.View row = found[0];
         android.view.View list = (android.view.View) row.getParent();
         int[] at = new int[2];
         list.getLocationInWindow(at);
@@ -104,24 +106,6 @@ public class PSimMatchJobsTest {
                             + list.getHeight() + " px from y " + listTop + ")",
                     v.getHeight() > 0 && at[1] >= listTop && at[1] + v.getHeight() <= listTop + list.getHeight());
         }
-    }
-
-    /** The shown score list row that holds this text. */
-    private static android.view.View scoreRow(android.view.View v, String text) {
-        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
-                && ((android.view.View) v.getParent()).getId() == R.id.rv_score && v.isShown()
-                && PsimTestSupport.visibleTexts(v).contains(text)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View row = scoreRow(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
     }
 
     /** The scores tab's list binds its live match's icon, which stays still here (no GIF library). */

@@ -283,24 +283,21 @@ public class WUserCenterJobsTest {
     public void myMomentsAndCollections() throws Exception {
         MyTrendActivity trends = open("13800000001", R.id.ll_my_trend, MyTrendActivity.class);
         WTestSupport.waitUntil("the reviewed moment", () -> WTestSupport.show("MY MOMENTS", trends.getWindow().getDecorView()).toString().contains("第一次在直播间抢到红包"));
-        momentWithinWindow("my moments", trends, "第一次在直播间抢到红包");
+        momentWithinWindow("my moments", trends, "第一次在直播间抢到红包！");
         trends.finish();
 
         server.post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
         WTestSupport.tap(my.findViewById(R.id.ll_my_collect));
         CollectActivity collect = WTestSupport.next(CollectActivity.class);
         WTestSupport.waitUntil("the collected moment", () -> WTestSupport.show("COLLECTIONS", collect.getWindow().getDecorView()).toString().contains("凯尔特人第三节"));
-        momentWithinWindow("collections", collect, "凯尔特人第三节");
+        momentWithinWindow("collections", collect, "凯尔特人第三节打出一波12比0，太精彩了");
     }
 
-    /** The moments list holding that text starts in the window's upper half, leaving the rest for its rows, and the moment's row lies within the window. */
+    /** The moments list holding the moment's text starts in the window's upper half, leaving the rest for its rows, and the moment's row lies within the window. */
     private static void momentWithinWindow(String screen, Activity activity, String text) {
         WTestSupport.idleFor(1);
         View decor = activity.getWindow().getDecorView();
-        View row = containing(decor, text);
-        while (row != null && !(row.getParent() instanceof RecyclerView)) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
+        View row = WHomeJobsTest.row(decor, text);
         assertNotNull(screen + ": the row of " + text, row);
         View list = (View) row.getParent();
         int[] listAt = new int[2];
@@ -310,25 +307,6 @@ public class WUserCenterJobsTest {
         String where = screen + ": list at y " + listAt[1] + ", row at y " + rowAt[1] + " (" + row.getHeight() + " px), window " + decor.getHeight() + " px";
         assertTrue(where, listAt[1] >= 0 && listAt[1] < decor.getHeight() / 2);
         assertTrue(where, rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
-    }
-
-    /** The shown text view whose text contains that text. */
-    private static View containing(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = containing(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Signs in from the launcher and opens the My tab of the home screen. */
