@@ -183,15 +183,28 @@ public class WHomeJobsTest {
     }
 
     private void scheduleFilter() throws Exception {
-        // Twenty more football matches late today (not started), so today's schedule has a second page.
+        // Twenty more football matches late today (not started), so today's schedule has a second page;
+        // the first is of 英超, so the event has a match today whatever the hour
         List<JsonObject> matches = server.server.state().matches;
         JsonObject notStarted = matches.stream().filter(m -> "3005".equals(m.get("id").getAsString())).findFirst().get();
-        long lateToday = java.time.LocalDate.now(stubserver.StubState.ZONE).atTime(23, 0).atZone(stubserver.StubState.ZONE).toEpochSecond();
+        java.time.LocalDate today = java.time.LocalDate.now(stubserver.StubState.ZONE);
+        long lateToday = today.atTime(23, 0).atZone(stubserver.StubState.ZONE).toEpochSecond();
         for (int i = 0; i < 20; i++) {
             JsonObject m = notStarted.deepCopy();
             m.addProperty("id", String.valueOf(3100 + i));
             m.addProperty("time", lateToday + i);
+            m.addProperty("event_id", i == 0 ? 82 : 542);
             matches.add(m);
+        }
+        // today's football matches under way (status 2 to 7): the seed's kick-offs are relative to now,
+        // so just after midnight some of them fall on yesterday
+        java.util.Set<String> underWay = new java.util.TreeSet<>();
+        for (JsonObject m : matches) {
+            int status = m.get("status").getAsInt();
+            if (m.get("sport_id").getAsInt() == 1 && status >= 2 && status <= 7 && today.equals(
+                    java.time.Instant.ofEpochSecond(m.get("time").getAsLong()).atZone(stubserver.StubState.ZONE).toLocalDate())) {
+                underWay.add(m.get("id").getAsString());
+            }
         }
         HomeActivity home = WTestSupport.signedInHome("13800000001");
         home.findViewById(R.id.match_tab).performClick();
@@ -222,8 +235,8 @@ public class WHomeJobsTest {
         WTestSupport.show("SCHEDULE BEFORE", list);
 
         schedule.getView().findViewById(R.id.rbtn_living).performClick();
-        // today's two football matches under way (the seed's 3003 and 3004), none not started
-        waitUntil("the matches under way", () -> list.getAdapter().getItemCount() == 2 && row(list, "阿森纳") != null);
+        // today's football matches under way, none not started
+        waitUntil("the matches under way " + underWay, () -> underWay.equals(shownIds(list)));
         WTestSupport.show("SCHEDULE LIVE", list);
         schedule.getView().findViewById(R.id.rbtn_all).performClick();
         waitUntil("all of today's matches", () -> list.getAdapter().getItemCount() == firstPage);
@@ -252,7 +265,11 @@ public class WHomeJobsTest {
         WTestSupport.show("SCHEDULE", list);
 
         WTestSupport.tap(row(schedule.getView().findViewById(R.id.rv_date), "昨天"));
-        waitUntil("yesterday's finished match of the event", () -> row(list, "曼城") != null && row(list, "完场") != null);
+        waitUntil("yesterday's finished match of the event", () -> {
+            // a match under way since yesterday comes first: the finished one is the last row
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            return row(list, "曼城") != null && row(list, "完场") != null;
+        });
         WTestSupport.show("SCHEDULE YESTERDAY", list);
 
         // a hot team picked in the schedule's own filter search: only that team's matches of the day
@@ -263,6 +280,14 @@ public class WHomeJobsTest {
         Shadows.shadowOf(home).receiveResult(teams.getIntent(), Shadows.shadowOf(teams).getResultCode(), Shadows.shadowOf(teams).getResultIntent());
         waitUntil("yesterday's match of the team", () -> list.getAdapter().getItemCount() == 1 && row(list, "皇马") != null);
         WTestSupport.show("SCHEDULE OF THE TEAM", list);
+    }
+
+    private static java.util.Set<String> shownIds(RecyclerView list) {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        for (Object m : ((com.welvarix.live.ui.adapter.MatchAdapter) list.getAdapter()).getData()) {
+            ids.add(((com.welvarix.live.model.entity.MatchList) m).getId());
+        }
+        return ids;
     }
 
     @Test
