@@ -83,6 +83,14 @@ public class PSimImJobsTest {
             }
             return false;
         });
+        // the chat opened again loads the picture from the IM and draws it
+        chat.finish();
+        PsimUserInstance.getInstance().startChatActivity(home, "100101", "解说阿强", PSimChatActivity.class);
+        Activity again = next(PSimChatActivity.class);
+        waitUntil("the photo drawn in the chat opened again", () -> {
+            android.widget.ImageView picture = again.findViewById(R.id.content_image_iv);
+            return picture != null && picture.isShown() && picture.getDrawable() != null;
+        });
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.tx.im.modules.chat.base;
 
+import com.gallalio.common.tools.PSimUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tx.im.base.PsimIUIKitCallBack;
+import com.tx.im.modules.message.PsimCustomC2CMessage;
 import com.tx.im.modules.message.PsimMessageInfo;
 
 import java.util.ArrayList;
@@ -138,8 +142,9 @@ public class PsimChatManagerKit {
     }
 
     /**
-     * Text becomes type 0 with the text as extra, custom 128 with the payload as extra, image 32,
-     * face 112.
+     * Text becomes type 0 with the text as extra, custom 128 with the payload as extra (and a
+     * picture's address from its pqimg(url) text as the data path, which the holder draws), image
+     * 32, face 112.
      */
     private static PsimMessageInfo toMessageInfo(V2TIMMessage msg) {
         PsimMessageInfo info = new PsimMessageInfo();
@@ -162,10 +167,26 @@ public class PsimChatManagerKit {
             default:
                 info.setMsgType(PsimMessageInfo.MSG_TYPE_CUSTOM);
                 if (msg.getCustomElem() != null && msg.getCustomElem().getData() != null) {
-                    info.setExtra(new String(msg.getCustomElem().getData()));
+                    String payload = new String(msg.getCustomElem().getData());
+                    info.setExtra(payload);
+                    info.setDataPath(imagePath(payload));
                 }
                 break;
         }
         return info;
+    }
+
+    /**
+     * The address in a custom message's pqimg(url) text; null for a message without a picture or
+     * a payload that is no chat message.
+     */
+    private static String imagePath(String payload) {
+        try {
+            PsimCustomC2CMessage custom = new Gson().fromJson(payload, PsimCustomC2CMessage.class);
+            String text = custom == null || custom.getData() == null || custom.getData().getChat() == null ? null : custom.getData().getChat().getMessage();
+            return text != null && text.contains("pqimg(") ? PSimUtils.getImgUrl(text) : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }
