@@ -2,6 +2,7 @@ package com.gallalio.simple;
 
 import static com.gallalio.simple.PsimTestSupport.click;
 import static com.gallalio.simple.PsimTestSupport.clickText;
+import static com.gallalio.simple.PsimTestSupport.idle;
 import static com.gallalio.simple.PsimTestSupport.launchHome;
 import static com.gallalio.simple.PsimTestSupport.login;
 import static com.gallalio.simple.PsimTestSupport.next;
@@ -62,10 +63,14 @@ public class PSimImJobsTest {
         Activity home = loggedInHome();
         PsimUserInstance.getInstance().startChatActivity(home, "100101", "解说阿强", PSimChatActivity.class);
         Activity chat = next(PSimChatActivity.class);
-        // storage, which the chat asks before a picture, was allowed earlier
-        org.robolectric.Shadows.shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(chat, R.id.more_btn);
         clickText(chat, "拍照");
+        // the chat asks for storage first: 去授权, and Android 13+ refuses both at once without asking
+        clickText(chat, "去授权");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
         // camera or gallery: the camera, answered with its photo as the system's camera does
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 0, 0);

@@ -26,7 +26,9 @@ import java.util.List;
  * permissions are held the callback's agree method runs at once. Otherwise, with showTip, a
  * dialog first explains why (content) and the request follows on confirmation; the system's
  * answer comes back through the callback. WRITE_SETTINGS can't be requested at run time: the
- * system settings page is opened instead and the request counts as denied for now.
+ * system settings page is opened instead and the request counts as denied for now. From Android
+ * 13 on the system refuses the storage permissions at once to an app that targets it; the
+ * pictures they are asked for need none there, so that refusal does not count as a denial.
  */
 public class PermissionUtils {
 
@@ -166,7 +168,7 @@ public class PermissionUtils {
             boolean granted = grantResults.length == permissions.length;
             boolean alwaysDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !refusedByPlatform(permissions[i])) {
                     granted = false;
                     if (!shouldShowRequestPermissionRationale(permissions[i])) {
                         alwaysDenied = true;
@@ -181,6 +183,11 @@ public class PermissionUtils {
             } else {
                 result.onDenied(alwaysDenied);
             }
+        }
+
+        private static boolean refusedByPlatform(String permission) {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
+                    || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission));
         }
 
         private void remove() {
