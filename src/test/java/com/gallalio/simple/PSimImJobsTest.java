@@ -62,18 +62,14 @@ public class PSimImJobsTest {
     public void cameraPhotoIsSentInThePrivateChat() {
         Activity home = loggedInHome();
         PsimUserInstance.getInstance().startChatActivity(home, "100101", "解说阿强", PSimChatActivity.class);
-        Activity chat = next(PSimChatActivity.class);
-        click(chat, R.id.more_btn);
-        clickText(chat, "拍照");
-        // the chat asks for storage first: 去授权, and Android 13+ refuses both at once without asking
-        clickText(chat, "去授权");
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(chat).getLastRequestedPermission();
-        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        Activity first = next(PSimChatActivity.class);
+        cameraOrGallery(first);
+        // a turn of the phone with the choice up: the choice goes with the old window, 拍照 asks again
+        first.recreate();
         idle();
+        Activity chat = com.gallalio.common.tools.PsimActivityManager.getAppManager().currentActivity();
         // camera or gallery: the camera, answered with its photo as the system's camera does
-        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        choice.getListView().performItemClick(null, 0, 0);
+        cameraOrGallery(chat).getListView().performItemClick(null, 0, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
         org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
@@ -96,6 +92,21 @@ public class PSimImJobsTest {
             android.widget.ImageView picture = again.findViewById(R.id.content_image_iv);
             return picture != null && picture.isShown() && picture.getDrawable() != null;
         });
+    }
+
+    /**
+     * 拍照 in the chat's more panel; the chat asks for storage first: 去授权, and Android 13+
+     * refuses both at once without asking. Returns the choice of camera or gallery then shown.
+     */
+    private static androidx.appcompat.app.AlertDialog cameraOrGallery(Activity chat) {
+        click(chat, R.id.more_btn);
+        clickText(chat, "拍照");
+        clickText(chat, "去授权");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     @Test
