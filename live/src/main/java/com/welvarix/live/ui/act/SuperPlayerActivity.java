@@ -1718,7 +1718,7 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
 
             @Override
             public void goCharge() {
-
+                startActivity(new Intent(SuperPlayerActivity.this, TaskCenterActivity.class));
             }
         });
         playerView.mVodControllerLarge.setChangeListener(new TCVodControllerLarge.DanmukuOnListener() {
