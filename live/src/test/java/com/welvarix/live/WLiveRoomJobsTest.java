@@ -308,6 +308,18 @@ public class WLiveRoomJobsTest {
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(panel, "金币：80"));
         assertEquals(80, gold(server, "100002"));
+        // Full screen, the bar's 充值 opens the task centre, as the chat's 充值 does.
+        com.tencent.liteav.demo.play.SuperPlayerView player = room.findViewById(R.id.superVodPlayerView);
+        WTestSupport.tap(fullScreenButton(player.mVodControllerSmall));
+        assertEquals(2, player.getPlayMode());
+        // A tap on the video brings up the bars.
+        View video = player.mVodControllerLarge;
+        long t = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        WTestSupport.idleFor(1);
+        tapText(player.mVodControllerLarge, "充值");
+        WTestSupport.next(TaskCenterActivity.class);
     }
 
     @Test
@@ -379,6 +391,24 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the server's follow", () -> icon(again) == R.mipmap.ic_attented);
     }
 
+    /** The small controller's full-screen button: the image that shows splay_ic_fullscreen. */
+    private static View fullScreenButton(View controller) {
+        View fullScreen = null;
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(controller);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && icon(v) == R.drawable.splay_ic_fullscreen) {
+                fullScreen = v;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        assertTrue("the player's full-screen button", fullScreen != null);
+        return fullScreen;
+    }
+
     @Test
     public void matchDetailTabsTurnThePages() throws Exception {
         MatchInfoActivity match = firstMatch();
@@ -393,19 +423,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(match.findViewById(R.id.live_animation_tv));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         com.tencent.liteav.demo.SuperPlayerViewEx player = match.findViewById(R.id.spv_player);
-        View fullScreen = null;
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(player.mVodControllerSmall);
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && icon(v) == R.drawable.splay_ic_fullscreen) {
-                fullScreen = v;
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        assertTrue("the player's full-screen button", fullScreen != null);
+        View fullScreen = fullScreenButton(player.mVodControllerSmall);
         View window = match.getWindow().getDecorView();
         for (View v : new View[]{player, fullScreen}) {
             int[] at = new int[2];
@@ -421,11 +439,13 @@ public class WLiveRoomJobsTest {
 
     @Test
     public void anchorPageShowsItsMomentsAndFollowIsKept() throws Exception {
+        WUserCenterJobsTest.addOlderMoments(server, "100101", 20);
         SuperPlayerActivity room = firstRoom("13800000001");
         WTestSupport.tap(room.findViewById(R.id.iv_anchor_avatar));
         AnchorCenterFollowActivity anchor = WTestSupport.next(AnchorCenterFollowActivity.class);
         WTestSupport.waitUntil("the anchor's moments", () -> shows(anchor.getWindow().getDecorView(), "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
         assertTrue(shows(anchor.getWindow().getDecorView(), "解说阿强"));
+        WUserCenterJobsTest.swipeIntoWindow("the anchor page", anchor, "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！", "往期动态 20");
         TextView follow = anchor.findViewById(R.id.tv_attend_title);
         assertEquals("已关注", follow.getText().toString());
         WTestSupport.tap(anchor.findViewById(R.id.rl_attend_color));

@@ -13,11 +13,13 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.welvarix.live.ui.act.AllMessageActivity;
 import com.welvarix.live.ui.act.CancelAccountActivity;
 import com.welvarix.live.ui.act.CancelAccountSuccessActivity;
@@ -281,16 +283,22 @@ public class WUserCenterJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void myMomentsAndCollections() throws Exception {
+        addOlderMoments(server, "100001", 20);
         MyTrendActivity trends = open("13800000001", R.id.ll_my_trend, MyTrendActivity.class);
         WTestSupport.waitUntil("the reviewed moment", () -> WTestSupport.show("MY MOMENTS", trends.getWindow().getDecorView()).toString().contains("第一次在直播间抢到红包"));
         momentWithinWindow("my moments", trends, "第一次在直播间抢到红包！");
+        swipeIntoWindow("my moments", trends, "第一次在直播间抢到红包！", "往期动态 20");
         trends.finish();
 
+        for (int i = 20; i >= 1; i--) {
+            server.post("/api/Moment/collectMoment", session() + "&momentid=" + (990000 + i) + "&type=1");
+        }
         server.post("/api/Moment/collectMoment", session() + "&momentid=303&type=1");
         WTestSupport.tap(my.findViewById(R.id.ll_my_collect));
         CollectActivity collect = WTestSupport.next(CollectActivity.class);
         WTestSupport.waitUntil("the collected moment", () -> WTestSupport.show("COLLECTIONS", collect.getWindow().getDecorView()).toString().contains("凯尔特人第三节"));
         momentWithinWindow("collections", collect, "凯尔特人第三节打出一波12比0，太精彩了");
+        swipeIntoWindow("collections", collect, "凯尔特人第三节打出一波12比0，太精彩了", "往期动态 20");
     }
 
     /** The moments list holding the moment's text starts in the window's upper half, leaving the rest for its rows, and the moment's row lies within the window. */
@@ -307,6 +315,67 @@ public class WUserCenterJobsTest {
         String where = screen + ": list at y " + listAt[1] + ", row at y " + rowAt[1] + " (" + row.getHeight() + " px), window " + decor.getHeight() + " px";
         assertTrue(where, listAt[1] >= 0 && listAt[1] < decor.getHeight() / 2);
         assertTrue(where, rowAt[1] >= 0 && rowAt[1] + row.getHeight() <= decor.getHeight());
+    }
+
+    /**
+     * Adds n approved moments of the user to stubs/server, copies of the user's first one, each
+     * older than the one before: 往期动态 1 .. n, ids 990001 on. (The state keeps its moments to
+     * itself, so the test reaches them by reflection.)
+     */
+    @SuppressWarnings("unchecked")
+    static void addOlderMoments(WTestSupport.Server server, String uid, int n) throws ReflectiveOperationException {
+        Object state = server.server.state();
+        java.lang.reflect.Field w = state.getClass().getDeclaredField("w");
+        w.setAccessible(true);
+        java.lang.reflect.Field field = w.getType().getDeclaredField("moments");
+        field.setAccessible(true);
+        List<JsonObject> moments = (List<JsonObject>) field.get(w.get(state));
+        synchronized (state) {
+            JsonObject first = moments.stream().filter(m -> uid.equals(m.get("uid").getAsString()) && "1".equals(m.get("status").getAsString())).findFirst().get();
+            for (int i = 1; i <= n; i++) {
+                JsonObject m = first.deepCopy();
+                m.addProperty("id", String.valueOf(990000 + i));
+                m.addProperty("content", "往期动态 " + i);
+                moments.add(0, m);
+            }
+        }
+    }
+
+    /**
+     * A finger drags up the moments list that holds the shown row, stroke by stroke, until the row
+     * showing the last text lies wholly in the window; at the list's foot a stroke is the refresh
+     * layout's load more, which brings what the first page lacks.
+     */
+    static void swipeIntoWindow(String screen, Activity activity, String shown, String last) {
+        View decor = activity.getWindow().getDecorView();
+        View list = (View) WHomeJobsTest.row(decor, shown).getParent();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        int[] at = new int[2];
+        for (int strokes = 0; ; strokes++) {
+            View row = WHomeJobsTest.row(decor, last);
+            if (row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()) {
+                return;
+            }
+            assertTrue(screen + ": " + last + " is not in the window after " + strokes + " strokes", strokes < 60);
+            list.getGlobalVisibleRect(seen);
+            list.getLocationInWindow(at);
+            int before = at[1];
+            int x = seen.centerX();
+            float from = seen.top + seen.height() * 0.9f;
+            float to = seen.top + seen.height() * 0.1f;
+            long t = android.os.SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
+            WTestSupport.idleFor(1);
+            list.getLocationInWindow(at);
+            if (at[1] == before) {
+                // the list did not move: the stroke was a load more, whose answer takes its time
+                WTestSupport.settle();
+            }
+        }
     }
 
     /** Signs in from the launcher and opens the My tab of the home screen. */
