@@ -343,7 +343,7 @@ public class WUserCenterJobsTest {
 
     /**
      * A finger drags up the moments list that holds the shown row, stroke by stroke, until the row
-     * showing the last text lies wholly in the window; at the list's foot a stroke is the refresh
+     * showing the last text shows its foot in the window (a row may be taller than the list's box); at the list's foot a stroke is the refresh
      * layout's load more, which brings what the first page lacks.
      */
     static void swipeIntoWindow(String screen, Activity activity, String shown, String last) {
@@ -353,8 +353,11 @@ public class WUserCenterJobsTest {
         int[] at = new int[2];
         for (int strokes = 0; ; strokes++) {
             View row = WHomeJobsTest.row(decor, last);
-            if (row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight()) {
-                return;
+            if (row != null && row.getGlobalVisibleRect(seen)) {
+                row.getLocationInWindow(at);
+                if (seen.bottom == at[1] + row.getHeight()) {
+                    return;
+                }
             }
             assertTrue(screen + ": " + last + " is not in the window after " + strokes + " strokes", strokes < 60);
             list.getGlobalVisibleRect(seen);
