@@ -67,7 +67,7 @@ final class H5Pages {
                 o.addProperty("converted_amount", String.valueOf((int) (parseAmount(params.get("amount")) * 10)));
                 o.addProperty("fee", "0.00");
                 o.addProperty("rate", "10");
-                o.addProperty("status", "0");
+                o.addProperty("status", "1");
                 o.addProperty("status_text", "待支付");
                 o.addProperty("recharge_description", "金币充值");
                 o.addProperty("remark", "支付未完成");

@@ -89,7 +89,10 @@ public class StubState {
 
     /** Balance history (账单): each row has uid, consume_type, gold/money change, remark, time. */
     final List<JsonObject> profits = new ArrayList<>();
-    /** Recharge / withdraw orders (余额明细). */
+    /**
+     * Recharge / withdraw orders (余额明细). status as the app's recharge screens read it: 1 in
+     * progress (an order made here stays so, since no payment is ever taken), 2 credited, 3 closed.
+     */
     final List<JsonObject> moneyOrders = new ArrayList<>();
     /** Red packets sent, their shares and the draws. */
     final List<JsonObject> packets = new ArrayList<>();

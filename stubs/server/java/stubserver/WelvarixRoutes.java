@@ -1243,7 +1243,7 @@ final class WelvarixRoutes {
         o.addProperty("trano", "V" + id);
         o.addProperty("amount", Double.parseDouble(price.get("price").getAsString()));
         o.addProperty("pay_channel", channel);
-        o.addProperty("status", "0");
+        o.addProperty("status", "1");
         o.addProperty("status_text", "待支付");
         o.addProperty("recharge_description", price.get("name").getAsString());
         o.addProperty("remark", "支付未完成");

@@ -156,6 +156,14 @@ public class PSimUserCenterJobsTest {
         Activity records = next(RechargeRecordActivity.class);
         waitText(records, "R12001");
         waitText(records, "+300");
+        waitText(records, "进行中");
+        PsimTestSupport.clickText(records, "R12001");
+        Activity detail = next(com.gallalio.simple.ui.act.RechargeDetailActivity.class);
+        waitText(detail, "进行中");
+        String ordered = ((android.widget.TextView) shown(detail, R.id.tv_order_time)).getText().toString();
+        com.google.gson.JsonObject order = com.google.gson.JsonParser.parseString(server.post("api/Order/getProfitDetails",
+                server.session("13800000001", "abc12345") + "&id=12001")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(order.get("create_time").getAsString(), ordered);
         assertEquals(500, gold("100001"));
     }
 
