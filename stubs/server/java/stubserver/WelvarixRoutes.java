@@ -3,7 +3,7 @@
 // G paths (one user, one balance, the same matches and lives) with the {status, msg, data}
 // envelope: live lists and searches, mall and orders with addresses, moments with comments,
 // likes, collections and unlocks, room managers, contribution ranks, income and withdrawal logs,
-// the VIP price list (buying answers unpaid), news categories and match extras.
+// the VIP price list (buying answers unpaid), news categories, activities and match extras.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -1268,6 +1268,19 @@ final class WelvarixRoutes {
             }
             return out;
         }, "/api/config/getHomeScrollAd");
+
+        // The activities (the My tab's banners); list_type processing keeps those under way now.
+        srv.route(req -> {
+            String now = StubState.nowText();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : w.activities) {
+                if (!"processing".equals(req.str("list_type"))
+                        || (a.get("start_time").getAsString().compareTo(now) <= 0 && now.compareTo(a.get("end_time").getAsString()) < 0)) {
+                    out.add(a.deepCopy());
+                }
+            }
+            return Views.pageInfo(out, req.page(), req.size(10));
+        }, "/api/Activity/getActivityList");
 
         AccountRoutes.stage(srv, s, "readInfo", "/api/task/addReadInfoStage");
         AccountRoutes.stage(srv, s, "shareLive", "/api/task/addShareLiveStage");

@@ -22,6 +22,8 @@ final class WelvarixState {
     final StubState s;
     JsonArray liveCategory = new JsonArray();
     final List<JsonObject> scrollAds = new ArrayList<>();
+    /** The platform's activities, newest first: id, title, thumb_url, start_time, end_time. */
+    final List<JsonObject> activities = new ArrayList<>();
     final List<JsonObject> announcements = new ArrayList<>();
     /** The platform's notices to every user (W's system messages), newest first. */
     final List<JsonObject> systemMessages = new ArrayList<>();
@@ -63,6 +65,12 @@ final class WelvarixState {
             w.liveCategory = seed.getAsJsonArray("live_category").deepCopy();
         }
         copy(seed, "scroll_ads", w.scrollAds);
+        copy(seed, "activities", w.activities);
+        for (JsonObject a : w.activities) {
+            ZonedDateTime start = ZonedDateTime.now(StubState.ZONE).minusDays(a.remove("start_days_ago").getAsInt());
+            a.addProperty("start_time", start.format(StubState.DT));
+            a.addProperty("end_time", start.plusDays(a.remove("days").getAsInt()).format(StubState.DT));
+        }
         copy(seed, "announcements", w.announcements);
         copy(seed, "system_messages", w.systemMessages);
         copy(seed, "news_categories", w.newsCategories);

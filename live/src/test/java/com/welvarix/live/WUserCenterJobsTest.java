@@ -95,6 +95,23 @@ public class WUserCenterJobsTest {
         assertTrue(shownIn(home, com.welvarix.live.dialog.NewsShareDialog.class) != null);
     }
 
+    /** W20: the My tab lists the activities in progress that the server has, each row with its picture. */
+    @Test
+    public void myTabListsTheServersActivities() throws Exception {
+        myTab("13800000001");
+        RecyclerView list = my.findViewById(R.id.rv_activity);
+        WTestSupport.waitUntil("the activities", () -> list.getAdapter().getItemCount() > 0);
+        com.google.gson.JsonArray served = server.post("/api/Activity/getActivityList", session() + "&list_type=processing&page=1&size=10")
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(served.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < served.size(); i++) {
+            com.welvarix.live.model.entity.Activity shown = ((com.welvarix.live.ui.adapter.ActivityBannerAdapter) list.getAdapter()).getItem(i);
+            assertEquals(served.get(i).getAsJsonObject().get("thumb_url").getAsString(), shown.getThumb_url());
+            android.widget.ImageView picture = row(list, i).findViewById(R.id.iv_image);
+            WTestSupport.waitUntil("activity " + i + "'s picture", () -> picture.getDrawable() != null);
+        }
+    }
+
     /** W18: follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
     @Test
     public void followManagementUnfollowsAnAnchor() throws Exception {
