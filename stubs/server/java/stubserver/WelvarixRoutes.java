@@ -1386,7 +1386,10 @@ final class WelvarixRoutes {
 
     /** A match as W's MatchList also reads it: kick-off time and the streams of its live rooms. */
     static void matchExtras(StubState s, JsonObject m, JsonObject o, JsonArray lives) {
-        o.addProperty("kickoff_time", m.get("time").getAsLong());
+        // the kick-off of the half under way: a football match in its second half (status 4) or later
+        // kicked off again 45 minutes of play and the 15-minute break after its first kick-off
+        boolean secondHalf = m.get("sport_id").getAsInt() == 1 && m.get("status").getAsInt() >= 4 && Views.living(m);
+        o.addProperty("kickoff_time", m.get("time").getAsLong() + (secondHalf ? 60 * 60 : 0));
         if (lives.size() == 0) {
             return;
         }

@@ -309,6 +309,30 @@ public class WHomeJobsTest {
         WTestSupport.show("HOT BASKETBALL", list);
     }
 
+    @Test
+    public void secondHalfMinuteShowsInTheListAndOnTheMatchPage() throws Exception {
+        // 3003 is in its second half: the server's second-half minute is the time since its first
+        // kick-off less the first half and the break (60 minutes); the clock reads it plus 45
+        JsonObject m = server.server.state().matches.stream().filter(x -> "3003".equals(x.get("id").getAsString())).findFirst().get();
+        assertEquals(4, m.get("status").getAsInt());
+        java.util.function.LongSupplier minute = () -> (System.currentTimeMillis() / 1000 - m.get("time").getAsLong()) / 60 - 60 + 45;
+        long first = minute.getAsLong();
+        HomeActivity home = WTestSupport.signedInHome("13800000001");
+        WTestSupport.tap(home.findViewById(R.id.match_tab));
+        HomeScoreFragment score = waitFor("the score tab", () -> fragment(home.getSupportFragmentManager(), HomeScoreFragment.class));
+        View row = waitFor("3003's row", () -> row(score.getView(), "阿森纳"));
+        String listed = ((TextView) row.findViewById(R.id.kickoff_time_tv)).getText().toString();
+        assertTrue(listed + " in the list, " + first + "' due", listed.matches("\\d+'")
+                && Long.parseLong(listed.replace("'", "")) >= first && Long.parseLong(listed.replace("'", "")) <= minute.getAsLong());
+        WTestSupport.tap(row);
+        MatchInfoActivity match = WTestSupport.next(MatchInfoActivity.class);
+        TextView clock = match.findViewById(R.id.match_time_tv);
+        waitUntil("the match page's minute", () -> clock.getText().toString().endsWith("'"));
+        String shown = clock.getText().toString();
+        assertTrue(shown + " on the match page, " + first + "' due", Long.parseLong(shown.replace("'", "")) >= first
+                && Long.parseLong(shown.replace("'", "")) <= minute.getAsLong());
+    }
+
     // ---- W14 search ----------------------------------------------------------------------------
 
     @Test

@@ -608,7 +608,7 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
             matchTimeTv.setText("中场");
         } else if (matchList.getStatus().equals("4")) {
             //下半场：开球时间往前推 45 分钟计算比赛时间
-            long kickoffTime = matchList.getKickoff_time() + 2700000L;
+            long kickoffTime = matchList.getKickoff_time() - 2700L;
             matchTimeTv.setText(DateUtil.timeStamp2Minute(DateUtil.javaTimeStamp2phpTimeStamp(kickoffTime)) + "'");
         } else if (matchList.getStatus().equals("8")) {
             matchTimeTv.setText("完场");
