@@ -229,6 +229,14 @@ public class WContentJobsTest {
         HomeActivity home = WTestSupport.signedInHome("13800000001");
         HomeNewsFragment tab = newsTab(home);
         withText(tab.getView().findViewById(R.id.magic_indicator), "红单").performClick();
+        // the matches' list takes its rows' height: each row is laid out in it, the last 勇士-凯尔特人
+        android.support.v7.widget.RecyclerView matches = waitFor("the red form's matches", () -> {
+            RedFormFragment redForm = fragment(tab.getChildFragmentManager(), RedFormFragment.class);
+            return redForm == null || row(redForm.getView(), "曼城") == null ? null : redForm.getView().findViewById(R.id.rv);
+        });
+        View last = matches.getChildAt(matches.getChildCount() - 1);
+        assertTrue(texts(matches).toString(), matches.getChildCount() == matches.getAdapter().getItemCount()
+                && texts(last).contains("勇士") && last.getBottom() <= matches.getHeight());
         View row = waitFor("the plans", () -> {
             RedFormRvFragment plans = listShowing(fragment(tab.getChildFragmentManager(), RedFormFragment.class), RedFormRvFragment.class, title);
             return plans == null ? null : row(plans.getView(), title);
