@@ -46,10 +46,11 @@ final class MatchRoutes {
         }, "/api/race/getRecentMatchCount");
 
         srv.route(req -> {
+            // sport_id 0 (G's 热门 page) stands for every sport
             int sport = req.needNum("sport_id");
             JsonArray out = new JsonArray();
             for (JsonObject ev : s.events.values()) {
-                if (ev.get("sport_id").getAsInt() != sport || ev.get("is_hot").getAsInt() != 1) {
+                if (sport != 0 && ev.get("sport_id").getAsInt() != sport || ev.get("is_hot").getAsInt() != 1) {
                     continue;
                 }
                 JsonObject tab = new JsonObject();

@@ -106,6 +106,33 @@ public class PSimMatchJobsTest {
                             + list.getHeight() + " px from y " + listTop + ")",
                     v.getHeight() > 0 && at[1] >= listTop && at[1] + v.getHeight() <= listTop + list.getHeight());
         }
+        // it opens on 热门: 全部 and a tab for each hot event of both sports, 全部 listing the live
+        // matches of both; the NBA tab narrows them to NBA's
+        androidx.viewpager.widget.ViewPager scores = home.findViewById(R.id.vp_score);
+        waitUntil("热门's tabs", () -> texts(scores).containsAll(java.util.Arrays.asList("全部", "英超", "西甲", "中超", "NBA", "CBA")));
+        android.view.View events = page(scores).findViewById(R.id.viewPager);
+        waitUntil("热门's 全部 lists both sports", () -> texts(events).containsAll(java.util.Arrays.asList("阿森纳", "凯尔特人")));
+        android.view.View tab = PsimTestSupport.withText(page(scores), "NBA");
+        while (!tab.performClick()) {
+            tab = (android.view.View) tab.getParent();
+        }
+        waitUntil("热门's NBA tab lists NBA's alone", () -> texts(events).contains("凯尔特人") && !texts(events).contains("阿森纳"));
+    }
+
+    /** The page a pager shows once it settles: its current item's (the adapter tags each page's fragment with its item). */
+    private static android.view.View page(android.view.View pager) {
+        androidx.viewpager.widget.ViewPager p = (androidx.viewpager.widget.ViewPager) pager;
+        for (int i = 0; i < p.getChildCount(); i++) {
+            if (androidx.fragment.app.FragmentManager.findFragment(p.getChildAt(i)).getTag().endsWith(":" + p.getCurrentItem())) {
+                return p.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String> texts(android.view.View pager) {
+        android.view.View v = page(pager);
+        return v == null ? java.util.Collections.emptyList() : PsimTestSupport.visibleTexts(v);
     }
 
     /** The scores tab's list binds its live match's icon, which stays still here (no GIF library). */
