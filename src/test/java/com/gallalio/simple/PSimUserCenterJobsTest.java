@@ -110,6 +110,32 @@ public class PSimUserCenterJobsTest {
         waitUntil("the nickname on the server", () -> "新球迷".equals(server.state().user("100001").get("nick_name").getAsString()));
     }
 
+    /** Storage allowed, a 600x400 picture picked in the system's picker and saved: the store holds it cropped to 300x300 at most. */
+    @Test
+    public void profileEditUploadsTheNewAvatar() throws java.io.IOException {
+        click(myTab("13800000001", "abc12345"), R.id.tv_user_info);
+        click(next(PSimPersonCenterActivity.class), R.id.tv_edit);
+        Activity edit = next(PSimMySettingActivity.class);
+        org.robolectric.Shadows.shadowOf(edit.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File picked = new java.io.File(edit.getCacheDir(), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(edit, R.id.civ_avatar);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        click(edit, R.id.tv_other);
+        String[] avatar = new String[1];
+        waitUntil("the uploaded avatar on the server and the profile", () -> (avatar[0] = server.state().user("100001").get("avatar").getAsString())
+                .contains("/cos/") && avatar[0].equals(com.gallalio.simple.util.PsimUserInstance.getInstance().getUserinfo().getAvatar()));
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(avatar[0]).getPath(), size);
+        assertTrue(size.outWidth + "x" + size.outHeight + " in the store", size.outWidth > 0 && size.outWidth <= 300 && size.outHeight <= 300);
+    }
+
     /** The follow list of a seed user, who follows 小徐聊球 (not live) from the seed. */
     private Activity followsOfASeedFan() {
         click(myTab("13800000001", "abc12345"), R.id.ll_follow);

@@ -277,8 +277,8 @@ public class PSimMySettingActivity extends PSimBase2Activity implements View.OnC
     }
 
     /**
-     * Storage permission is checked again because the file is read here. cosPath is both the name
-     * the temp keys are requested for and the one passed to the upload.
+     * Storage permission is checked again because the file is read here. cosPath is the cropped
+     * copy of the picked file that the temp keys are requested for and the one passed to the upload.
      */
     private void uploadAvatar(final String path) {
 
@@ -289,7 +289,7 @@ public class PSimMySettingActivity extends PSimBase2Activity implements View.OnC
             public void onAgreen() {
                 File file=new File(path);
                String cosPath= PsimApp.getContextInstance().getCacheDir().getPath()+"/temp/"+file.getName();
-                PsimHttpUtils.getInstance().getTempKeysForCos(cosPath, new StringCallback() {
+                PsimHttpUtils.getInstance().getTempKeysForCos(path, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Skips the callback once the activity is going away, since the upload
@@ -307,7 +307,7 @@ public class PSimMySettingActivity extends PSimBase2Activity implements View.OnC
                             }
                         }
                     }
-                },path,300,300);
+                },cosPath,300,300);
             }
 
             @Override
