@@ -106,9 +106,15 @@ public class PSimMatchJobsTest {
                             + list.getHeight() + " px from y " + listTop + ")",
                     v.getHeight() > 0 && at[1] >= listTop && at[1] + v.getHeight() <= listTop + list.getHeight());
         }
+        // no blank band between the titles and the pages on the first open
+        androidx.viewpager.widget.ViewPager scores = home.findViewById(R.id.vp_score);
+        android.view.View strip = home.findViewById(R.id.score_indicator);
+        strip.getLocationInWindow(at);
+        int stripFoot = at[1] + strip.getHeight();
+        scores.getLocationInWindow(at);
+        org.junit.Assert.assertEquals("the pages' top", stripFoot, at[1]);
         // it opens on 热门: 全部 and a tab for each hot event of both sports, 全部 listing the live
         // matches of both; the NBA tab narrows them to NBA's
-        androidx.viewpager.widget.ViewPager scores = home.findViewById(R.id.vp_score);
         waitUntil("热门's tabs", () -> texts(scores).containsAll(java.util.Arrays.asList("全部", "英超", "西甲", "中超", "NBA", "CBA")));
         android.view.View events = page(scores).findViewById(R.id.viewPager);
         waitUntil("热门's 全部 lists both sports", () -> texts(events).containsAll(java.util.Arrays.asList("阿森纳", "凯尔特人")));
