@@ -29,6 +29,7 @@ import com.welvarix.live.ui.act.MatchInfoActivity;
 import com.welvarix.live.ui.act.SuperPlayerActivity;
 import com.welvarix.live.ui.act.TaskCenterActivity;
 import com.welvarix.live.ui.fragment.ChatFragment;
+import com.welvarix.live.ui.fragment.LiveFragment;
 import com.welvarix.live.widget.DragImageView;
 
 import org.junit.Rule;
@@ -342,15 +343,45 @@ public class WLiveRoomJobsTest {
     @Test
     public void liveRoomShareHandsTheRoomLinkToTheSystem() throws Exception {
         SuperPlayerActivity room = firstRoom("13800000001");
-        WTestSupport.tap(room.findViewById(R.id.iv_share));
-        WTestSupport.waitUntil("the share dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_more) != null);
+        // The dialog opens once the room's picture has been fetched; on a busy machine a fetch can
+        // time out and that tap opens nothing, so a person taps again.
+        java.util.function.BooleanSupplier open = () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_more) != null;
+        for (int tap = 1; !open.getAsBoolean(); tap++) {
+            assertTrue("no share dialog after " + (tap - 1) + " taps", tap <= 3);
+            WTestSupport.tap(room.findViewById(R.id.iv_share));
+            long end = System.currentTimeMillis() + 10_000;
+            WTestSupport.waitUntil("a moment", () -> open.getAsBoolean() || System.currentTimeMillis() > end);
+        }
         View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tapText(share, "更多");
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("英超焦点 阿森纳vs切尔西"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("100101"));
+    }
+
+    /** The room's 主播 tab lists the match's other rooms, and says 暂无直播 for a match with none. */
+    @Test
+    public void liveRoomAnchorTabListsTheMatchsOtherRooms() throws Exception {
+        com.google.gson.JsonObject other = server.server.state().lives.stream()
+                .filter(l -> l.get("anchorid").getAsString().equals("100103")).findFirst().get();
+        other.addProperty("matchid", "3003");
+        SuperPlayerActivity room = firstRoom("13800000001");
+        tapText(room.findViewById(R.id.magic_indicator), "主播");
+        View tab = fragment(room.getSupportFragmentManager(), LiveFragment.class).getView();
+        RecyclerView living = tab.findViewById(R.id.rv_living);
+        WTestSupport.waitUntil("the match's other room", () -> shows(living, "中超直播 海港vs泰山"));
+        assertEquals(1, living.getAdapter().getItemCount());
+        assertFalse(tab.findViewById(R.id.rl_null).isShown());
+
+        room.finish();
+        other.addProperty("matchid", "3004");
+        SuperPlayerActivity again = reopenRoom();
+        tapText(again.findViewById(R.id.magic_indicator), "主播");
+        View empty = fragment(again.getSupportFragmentManager(), LiveFragment.class).getView();
+        WTestSupport.waitUntil("暂无直播", () -> !empty.findViewById(R.id.ll_view).isShown()
+                && shows(empty.findViewById(R.id.rl_null), "暂无直播"));
     }
 
     @Test

@@ -870,7 +870,7 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
                     sportid = hotLive.getRorace().getSport_id();
                 }
                 if (!TextUtils.isEmpty(hotLive.getRorace().getMatch_id() + "")) {
-                    matchid = hotLive.getRorace().getSport_id() + "";
+                    matchid = hotLive.getRorace().getMatch_id() + "";
                 }
             }
             liveFragment = LiveFragment.newInstance(hotLive.getAnchorid(), sportid, matchid);
