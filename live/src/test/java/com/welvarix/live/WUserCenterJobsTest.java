@@ -185,14 +185,20 @@ public class WUserCenterJobsTest {
         assertEquals("199", server.server.state().user("100002").get("gold").getAsString());
     }
 
-    /** W22: the personal centre shows the user's name and coins; edit opens the profile settings. */
+    /** W22: the personal centre shows the user's name and coins; edit opens the profile settings, and a saved name shows on return. */
     @Test
     public void personalCenterShowsTheUser() throws Exception {
         PersonCenterActivity person = open("13800000001", R.id.tv_user_info, PersonCenterActivity.class);
         WTestSupport.waitUntil("the user info", () -> WTestSupport.show("PERSONAL CENTRE", person.getWindow().getDecorView()).contains("球迷小王"));
         assertTrue(WTestSupport.show("PERSONAL CENTRE", person.getWindow().getDecorView()).contains("500"));
         WTestSupport.tap(person.findViewById(R.id.tv_edit));
-        assertEquals(MySettingActivity.class.getName(), WTestSupport.startedScreen().getComponent().getClassName());
+        MySettingActivity edit = WTestSupport.next(MySettingActivity.class);
+        ((EditText) edit.findViewById(R.id.tv_nickname)).setText("球迷大王");
+        WTestSupport.tap(edit.findViewById(R.id.tv_other));
+        WTestSupport.waitUntil("the saved profile", edit::isFinishing);
+        assertEquals("球迷大王", server.server.state().user("100001").get("nick_name").getAsString());
+        TextView name = person.findViewById(R.id.tv_nickname);
+        WTestSupport.waitUntil("the new name on the personal centre", () -> "球迷大王".equals(name.getText().toString()));
     }
 
     /** W23: change password from the settings with the SMS code; the new one then signs in. */

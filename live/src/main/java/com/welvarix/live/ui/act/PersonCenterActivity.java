@@ -24,6 +24,7 @@ import com.welvarix.live.R;
 import com.welvarix.live.base.BaseMvpActivity;
 import com.welvarix.live.contract.HomeContract;
 import com.welvarix.live.dialog.ShareDialog;
+import com.welvarix.live.eventbus.UpdateUserInfo;
 import com.welvarix.live.model.entity.Activity;
 import com.welvarix.live.model.entity.AllSportEvent;
 import com.welvarix.live.model.entity.AnchorHistory;
@@ -81,6 +82,10 @@ import com.welvarix.live.util.MyUserInstance;
 import com.gyf.immersionbar.ImmersionBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +157,7 @@ public class PersonCenterActivity extends BaseMvpActivity<HomePresenter> impleme
         // be attached before that call.
         mPresenter =new HomePresenter();
         mPresenter.attachView(this);
+        EventBus.getDefault().register(this);
 
         hideTitle(true);
 
@@ -779,9 +785,16 @@ public class PersonCenterActivity extends BaseMvpActivity<HomePresenter> impleme
 
     /**
      * Public entry to refresh the header. The result goes through setUserInfo, which also replaces
-     * the stored user.
+     * the stored user. Runs on each UpdateUserInfo, such as the one the settings screen posts on save.
      */
-    public void updateUserInfo(){
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateUserInfo(UpdateUserInfo event){
         mPresenter.getUserInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
