@@ -59,6 +59,10 @@ public class PSimShortVideoMoreTest {
         Activity home = Robolectric.buildActivity(PSimHomeActivity.class, next[0]).setup().get();
         String liveTitle = server.state().lives.get(0).get("title").getAsString();
         PsimTestSupport.waitUntil("the home feed", () -> PsimTestSupport.visibleTexts(home.getWindow().getDecorView()).contains(liveTitle));
+        // The short videos come with the home data, another answer than the lives': the layout
+        // shows their block and its label before that answer is back.
+        androidx.recyclerview.widget.RecyclerView videos = home.findViewById(R.id.rv_micro_video);
+        PsimTestSupport.waitUntil("the short videos", () -> videos.isShown() && videos.getChildCount() > 0);
         View more = home.findViewById(R.id.tv_micro_video_more);
         assertTrue("the short videos are shown", home.findViewById(R.id.cl_micro_video).isShown());
         assertTrue("the short-video block offers more", more.isShown());
