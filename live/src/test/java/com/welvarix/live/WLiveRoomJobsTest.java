@@ -118,12 +118,11 @@ public class WLiveRoomJobsTest {
         return ((DialogFragment) fm.findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** Taps the nearest clickable view around the text shown under root. */
+    /** Taps the nearest clickable view around the text shown under root, once it shows (a server answer may fill it). */
     static void tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no " + text + " in " + WTestSupport.show("SHOWN", root));
-        }
+        View[] found = new View[1];
+        WTestSupport.waitUntil(text + " to tap", () -> (found[0] = find(root, text)) != null);
+        View v = found[0];
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -333,8 +332,11 @@ public class WLiveRoomJobsTest {
         TextView follow = room.findViewById(R.id.tv_attend);
         WTestSupport.waitUntil("the room's follow check", () -> "已关注".equals(follow.getText().toString()));
         WTestSupport.tap(follow);
-        WTestSupport.settle();
         assertEquals("关注", follow.getText().toString());
+        // The button flips at the tap; the room entered again reads the follow from the server.
+        String asked = "uid=100001&token=" + com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getToken() + "&anchorid=100101";
+        WTestSupport.waitUntil("the server's unfollow", () -> "0".equals(server.post("/api/Anchor/checkAttent", asked)
+                .getAsJsonObject("data").get("attented").getAsString()));
         room.finish();
         SuperPlayerActivity again = reopenRoom();
         WTestSupport.waitUntil("the room's follow state", () -> "关注".equals(((TextView) again.findViewById(R.id.tv_attend)).getText().toString()));
@@ -386,8 +388,9 @@ public class WLiveRoomJobsTest {
 
     @Test
     public void liveRoomPlayerIsRefusedWithoutALicence() throws Exception {
-        SuperPlayerActivity room = firstRoom("13800000001");
-        assertTrue(ShadowToast.showedToast("Play failed (-5): the player has no valid licence"));
+        firstRoom("13800000001");
+        // The player starts once the room's live info is back.
+        WTestSupport.waitUntil("the player's refusal", () -> ShadowToast.showedToast("Play failed (-5): the player has no valid licence"));
     }
 
     /** Signs in and taps the home feed's first recommended match; returns its detail screen. */
@@ -475,10 +478,10 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(room.findViewById(R.id.iv_anchor_avatar));
         AnchorCenterFollowActivity anchor = WTestSupport.next(AnchorCenterFollowActivity.class);
         WTestSupport.waitUntil("the anchor's moments", () -> shows(anchor.getWindow().getDecorView(), "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！"));
-        assertTrue(shows(anchor.getWindow().getDecorView(), "解说阿强"));
-        WUserCenterJobsTest.swipeIntoWindow("the anchor page", anchor, "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！", "往期动态 20");
         TextView follow = anchor.findViewById(R.id.tv_attend_title);
-        assertEquals("已关注", follow.getText().toString());
+        // The anchor's name and follow state come with the anchor's info, a request apart from the moments'.
+        WTestSupport.waitUntil("the anchor's info", () -> shows(anchor.getWindow().getDecorView(), "解说阿强") && "已关注".equals(follow.getText().toString()));
+        WUserCenterJobsTest.swipeIntoWindow("the anchor page", anchor, "今晚英超焦点战，阿森纳主场迎战切尔西，直播间见！", "往期动态 20");
         WTestSupport.tap(anchor.findViewById(R.id.rl_attend_color));
         WTestSupport.waitUntil("unfollowed", () -> "+关注".equals(follow.getText().toString()));
         anchor.finish();
@@ -504,7 +507,8 @@ public class WLiveRoomJobsTest {
     /** Sends the gold or gift red packet the panel picks first (100 gold either) from the chat tab. */
     private static void sendRedPacket(SuperPlayerActivity room, int kind) {
         View panel = redPackets(room, kind).getView();
-        WTestSupport.settle();
+        RecyclerView packets = panel.findViewById(kind == R.id.rbtn_gift ? R.id.rv_gift : R.id.rv_coin);
+        WTestSupport.waitUntil("the packets to send", () -> packets.getAdapter().getItemCount() > 0);
         WTestSupport.show("RED PACKETS", panel);
         WTestSupport.tap(panel.findViewById(R.id.lin_send));
         WTestSupport.idleFor(1);
@@ -520,6 +524,8 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(panel.findViewById(R.id.tv_record));
         WTestSupport.waitUntil("the send history", () -> shows(panel, "发红包:金币红包") && shows(panel, "-100"));
         WTestSupport.show("SEND HISTORY", panel);
+        // The gift panel shows the user's gold as the app last fetched it after the send.
+        WTestSupport.waitUntil("the user's new gold", () -> "400".equals(com.welvarix.live.util.MyUserInstance.getInstance().getUserinfo().getGold()));
         assertTrue(shows(giftPanel(room), "金币：400"));
     }
 
@@ -551,6 +557,7 @@ public class WLiveRoomJobsTest {
         sendRedPacket(room);
         room.finish();
         SuperPlayerActivity again = reopenRoom();
+        WTestSupport.waitUntil("the room's red packet", () -> again.drawRedPacket != null && again.drawRedPacket.isShown());
         View packet = viewOf(again.getWindow().getDecorView(), DragImageView.class);
         WTestSupport.tap(packet);
         View open = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketOpenDialog.class));
@@ -601,6 +608,7 @@ public class WLiveRoomJobsTest {
         sendRedPacket(room, R.id.rbtn_gift);
         room.finish();
         SuperPlayerActivity again = reopenRoom();
+        WTestSupport.waitUntil("the room's red packet", () -> again.drawRedPacket != null && again.drawRedPacket.isShown());
         WTestSupport.tap(viewOf(again.getWindow().getDecorView(), DragImageView.class));
         View open = dialogOf(fragment(again.getSupportFragmentManager(), RedpacketOpenDialog.class));
         WTestSupport.tap(open.findViewById(R.id.iv_open));
