@@ -275,6 +275,8 @@ public class WContentJobsTest {
         }
         Shadows.shadowOf(publish).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ((EditText) publish.findViewById(R.id.et_title)).setText("今晚的球太精彩了");
+        // publishing uploads with the keys the screen asks the server for on opening
+        waitUntil("the upload keys", () -> publish.cosXmlService != null);
         WTestSupport.tap(publish.findViewById(R.id.tv_other));
         waitUntil("the publish", publish::isFinishing);
         String mine = WHomeJobsTest.call("api/Moment/getMyTrendList", "page=1&size=20&uid=100001&token="
