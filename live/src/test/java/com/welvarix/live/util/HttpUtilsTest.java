@@ -2,6 +2,7 @@ package com.welvarix.live.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.PsimStubServer;
 
-/** The parameters HttpUtils sends: platform always, uid and token of the user signed in at call time. */
+/** The parameters HttpUtils sends: platform always, uid and token of the user signed in at call time; and requests after clear() are answered. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
 
@@ -86,6 +87,37 @@ public class HttpUtilsTest {
         p = send(cb -> HttpUtils.getInstance().attentAnchor("5", "1", cb));
         assertEquals("signed out: the placeholder's id", "0", p.get("uid"));
         assertEquals("", p.get("token"));
+    }
+
+    /** A screen's teardown (HttpUtils.clear) cancels a request just as it got its new connection; the next request is still answered. */
+    @Test
+    public void aRequestAfterOneCancelledOnItsNewConnectionIsAnswered() throws InterruptedException {
+        AtomicBoolean ended = new AtomicBoolean();
+        okhttp3.OkHttpClient app = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(app.newBuilder().eventListener(new okhttp3.EventListener() {
+            @Override
+            public void connectionAcquired(okhttp3.Call call, okhttp3.Connection connection) {
+                if (call.request().url().encodedPath().endsWith("checkActivation")) {
+                    HttpUtils.getInstance().clear();
+                }
+            }
+
+            @Override
+            public void callFailed(okhttp3.Call call, java.io.IOException e) {
+                ended.set(true);
+            }
+        }).build());
+        HttpUtils.getInstance().CheckActivation("huawei", new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+            }
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (!ended.get() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("the cancelled request ended", ended.get());
+        assertEquals("5", send(cb -> HttpUtils.getInstance().attentAnchor("5", "1", cb)).get("anchorid"));
     }
 
     @Test
