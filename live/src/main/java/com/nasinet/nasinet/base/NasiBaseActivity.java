@@ -50,6 +50,7 @@ public abstract class NasiBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
         context = this;
         View rootView = View.inflate(this, R.layout.nasi_activity_base, null);
         rl_title = rootView.findViewById(R.id.rl_title);
