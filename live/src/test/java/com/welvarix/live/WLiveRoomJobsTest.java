@@ -469,6 +469,13 @@ public class WLiveRoomJobsTest {
         }
         WTestSupport.tap(fullScreen);
         assertEquals(2, player.getPlayMode());
+        // A tap on the full-screen video brings up its top and bottom bars.
+        View video = player.mVodControllerLarge;
+        long t = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        WTestSupport.idleFor(1);
+        assertTrue(video.findViewById(R.id.layout_top).isShown() && video.findViewById(R.id.layout_bottom).isShown());
     }
 
     @Test

@@ -355,8 +355,8 @@ public class TCVodControllerLargeEx extends TCVodControllerBaseEx implements Vie
     void onShow() {
         InputMethodManager imm = (InputMethodManager)(context).getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
-        mLayoutTop.setVisibility(GONE);
-        mLayoutBottom.setVisibility(GONE);
+        mLayoutTop.setVisibility(VISIBLE);
+        mLayoutBottom.setVisibility(VISIBLE);
         if (mHideLockViewRunnable != null) {
             removeCallbacks(mHideLockViewRunnable);
         }
