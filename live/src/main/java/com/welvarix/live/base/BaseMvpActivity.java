@@ -120,7 +120,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends NasiBaseA
 
         // Screens whose running activity name contains "Splash" skip the IM listeners and the
         // app-status check. Status -1 sends the user to the splash screen and returns before the
-        // activity is added to AppManager or the status bar is styled.
+        // status bar is styled.
         if (!getRunningActivityName().contains("Splash")) {
             // This must run before getImBroadcastAdminListner, which only registers the listener
             // once it exists.
@@ -130,6 +130,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends NasiBaseA
             if (AppStatusManager.getInstance().getAppStatus() == -1) {
                 Intent intent = new Intent(this, SplashActivity.class);
                 startActivity(intent);
+                removeImBroadcastButMemberInfo();
+                removeButMemberInfo();
                 finish();
                 return;
             }
@@ -238,6 +240,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends NasiBaseA
         // The presenter is detached before super.onDestroy, so it no longer calls back into this
         // view.
         if (mPresenter != null) mPresenter.detachView();
+        RxBus.getDefault().unregister(this);
         HttpUtils.getInstance().clear();
         super.onDestroy();
         Log.d(BaseMvpActivity.class.getSimpleName(), "Activity onDestroy: " + this.getClass().getSimpleName());

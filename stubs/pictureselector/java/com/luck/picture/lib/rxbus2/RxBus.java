@@ -35,4 +35,14 @@ public class RxBus {
         }
         subscribers.add(new WeakReference<>(subscriber));
     }
+
+    public synchronized void unregister(Object subscriber) {
+        Iterator<WeakReference<Object>> it = subscribers.iterator();
+        while (it.hasNext()) {
+            Object held = it.next().get();
+            if (held == null || held == subscriber) {
+                it.remove();
+            }
+        }
+    }
 }
