@@ -21,8 +21,9 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
         // TAG is shared by every callback, so all logs carry the name of the most recently created
         // activity, not the one the callback is about.
         TAG = activity.getClass().getSimpleName();
-        // Runs on every activity creation. The listener captures that activity and uses only its
-        // Application when showing the window.
+        // Runs on every activity creation. The listener keeps only that activity's Application,
+        // which it uses when showing the window.
+        final Application application = activity.getApplication();
         MyApp.getsInstance().bookMatchList.setChangeListener(new ArrayListChangeListener() {
             @Override
             public void isHaveDateChange() {
@@ -32,7 +33,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 if (!MyApp.getsInstance().isbookMatchListChange && !MyApp.getsInstance().bookMatchList.isEmpty() && MyApp.getsInstance().bookMatchList.size() != 0) {
                     MyApp.getsInstance().isbookMatchListChange = true;
                     BookMatch bookMatch = MyApp.getsInstance().bookMatchList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), bookMatch);
+                    CustomToast.showGlobalWindow(application, bookMatch);
                 }
             }
 
@@ -47,7 +48,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 if (!MyApp.getsInstance().isbookMatchListChange && !MyApp.getsInstance().bookMatchList.isEmpty() && MyApp.getsInstance().bookMatchList.size() != 0) {
                     MyApp.getsInstance().isbookMatchListChange = true;
                     BookMatch bookMatch = MyApp.getsInstance().bookMatchList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), bookMatch);
+                    CustomToast.showGlobalWindow(application, bookMatch);
                 }
             }
 
@@ -58,7 +59,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 // is cleared only once the list is empty.
                 if (!MyApp.getsInstance().bookMatchList.isEmpty() && MyApp.getsInstance().bookMatchList.size() != 0) {
                     BookMatch bookMatch = MyApp.getsInstance().bookMatchList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), bookMatch);
+                    CustomToast.showGlobalWindow(application, bookMatch);
                 } else {
                     MyApp.getsInstance().isbookMatchListChange = false;
                 }
@@ -72,7 +73,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 if (!MyApp.getsInstance().ishotLiveListChange && !MyApp.getsInstance().hotLiveList.isEmpty() && MyApp.getsInstance().hotLiveList.size() != 0) {
                     MyApp.getsInstance().ishotLiveListChange = true;
                     HotLive hotLive = MyApp.getsInstance().hotLiveList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), hotLive);
+                    CustomToast.showGlobalWindow(application, hotLive);
                 }
             }
 
@@ -87,7 +88,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 if (!MyApp.getsInstance().ishotLiveListChange && !MyApp.getsInstance().hotLiveList.isEmpty() && MyApp.getsInstance().hotLiveList.size() != 0) {
                     MyApp.getsInstance().ishotLiveListChange = true;
                     HotLive hotLive = MyApp.getsInstance().hotLiveList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), hotLive);
+                    CustomToast.showGlobalWindow(application, hotLive);
                 }
             }
 
@@ -96,7 +97,7 @@ public class Lifecycle implements Application.ActivityLifecycleCallbacks {
                 Log.e(TAG, "hotLiveList ImBroadcast onRemoveChange");
                 if (!MyApp.getsInstance().hotLiveList.isEmpty() && MyApp.getsInstance().hotLiveList.size() != 0) {
                     HotLive hotLive = MyApp.getsInstance().hotLiveList.get(0);
-                    CustomToast.showGlobalWindow(activity.getApplication(), hotLive);
+                    CustomToast.showGlobalWindow(application, hotLive);
                 } else {
                     MyApp.getsInstance().ishotLiveListChange = false;
                 }
