@@ -31,8 +31,8 @@ import com.welvarix.live.widget.Dialogs;
 import com.nasinet.nasinet.utils.DipPxUtils;
 
 /**
- * Bottom chat input bar. It has no no-arg constructor, which the ValidFragment lint check
- * requires, so chatFragment must come through the constructor.
+ * Bottom chat input bar. chatFragment comes through the constructor. The no-arg constructor
+ * exists only so the system can recreate the dialog, and leaves chatFragment null.
  */
 @SuppressLint("ValidFragment")
 public class ChatDialog extends AbsDialogFragment implements View.OnClickListener, TextView.OnEditorActionListener {
@@ -136,7 +136,9 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
             public void onClick(View v) {
                 // Closes the input bar before the gift list opens.
                 dismissAllowingStateLoss();
-                chatFragment.showGiftList();
+                if (chatFragment != null) {
+                    chatFragment.showGiftList();
+                }
             }
         });
 
@@ -192,6 +194,9 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
     ImageView giftButton;
     ChatFragment chatFragment;
 
+    public ChatDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public ChatDialog(ChatFragment chatFragment) {
         this.chatFragment = chatFragment;
@@ -210,12 +215,13 @@ public class ChatDialog extends AbsDialogFragment implements View.OnClickListene
                     onComentSendListener = new OnComentSendListener() {
                         @Override
                         public void onSendSucess(String s) {
-                            if (!TextUtils.isEmpty(chat_et.getText().toString())) {
+                            if (chatFragment != null && !TextUtils.isEmpty(chat_et.getText().toString())) {
                                 chatFragment.sendText.send(chat_et.getText().toString());
                             }
 
                         }
                     };
+                    onComentSendListener.onSendSucess(chat_et.getText().toString());
                 } else {
                     if (!TextUtils.isEmpty(chat_et.getText().toString())) {
 
