@@ -122,6 +122,10 @@ public class CommonTitleDialog extends BaseDialog {
         return R.style.dialog_base;
     }
 
+    public CommonTitleDialog() {
+        this(new Builder());
+    }
+
     @SuppressLint("ValidFragment")
     private CommonTitleDialog(Builder builder) {
         super();
