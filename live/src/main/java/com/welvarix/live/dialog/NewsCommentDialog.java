@@ -22,6 +22,8 @@ import com.welvarix.live.base.BaseDialog;
 import com.welvarix.live.util.CommonUtils;
 import com.welvarix.live.util.KeyboardChangeListener;
 
+import java.util.regex.Pattern;
+
 public class NewsCommentDialog extends BaseDialog {
     String commentText;
     @BindView(R.id.et_input)
@@ -148,7 +150,7 @@ public class NewsCommentDialog extends BaseDialog {
             } else {
                 // Strips the tag so only the typed text is sent, together with the tagged user's
                 // id and name.
-                inputText = inputText.replaceFirst(atPrefix.trim(), "");
+                inputText = inputText.replaceFirst(Pattern.quote(atPrefix.trim()), "");
                 inputText = inputText.trim();
                 resultListener.onSuccess(inputText, atUserId, atUserName);
             }
