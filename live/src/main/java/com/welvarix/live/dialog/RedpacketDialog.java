@@ -114,11 +114,17 @@ public class RedpacketDialog extends DialogFragment implements SuperPlayerContra
     private Dialog dialog;
 
     /**
-     * The context is kept for inflating the layout in onCreateView. The class has no no-argument
-     * constructor, which is why the ValidFragment lint check is suppressed.
+     * Used by the system to recreate the dialog after the activity is rebuilt.
+     */
+    public RedpacketDialog() {
+    }
+
+    /**
+     * Only the application context is kept; the layout is inflated with the inflater passed to
+     * onCreateView.
      */
     public RedpacketDialog(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     private void initClickListener() {
@@ -204,6 +210,7 @@ public class RedpacketDialog extends DialogFragment implements SuperPlayerContra
         magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator and the pager in sync in both directions; tab clicks set the
         // page in getTitleView.
+        viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setCurrentItem(0);
 
@@ -387,12 +394,12 @@ public class RedpacketDialog extends DialogFragment implements SuperPlayerContra
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Fragment.onCreateView returns null by default, so the layout is normally inflated here.
-        // The inflation uses the context given to the constructor, not getContext().
+        // The inflation uses the inflater passed in, which carries the host's themed context.
         mRootView = super.onCreateView(inflater, container, savedInstanceState);
         if (mRootView == null) {
             // With a null parent, the root view is not attached and the dialog window decides its
             // size.
-            mRootView = LayoutInflater.from(context).inflate(getLayout(), null, false);
+            mRootView = inflater.inflate(getLayout(), null, false);
             magicIndicator = mRootView.findViewById(R.id.magic_indicator);
             attendCheckBox = mRootView.findViewById(R.id.cb_attend_anchor);
             ruleText = mRootView.findViewById(R.id.tv_rule);
