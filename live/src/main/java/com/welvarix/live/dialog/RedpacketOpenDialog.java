@@ -63,6 +63,9 @@ public class RedpacketOpenDialog extends BaseDialog implements SuperPlayerContra
     private Dialog dialog;
     SuperPlayerPresenter presenter;
 
+    public RedpacketOpenDialog() {
+    }
+
     public RedpacketOpenDialog(Context context) {
         this.context = context;
     }
@@ -110,6 +113,9 @@ public class RedpacketOpenDialog extends BaseDialog implements SuperPlayerContra
                 dismiss();
                 break;
             case R.id.iv_open:
+                if (redPacket == null) {
+                    break;
+                }
                 showLoading();
                 // The outcome of this request is handled in drawPackage.
                 presenter.drawPackage(redPacket.getOrderid());
