@@ -129,7 +129,9 @@ public class RedpacketRecordDialog extends BaseDialog implements SuperPlayerCont
 
     @Override
     public void onError(Throwable t) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) page--;
     }
 
     @Override
