@@ -152,6 +152,9 @@ public class RedpacketSendRecordDialog extends BaseDialog implements SuperPlayer
     public void onError(Throwable throwable) {
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
     }
 
     @Override
