@@ -224,7 +224,7 @@ public class ToastDialog extends AbsDialogFragment implements View.OnClickListen
     @Override
     public void show(FragmentManager manager, String tag) {
 
-        // shown becomes true before the transaction, even if the code below throws.
+        // shown becomes true before the transaction and is cleared again if the code below throws.
         setShow(true);
         try {
             // Removing itself first lets an instance that is still attached be shown again. Any
@@ -233,6 +233,7 @@ public class ToastDialog extends AbsDialogFragment implements View.OnClickListen
             super.show(manager, tag);
         } catch (Exception ex) {
             ex.printStackTrace();
+            setShow(false);
         }
 
     }
