@@ -572,7 +572,7 @@ public class LiveInfo implements Serializable {
      * Every field here is a String or a UserBean, so all of them read null until set. By contrast,
      * the int ids in LiveBean read 0.
      */
-    public static class ContributeBean {
+    public static class ContributeBean implements Serializable {
 
         private String anchorid;
         private String id;
@@ -638,7 +638,7 @@ public class LiveInfo implements Serializable {
          * UserBean.id is an int that reads 0 when unset, while the enclosing ContributeBean.uid is
          * a String that reads null. Matching the two needs a conversion.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             private int anchor_level;
             private String avatar;
@@ -726,7 +726,7 @@ public class LiveInfo implements Serializable {
              * This class has the same field set as AnchorBean.ProfileBean but is a separate type.
              * A change to one class is not picked up by the other.
              */
-            public static class ProfileBean {
+            public static class ProfileBean implements Serializable {
 
                 private int age;
                 private String birthday;
