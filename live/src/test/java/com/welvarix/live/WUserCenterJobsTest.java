@@ -149,6 +149,10 @@ public class WUserCenterJobsTest {
     public void dailySignInOnceADay() throws Exception {
         myTab("13800000001");
         DialogFragment sign = signDialog();
+        // The screen's saved state holds the dialog's arguments, the day's tasks and level info.
+        android.os.Parcel saved = android.os.Parcel.obtain();
+        sign.getArguments().writeToParcel(saved, 0);
+        saved.recycle();
         TextView button = sign.getDialog().findViewById(R.id.btn_sign);
         assertEquals("立即签到", button.getText().toString());
         WTestSupport.tap(button);
