@@ -3478,7 +3478,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("sport_id", sportId)
                 .add("match_id", matchId)
                 .add("page", "" + page)
-                .add("size ", "1000")
+                .add("size", "1000")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
                 .as(((HomeContract.View) view).bindAutoDispose())
@@ -3561,9 +3561,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Sends a gift with a uid and token supplied by the caller instead of MyUserInstance. The
-     * callback ignores the status, so any envelope that arrives is reported to the view as
-     * sendGiftSuccess.
+     * Sends a gift with a uid and token supplied by the caller instead of MyUserInstance. Only a
+     * successful envelope is reported to the view as sendGiftSuccess.
      */
     @Override
     public void sendGift(String uid, String token, String anchorId, String liveId, String giftId) {
@@ -3581,7 +3580,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        view.sendGiftSuccess();
+                        if (baseResponse.isSuccess())
+                            view.sendGiftSuccess();
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
