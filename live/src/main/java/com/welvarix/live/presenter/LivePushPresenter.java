@@ -176,11 +176,12 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .compose(RxScheduler.Flo_io_main())
                 .as(((LivePushContrat.View) view).bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
-                    // Any delivered response triggers sendGiftSuccess regardless of isSuccess.
-                    // Only a thrown error reaches onError.
+                    // sendGiftSuccess fires only when isSuccess is true. Only a thrown error
+                    // reaches onError.
                     @Override
                     public void accept(BaseResponse response) {
-                        view.sendGiftSuccess();
+                        if (response.isSuccess())
+                            view.sendGiftSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
