@@ -28,6 +28,11 @@ import okhttp3.FormBody;
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     private LoginContract.Model model = new LoginModel();
 
+    private static String getAppRegId() {
+        String id = JCoreHelper.getRegistrationID(MyApp.getInstance());
+        return id == null ? "" : id;
+    }
+
     @Override
     public void getCommonConfig() {
 
@@ -246,7 +251,7 @@ view.showLoading();
                 .add("platform","2")
                 .add("login_platform","2")
                 .add("pwd", pwd)
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
                 .add("oaid", MyApp.oaid)
@@ -282,7 +287,7 @@ view.showLoading();
                 .add("channel", SPUtils.getInstance().getString("channel"))
                 .add("invite_code",SPUtils.getInstance().getString("invite_code"))
                 .add("brand", SPUtils.getInstance().getString("channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("app_ver",StringUtil.getVersionCode(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
@@ -290,6 +295,7 @@ view.showLoading();
                 .add("ua", DeviceUtils.getUA(MyApp.getInstance()))
                 .build()
         ).compose(RxScheduler.Flo_io_main())
+            .as(view.bindAutoDispose())
             .subscribe(baseResponse -> {
                 // Only a successful response whose login_action is "regist" is reported to
                 // OpenInstall as a registration; a plain login is not reported. The report is made
@@ -329,7 +335,7 @@ view.showLoading();
                 .add("channel", SPUtils.getInstance().getString("channel"))
                 .add("invite_code", SPUtils.getInstance().getString("invite_code"))
                 .add("brand", SPUtils.getInstance().getString("channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("app_ver", StringUtil.getVersionCode(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
@@ -337,6 +343,7 @@ view.showLoading();
                 .add("ua", DeviceUtils.getUA(MyApp.getInstance()))
                 .build()
         ).compose(RxScheduler.Flo_io_main())
+                .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
                         if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
@@ -372,7 +379,7 @@ view.showLoading();
                 .add("channel",channel)
                 .add("invite_code",inviteCode)
                 .add("brand", SPUtils.getInstance().getString("channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("app_ver", StringUtil.getVersionCode(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
@@ -416,7 +423,7 @@ view.showLoading();
                 .add("channel", SPUtils.getInstance().getString("channel"))
                 .add("invite_code", SPUtils.getInstance().getString("invite_code"))
                 .add("brand", SPUtils.getInstance().getString("channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("app_ver", StringUtil.getVersionCode(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
@@ -424,6 +431,7 @@ view.showLoading();
                 .add("ua", DeviceUtils.getUA(MyApp.getInstance()))
                 .build()
         ).compose(RxScheduler.Flo_io_main())
+                .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
                         if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
@@ -459,7 +467,7 @@ view.showLoading();
                 .add("channel", SPUtils.getInstance().getString("channel"))
                 .add("invite_code", SPUtils.getInstance().getString("invite_code"))
                 .add("brand", SPUtils.getInstance().getString("channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(MyApp.getInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", DeviceUtils.getImei_md5(MyApp.getInstance()))
                 .add("app_ver", StringUtil.getVersionCode(MyApp.getInstance()))
                 .add("oaid_md5", StringUtil.md5(MyApp.oaid))
@@ -467,6 +475,7 @@ view.showLoading();
                 .add("ua", DeviceUtils.getUA(MyApp.getInstance()))
                 .build()
         ).compose(RxScheduler.Flo_io_main())
+                .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
                         if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
