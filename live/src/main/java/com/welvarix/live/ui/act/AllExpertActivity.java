@@ -111,16 +111,19 @@ public class AllExpertActivity extends BaseMvpActivity<HomePresenter> implements
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // A null or empty response shows the empty layout and returns early, leaving the existing
-        // rows and the load-more setting unchanged.
+        // A null or empty response turns load-more off and returns early; on page 1 it also clears
+        // the rows and shows the empty layout.
         if (redFormExpertList == null) {
-            emptyLayout.setVisibility(View.VISIBLE);
-
-            return;
+            redFormExpertList = new ArrayList<>();
         }
 
         if (redFormExpertList.size() == 0) {
-            emptyLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setEnableLoadMore(false);
+            if (page == 1) {
+                redFormExperts.clear();
+                adapter.notifyDataSetChanged();
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
 
             return;
         }
