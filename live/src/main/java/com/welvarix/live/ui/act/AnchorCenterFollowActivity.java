@@ -117,6 +117,7 @@ public class AnchorCenterFollowActivity extends BaseMvpActivity<HomePresenter> i
                                 }
                             } catch (Exception e) {
                                 Log.e("Exception", e.toString());
+                                ToastUtils.showT("比赛尚未开始");
                             }
                         } else {
                             ToastUtils.showT("比赛尚未开始");
@@ -206,15 +207,18 @@ public class AnchorCenterFollowActivity extends BaseMvpActivity<HomePresenter> i
         initAdapter();
         // The trends fragment is built once, with type 16 and this anchor id as its author.
         if (userTrendsFragment2 == null) {
+            userTrendsFragment2 = (UserTrendsFragment2) getSupportFragmentManager().findFragmentById(R.id.fl_trends);
+        }
+        if (userTrendsFragment2 == null) {
             userTrendsFragment2 = new UserTrendsFragment2();
             Bundle bundle1 = new Bundle();
             bundle1.putInt("type", 16);
             bundle1.putString("authorId",anchor_id);
             userTrendsFragment2.setArguments(bundle1);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_trends, userTrendsFragment2)
+                    .commit();
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_trends, userTrendsFragment2)
-                .commit();
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -243,6 +247,9 @@ public class AnchorCenterFollowActivity extends BaseMvpActivity<HomePresenter> i
             case R.id.rl_attend_color:
                 // A null or "0" state means not followed, so "1" is sent to follow. Any other
                 // value sends "0" to unfollow.
+                if (personalAnchorInfo.getId() == null) {
+                    break;
+                }
                 if (personalAnchorInfo.getIsattent() == null || personalAnchorInfo.getIsattent().equals("0")) {
                     mPresenter.attentAnchor(personalAnchorInfo.getId(), "1");
                 } else {
