@@ -116,7 +116,7 @@ public abstract class BaseFragmentActivity extends OthrBase2Activity {
 		super.onPause();
 		Fragment fragement = getFragmentList().get(getNowPosition());
 		if (fragement != null) {
-			fragement.onResume();
+			fragement.onPause();
 		}
 	}
 	
