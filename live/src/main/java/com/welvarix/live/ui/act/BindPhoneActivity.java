@@ -86,6 +86,14 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginPresenter> implement
     protected void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_getcode, R.id.tv_submit, R.id.tv_skip})
     @Override
     public void onClick(View v) {
