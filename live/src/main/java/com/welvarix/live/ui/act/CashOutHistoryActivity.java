@@ -42,6 +42,9 @@ public class CashOutHistoryActivity extends BaseMvpActivity<HomePresenter> imple
     protected void initData() {
         // "1" loads the user's withdrawal log and "2" the agent's. Any other type sends no request
         // and the list stays empty.
+        if (type == null) {
+            return;
+        }
         switch (type) {
             case "1":
                 mPresenter.withdrawlog(page);
@@ -77,6 +80,7 @@ public class CashOutHistoryActivity extends BaseMvpActivity<HomePresenter> imple
                 // A refresh starts again at page 1 and empties the shared list, so old rows do not
                 // stay under the new first page.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 historyList.clear();
                 if (historyAdapter != null) {
                     historyAdapter.notifyDataSetChanged();
