@@ -143,7 +143,8 @@ public class ChangePassWordActivity extends BaseMvpActivity<LoginPresenter> impl
 
     @Override
     public void onError(Throwable throwable) {
-
+        hideLoading();
+        ToastUtils.showT("网络错误，请稍后重试");
     }
 
     @Override
