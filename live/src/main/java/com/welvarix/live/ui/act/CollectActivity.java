@@ -43,6 +43,9 @@ public class CollectActivity extends OthrBase2Activity {
 
     private void initFragment() {
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_trends) != null) {
+            return;
+        }
         Fragment fragment = new UserTrendsFragment();
         Bundle bundle = new Bundle();
         // UserTrendsFragment reads its mode from the "type" argument; this screen passes 17.
