@@ -204,9 +204,8 @@ public class FollowMangActivity extends BaseMvpActivity<HomePresenter> implement
             adapter.setOnAttendClickListener(new FollowMangAdatper.OnAttendClickListener() {
                 @Override
                 public void onAttendClick(AttentUser item) {
-                    // Stored before the dialog opens, so attentAnchorFollow can find the rows to
+                    // Stored once the user confirms, so attentAnchorFollow can find the rows to
                     // drop once the server replies.
-                    pendingUnfollowId=item.getId();
                     new AlertDialog.Builder(context)
                             .setTitle("取消关注")
                             .setMessage("将收不到开播消息，是否取消")
@@ -215,6 +214,7 @@ public class FollowMangActivity extends BaseMvpActivity<HomePresenter> implement
                                 di.dismiss();
                             })
                             .setPositiveButton("取消关注", (di, i1) -> {
+                                pendingUnfollowId=item.getId();
                                 mPresenter.attentAnchorFollow(item.getId(),"0","");
                                 di.dismiss();
                             }).show();
@@ -231,9 +231,13 @@ public class FollowMangActivity extends BaseMvpActivity<HomePresenter> implement
         for (int i=0;i<attentUsers.size();i++){
             if (attentUsers.get(i).getId().equals(pendingUnfollowId)){
                 attentUsers.remove(i);
+                i--;
             }
         }
         adapter.notifyDataSetChanged();
+        if (attentUsers.isEmpty()) {
+            nothingLayout.setVisibility(View.VISIBLE);
+        }
         pendingUnfollowId="";
     }
 
