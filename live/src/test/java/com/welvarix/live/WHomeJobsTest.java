@@ -134,6 +134,16 @@ public class WHomeJobsTest {
         assertNull(WTestSupport.startedScreen());
     }
 
+    @Test
+    public void goldEqualToThePriceOpensThePaidRoom() throws Exception {
+        server.server.state().user("100001").addProperty("gold", "10");
+        WTestSupport.signedInHome("13800000001");
+        pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7003\"}}");
+        waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
+        dialog(LivePriceDialog.class).findViewById(R.id.tv_submit).performClick();
+        assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
+    }
+
     // ---- W07 recommend tab ---------------------------------------------------------------------
 
     @Test

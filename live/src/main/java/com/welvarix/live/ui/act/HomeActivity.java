@@ -453,7 +453,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
         builder.setOnSubmit(view -> {
             builder.livePriceDialog.dismiss();
             if (MyUserInstance.getInstance().visitorIsLogin()) {
-                if (Integer.parseInt(gold) > Integer.parseInt(price)) {
+                if (Integer.parseInt(gold) >= Integer.parseInt(price)) {
                     //进入直播间
                     Intent intent = new Intent(mContext, SuperPlayerActivity.class).putExtra("studio_info", model);
                     startActivity(intent);
@@ -1048,7 +1048,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter> implements Home
 
     public void addMessage(TIMMessage one) {
         for (int i = 0; i < one.getElementCount(); i++) {
-            if (one.getElement(i).getType() == TIMElemType.GroupSystem)
+            if (one.getElement(i).getType() != TIMElemType.Custom)
                 continue;
             if (!one.getConversation().getPeer().equals("NOTIFY_ROOM")) {
                 return;
