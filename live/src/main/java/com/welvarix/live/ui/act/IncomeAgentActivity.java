@@ -51,6 +51,7 @@ public class IncomeAgentActivity extends BaseMvpActivity<HomePresenter> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes setProfitLog treat the next reply as a fresh list.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 profitLogs.clear();
                 // The adapter stays null until the first non-empty page arrives.
                 if(adapter!=null)adapter.notifyDataSetChanged();
