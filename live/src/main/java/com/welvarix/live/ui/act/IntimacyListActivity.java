@@ -71,6 +71,8 @@ public class IntimacyListActivity extends OthrBase2Activity {
                             .load(item.getUser().getAvatar()).into(holder.avatar);
                 } else {
                     holder.name.setText("");
+                    Glide.with(IntimacyListActivity.this).clear(holder.avatar);
+                    holder.avatar.setImageResource(R.mipmap.moren);
                 }
             }
 
@@ -97,6 +99,9 @@ public class IntimacyListActivity extends OthrBase2Activity {
                 refreshLayout.finishLoadMore();
                 JSONObject jsonObject = HttpUtils.getInstance().check(response);
                 if (jsonObject == null || !HttpUtils.getInstance().swtichStatus(jsonObject)) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 JSONArray data = jsonObject.getJSONArray("data");
@@ -111,6 +116,18 @@ public class IntimacyListActivity extends OthrBase2Activity {
                 }
                 findViewById(R.id.rl_nothing).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
+                refreshLayout.finishLoadMore();
             }
         });
     }
