@@ -228,8 +228,9 @@ public class LoginActivity2 extends BaseMvpActivity<LoginPresenter> implements L
 
     @OnClick({R.id.phone_login, R.id.qq_login, R.id.tv_rule, R.id.user_strategy_cb, R.id.wecha_login})
     public void onClick(View view) {
-        // Rapid repeat taps are dropped here in addition to the binding's debouncing.
-        if (isFastClick()) {
+        // Rapid repeat taps, except on the agreement box, are dropped here in addition to the
+        // binding's debouncing.
+        if (isFastClick() && view.getId() != R.id.user_strategy_cb) {
             return;
         }
         switch (view.getId()) {
