@@ -363,6 +363,9 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
                     mLink = matchList.getLive().getPushurl3();
                 }
 
+                if (mLink.equals("")) {
+                    return;
+                }
                 StringBuilder builder = new StringBuilder(mLink);
                 builder.replace(0, 4, "https");
                 builder.append(".m3u8");
@@ -576,10 +579,12 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
 
     @Override
     public void setAttent(Boolean flag) {
-        // Only the icon changes here; anchorFlag keeps its value.
+        // The icon and anchorFlag both follow the server state.
         if (flag) {
+            anchorFlag = "1";
             attentIv.setImageResource(R.mipmap.ic_attented);
         } else {
+            anchorFlag = "0";
             attentIv.setImageResource(R.mipmap.ic_unattented);
         }
     }
@@ -1108,7 +1113,7 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
 
     @Override
     public void onError(Throwable throwable) {
-        throwable.toString();
+        ToastUtils.showT(throwable.toString());
     }
 
     /**
@@ -1172,9 +1177,9 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
         // A null or empty balance stops the send without any message.
         if (MyUserInstance.getInstance().getUserinfo().getGold() == null) return;
         if (MyUserInstance.getInstance().getUserinfo().getGold().equals("")) return;
-        // The balance must be strictly greater than the price; with 100 gold and a price of 100
-        // the toast is shown.
-        if (Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) > Integer.parseInt(giftBean.getPrice())) {
+        // The balance must be at least the price; with 100 gold and a price of 100 the gift is
+        // sent.
+        if (Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) >= Integer.parseInt(giftBean.getPrice())) {
             mPresenter.sendGift(matchList.getId(), num, giftBean.getId() + "");
         } else {
             ToastUtils.showT(WordUtil.getString(R.string.Gold_Not_Enough));
