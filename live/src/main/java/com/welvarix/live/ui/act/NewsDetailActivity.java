@@ -79,14 +79,12 @@ public class NewsDetailActivity extends BaseMvpActivity<HomePresenter> implement
 
     private void initNews() {
         titleView.setText(news.getTitle());
-        // An empty pubdate returns before the body is handled, so neither the time nor the web
-        // content is shown for that item.
-        if (TextUtils.isEmpty(news.getPubdate())) {
-            return;
+        // An empty pubdate leaves the time unset; the web content is still shown for that item.
+        if (!TextUtils.isEmpty(news.getPubdate())) {
+            // Appending "000" scales a seconds value to milliseconds as text, e.g. "1500000000"
+            // becomes "1500000000000".
+            timeView.setText(DateUtil.getStringDate(news.getPubdate() + "000"));
         }
-        // Appending "000" scales a seconds value to milliseconds as text, e.g. "1500000000"
-        // becomes "1500000000000".
-        timeView.setText(DateUtil.getStringDate(news.getPubdate() + "000"));
         if (!TextUtils.isEmpty(news.getBody())) {
             CommonUtils.initH5WebView(this, contentWebView);
             showWebContent(news.getBody(), contentWebView);
@@ -228,6 +226,6 @@ public class NewsDetailActivity extends BaseMvpActivity<HomePresenter> implement
         Log.e(className, "matcher.group():" + content);
         // The charset is given in the MIME type and as the encoding so non-ASCII text decodes as
         // UTF-8.
-        webView.loadData(content, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
     }
 }
