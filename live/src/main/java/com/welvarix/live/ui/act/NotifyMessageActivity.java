@@ -157,8 +157,11 @@ public class NotifyMessageActivity extends BaseMvpActivity<HomePresenter> implem
 
     @Override
     public void onError(Throwable e) {
-        // On failure only the indicators stop; the list and page number are left as they were.
+        // On failure the indicators stop and a failed load-more page is stepped back so it is retried.
         refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadMore(true);
+        if (pageIndex > 1) {
+            --pageIndex;
+        }
     }
 }
