@@ -170,11 +170,13 @@ public class PersonCenterActivity extends BaseMvpActivity<HomePresenter> impleme
         Bundle data = new Bundle();
         data.putInt("type",14);
         trendsFragment.setArguments(data);
-        // The fragment is added, not replaced, into fl_trends, so it is added again each time
-        // initView runs.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_trends,trendsFragment)
-                .commit();
+        // The fragment is added, not replaced, into fl_trends, and only when the container does
+        // not already hold one restored by the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_trends) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_trends,trendsFragment)
+                    .commit();
+        }
     }
 
     @OnClick({R.id.iv_share, R.id.iv_back_white, R.id.tv_edit, R.id.tv_signature})
