@@ -143,8 +143,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     @OnClick({R.id.forge_password, R.id.register_tv, R.id.login_button, R.id.wecha_login, R.id.qq_login, R.id.rl_back2, R.id.user_strategy_cb})
     public void onClick(View view) {
         // Drops a click that isFastClick reports as too close to the previous one, for every id
-        // below.
-        if(isFastClick()){
+        // below except the agreement checkbox, which has already toggled.
+        if(view.getId() != R.id.user_strategy_cb && isFastClick()){
             return;
         }
 
