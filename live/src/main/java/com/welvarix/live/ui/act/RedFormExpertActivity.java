@@ -106,6 +106,7 @@ public class RedFormExpertActivity extends BaseMvpActivity<HomePresenter> implem
      * lowers it again, so it never goes below 1.
      */
     private int page = 1;
+    private boolean loadingMoreHistory = false;
     private String expert_id = "";
 
     private RedFormExpert redFormExpert = new RedFormExpert();
@@ -157,7 +158,7 @@ public class RedFormExpertActivity extends BaseMvpActivity<HomePresenter> implem
         // The new state is flipped from the stored is_attent, not read from the response. "1"
         // becomes "0"; any other value becomes "1".
         String follow = redFormExpert.getIs_attent();
-        switch (follow) {
+        switch (follow == null ? "" : follow) {
             case "1":
                 //已关注 -> 取消关注
                 attendLayout.setBackground(getResources().getDrawable(R.drawable.shape_corner_blue_30));
@@ -184,10 +185,15 @@ public class RedFormExpertActivity extends BaseMvpActivity<HomePresenter> implem
                 momentCountText.setText(redFormExpert.getMoment_count());
                 attentCountText.setText(redFormExpert.getAttent_count());
                 // Counts above 10000 are shown in units of ten thousand with integer division:
-                // 25600 shows as "2w". Exactly 10000 is shown unchanged.
-                if (Integer.valueOf(redFormExpert.getFans_count()) > 10000) {
-                    fansCountText.setText(Integer.valueOf(redFormExpert.getFans_count())/10000 + "w");
-                } else {
+                // 25600 shows as "2w". Exactly 10000 is shown unchanged, and so is a count that is
+                // not a decimal integer.
+                try {
+                    if (Integer.valueOf(redFormExpert.getFans_count()) > 10000) {
+                        fansCountText.setText(Integer.valueOf(redFormExpert.getFans_count())/10000 + "w");
+                    } else {
+                        fansCountText.setText(redFormExpert.getFans_count());
+                    }
+                } catch (NumberFormatException e) {
                     fansCountText.setText(redFormExpert.getFans_count());
                 }
                 Glide.with(context)
@@ -297,13 +303,15 @@ public class RedFormExpertActivity extends BaseMvpActivity<HomePresenter> implem
         error.printStackTrace();
         // Undoes the increment from loadMoreHistoryData, so the next "查看更多" tap asks for the same
         // page again.
-        if (page > 1) {
+        if (loadingMoreHistory && page > 1) {
             page--;
         }
+        loadingMoreHistory = false;
     }
 
     @Override
     public void getExpertPlanListHistory(ArrayList<RedFormPlans> redFormPlans, boolean isLoadMoreAble) {
+        loadingMoreHistory = false;
         // The footer is removed and added again after the new rows, so there is exactly one footer
         // and it stays last.
         redFormHistoryAdapter.removeAllFooterView();
@@ -399,6 +407,7 @@ public class RedFormExpertActivity extends BaseMvpActivity<HomePresenter> implem
     private void loadMoreHistoryData() {
         // Raised before the request. onError brings it back down if the request fails.
         page++;
+        loadingMoreHistory = true;
         mPresenter.getExpertPlanListHistory("0", "0", expert_id, null, page);
     }
 
