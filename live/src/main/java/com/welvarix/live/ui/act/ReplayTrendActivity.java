@@ -168,6 +168,7 @@ public class ReplayTrendActivity extends BaseMvpActivity<HomePresenter> implemen
                                 // returned.
                                 momentDetail.setLiked("1");
                                 momentDetail.setLike_count(jsonObject.getJSONObject("data").getString("like_count"));
+                                zanLayout.setOnClickListener(null);
                             }
                         }
                     });
@@ -210,7 +211,8 @@ public class ReplayTrendActivity extends BaseMvpActivity<HomePresenter> implemen
                 // for example "4" to "5", without a reload.
                 moments.add(0,moment);
                 momentDetail.setReply_count("" + (Integer.parseInt(momentDetail.getReply_count()) + 1));
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 inputDialogFragment4.dismiss();
             }
         });
@@ -219,6 +221,8 @@ public class ReplayTrendActivity extends BaseMvpActivity<HomePresenter> implemen
     @Override
     protected void initData() {
         // An empty lastMomentId requests the first page of 20 replies.
+        if (momentDetail == null)
+            return;
         mPresenter.getMomentCommentReplys(MyUserInstance.getInstance().getUserinfo().getId(), MyUserInstance.getInstance().getUserinfo().getToken(),
                 momentDetail.getId(), lastMomentId, "20");
     }
@@ -297,6 +301,7 @@ public class ReplayTrendActivity extends BaseMvpActivity<HomePresenter> implemen
         momentDetail = (MomentDetail) getIntent().getSerializableExtra("MomentDetail");
         if (momentDetail == null) {
             finish();
+            return;
         }
         initIncoming(momentDetail);
         // Only load-more paging is used; pull-down refresh is off.
@@ -395,7 +400,8 @@ public class ReplayTrendActivity extends BaseMvpActivity<HomePresenter> implemen
 
     @Override
     public void onError(Throwable t) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
 }
