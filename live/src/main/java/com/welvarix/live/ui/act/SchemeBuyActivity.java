@@ -263,7 +263,7 @@ public class SchemeBuyActivity extends BaseMvpActivity<HomePresenter> implements
     public void attentAnchor(BaseResponse response) {
         // This flips the local follow flag and the button look whenever the callback fires. The
         // response body is not read.
-        switch (redFormExpert.getIs_attent()) {
+        switch (redFormExpert.getIs_attent() == null ? "" : redFormExpert.getIs_attent()) {
             case "1":
                 attendColorLayout.setBackground(getResources().getDrawable(R.drawable.shape_corner_blue_30));
                 attendTitleText.setText("+关注");
@@ -354,12 +354,14 @@ public class SchemeBuyActivity extends BaseMvpActivity<HomePresenter> implements
         int utime = (int) (System.currentTimeMillis() / 1000);
         int ltime = (int) DateUtil.date2TimeStamp3(expertPlan.getDue_time());
         int mLastTime = ltime - utime;
-        // Only a positive remainder is stored. Once the due time has passed, the timer keeps
-        // whatever duration it held before. The int product stays in range up to about 24.8 days,
+        // Only a positive remainder is stored. Once the due time has passed, the duration is
+        // cleared so no countdown starts. The int product stays in range up to about 24.8 days,
         // which is 2,147,483,647 ms.
         if (mLastTime > 0) {
             mLastTime = mLastTime * 1000;
             countDownUtil.setDownTime(mLastTime);
+        } else {
+            countDownUtil.setDownTime(0);
         }
         //倒计时完成
         countDownUtil.setDownTimerListener(new OnCountDownTimerListener() {
@@ -811,12 +813,15 @@ public class SchemeBuyActivity extends BaseMvpActivity<HomePresenter> implements
                     rangBallLayout.setVisibility(View.GONE);
                     smallBigBallLayout.setVisibility(View.VISIBLE);
                     // Play type 2 expects at least three comma-separated fields: the line, then
-                    // big, then small. This block has no try/catch, so fewer than three fields
-                    // throws IndexOutOfBoundsException out of this callback.
+                    // big, then small. Fewer fields leave the missing ones unset.
                     List<String> cross2 = Arrays.asList(redFormPrediction.getPlay_data().split(","));
-                    smallBigNumText.setText(cross2.get(0));
-                    bigDataText.setText(cross2.get(1));
-                    smallDataText.setText(cross2.get(2));
+                    try {
+                        smallBigNumText.setText(cross2.get(0));
+                        bigDataText.setText(cross2.get(1));
+                        smallDataText.setText(cross2.get(2));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (TextUtils.isEmpty(redFormPrediction.getPlay_result())) {
                         //结果未出炉
                         if (expertPlan.getIs_unlock() == 1) {
