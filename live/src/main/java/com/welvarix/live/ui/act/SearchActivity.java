@@ -269,11 +269,11 @@ public class SearchActivity extends BaseMvpActivity<HomePresenter> implements Ho
             // The key is added to history only after all four tabs have been asked to search.
             historyFragment.addKey(key);
         }
-        // This runs for empty and non-empty keys alike. It toggles the soft keyboard, and
-        // HIDE_NOT_ALWAYS hides it when it was shown implicitly.
+        // This runs for empty and non-empty keys alike. It hides the soft keyboard, and
+        // HIDE_NOT_ALWAYS hides it when it was shown implicitly. A hidden keyboard stays hidden.
         InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (mInputMethodManager.isActive()) {
-            mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            mInputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
