@@ -109,7 +109,7 @@ public class SearchScoreActivity extends BaseMvpActivity<HomePresenter> implemen
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean active = imm.isActive();
         if (active) {
-            imm.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         }
     }
 
