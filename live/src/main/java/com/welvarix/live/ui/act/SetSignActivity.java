@@ -46,7 +46,6 @@ public class SetSignActivity extends BaseMvpActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.rl_back:
-                ToastUtils.showT("11111");
                 Intent intent = getIntent();
                 // Returns the trimmed text under the same "sign" key; -1 is Activity.RESULT_OK.
                 intent.putExtra("sign", etSign.getText().toString().trim());
