@@ -65,6 +65,7 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
     @Override
     public void getCommonConfig(BaseResponse<UserConfig> data) {
         if (!data.isSuccess()) {
+            onError(new Throwable(data.getMsg()));
             return;
         }
         UserConfig config = data.getData();
