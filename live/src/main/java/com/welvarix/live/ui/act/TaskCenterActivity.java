@@ -260,6 +260,9 @@ public class TaskCenterActivity extends BaseMvpActivity<HomePresenter> implement
         if (isFastClick()) {
             return;
         }
+        if (taskInfo == null && view.getId() != R.id.iv_login_state && view.getId() != R.id.iv_top_back) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.iv_login_state:
