@@ -122,6 +122,13 @@ public class WebViewActivity extends BaseMvpActivity<LoginPresenter> implements 
 
 
     @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }
