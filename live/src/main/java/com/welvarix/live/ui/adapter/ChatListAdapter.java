@@ -76,6 +76,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
         }else {
             holder.promptTv.setVisibility(View.GONE);
             holder.messageLayout.setVisibility(View.VISIBLE);
+            holder.messageTv.setText("");
+            holder.itemView.setOnClickListener(null);
             // AttentAnchor rows show the message layout and return without setting any text.
             if(infos.get(position).getAction().equals("AttentAnchor")){
                 return;
