@@ -83,6 +83,8 @@ public class ChatListVerticalViewerAdapter extends RecyclerView.Adapter<ChatList
         } else {
             holder.promptText.setVisibility(View.GONE);
             holder.messageLayout.setVisibility(View.VISIBLE);
+            holder.messageText.setText("");
+            holder.itemView.setOnClickListener(null);
             // AttentAnchor rows show the message layout but set no text on it.
             if (infos.get(position).getAction().equals("AttentAnchor")) {
                 return;
@@ -164,7 +166,7 @@ public class ChatListVerticalViewerAdapter extends RecyclerView.Adapter<ChatList
                 holder.messageText.setText(builder);
             }
             // Only the set-manager and cancel-manager notify types produce text. Other types leave
-            // the row's text as it was.
+            // the row's text empty.
             if (infos.get(position).getAction().equals("RoomNotification")) {
                 if (infos.get(position).getData().getNotify().getType().equals("RoomNotifyTypeSetManager")) {
                     StringBuffer buffer = new StringBuffer();
