@@ -136,7 +136,7 @@ public class ChatUserBagGiftPagerHorizontalAdapter extends PagerAdapter {
     public void release() {
         if(mViewList != null){
             for(RecyclerView recyclerView : mViewList){
-                ChatGiftAdapter2 adapter2 = (ChatGiftAdapter2) recyclerView.getAdapter();
+                ChatUserBagGiftHorizontalAdapter adapter2 = (ChatUserBagGiftHorizontalAdapter) recyclerView.getAdapter();
                 if(adapter2 != null){
                     adapter2.release();
                 }
