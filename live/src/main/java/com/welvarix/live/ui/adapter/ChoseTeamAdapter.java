@@ -121,7 +121,7 @@ public class ChoseTeamAdapter extends RecyclerView.Adapter<ChoseTeamAdapter.View
             holder.contentView.setText(screen.getContent().getShort_name_zh() + "");
 
             if (screen.getCheck_type().equals("1")) {
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     holder.contentView.setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_corner_blue_stroke_15));
                     holder.contentView.setTextColor(MyApp.getInstance().getColor(R.color.color_319CFC));
                 } else {
@@ -133,7 +133,7 @@ public class ChoseTeamAdapter extends RecyclerView.Adapter<ChoseTeamAdapter.View
 
             }
             if (screen.getCheck_type().equals("0")) {
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     holder.contentView.setBackground(MyApp.getInstance().getDrawable(R.drawable.shape_corner_gray_stroke15));
                     holder.contentView.setTextColor(MyApp.getInstance().getColor(R.color.color_333333));
 
