@@ -46,6 +46,8 @@ public class ContributionAdapter extends RecyclerView.Adapter<ContributionAdapte
             holder.name.setText(rank.getUser().getNick_name());
             holder.level.setText("Lv." + (rank.getUser().getUser_level() == null ? "0" : rank.getUser().getUser_level()));
         } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.mipmap.moren);
             holder.name.setText("");
             holder.level.setText("");
         }
