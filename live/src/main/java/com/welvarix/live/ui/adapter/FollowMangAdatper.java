@@ -98,9 +98,11 @@ public class FollowMangAdatper extends BaseQuickAdapter<AttentUser, BaseViewHold
                     HttpUtils.getInstance().attentAnchorNotify(user.getId(), "1", "1", new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_on);
-                            ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已开");
-                            ((TextView) helper.getView(R.id.tv_notify)).setTextColor(Color.parseColor("#999999"));
+                            if (isBoundTo(helper, user)) {
+                                ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_on);
+                                ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已开");
+                                ((TextView) helper.getView(R.id.tv_notify)).setTextColor(Color.parseColor("#999999"));
+                            }
                             // Updating the entity keeps the next tap and later rebinds in step
                             // with what is shown.
                             user.setIsattentnotify(1);
@@ -110,9 +112,11 @@ public class FollowMangAdatper extends BaseQuickAdapter<AttentUser, BaseViewHold
                     HttpUtils.getInstance().attentAnchorNotify(user.getId(), "1", "0", new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_off);
-                            ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已关");
-                            ((TextView) helper.getView(R.id.tv_notify)).setTextColor(Color.parseColor("#666666"));
+                            if (isBoundTo(helper, user)) {
+                                ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_off);
+                                ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已关");
+                                ((TextView) helper.getView(R.id.tv_notify)).setTextColor(Color.parseColor("#666666"));
+                            }
                             user.setIsattentnotify(0);
 
                         }
@@ -126,6 +130,11 @@ public class FollowMangAdatper extends BaseQuickAdapter<AttentUser, BaseViewHold
      * Optional. Follow clicks do nothing while it is null.
      */
     public OnAttendClickListener onAttendClickListener;
+
+    private boolean isBoundTo(BaseViewHolder helper, AttentUser user) {
+        int index = getData().indexOf(user);
+        return index >= 0 && helper.getAdapterPosition() == index + getHeaderLayoutCount();
+    }
 
     public void setOnAttendClickListener(OnAttendClickListener onAttendClickListener) {
         this.onAttendClickListener = onAttendClickListener;
