@@ -15,6 +15,7 @@ import com.welvarix.live.R;
 import com.welvarix.live.model.entity.MatchList;
 import com.welvarix.live.util.DateUtil;
 import com.welvarix.live.util.MyTextUtils;
+import com.welvarix.live.widget.RedFormFoodBallStatus;
 
 import java.util.List;
 
@@ -77,6 +78,9 @@ public class MatchAdapter extends BaseMultiItemQuickAdapter<MatchList, BaseViewH
                     helper.setText(R.id.kickoff_time_tv, "中断");
                 } else if (match.getStatus().equals("9")) {
                     helper.setText(R.id.kickoff_time_tv, "推迟");
+                } else {
+                    // 5 and 6 show extra time, 7 the penalty shoot-out; an unlisted code shows "".
+                    helper.setText(R.id.kickoff_time_tv, RedFormFoodBallStatus.getName(Integer.parseInt(match.getStatus())));
                 }
                 // Only the exact string "1" counts as followed. Null, empty or any other value
                 // shows the outline icon.
