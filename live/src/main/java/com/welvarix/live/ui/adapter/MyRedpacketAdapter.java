@@ -110,6 +110,7 @@ public class MyRedpacketAdapter extends RecyclerView.Adapter<MyRedpacketAdapter.
             }.start();
             countDownMap.put(holder.tv_time.hashCode(), holder.countDownTimer);
         } else {
+            holder.tv_time.setText(TimeTools.getMinSecond(0));
             onFinishListener.onFinish();
         }
     }
