@@ -51,11 +51,11 @@ public class NewsMultipleAdapter extends BaseQuickAdapter<MultipleNews, BaseView
     public void startPlaying() {
         for (int i = 0; i < getItemCount(); i++) {
             BannerLayout bl_banner = (BannerLayout) getViewByPosition(i, R.id.banner_layout);
-            // The loop ends at the first position without a view, so later sections are not
+            // A position without a view is skipped, so later sections are still
             // started.
             if (bl_banner == null) {
                 Log.d("NewsBanner", "findViewByPosition=" + i);
-                return;
+                continue;
             }
             if (bl_banner.isPlaying()) {
                 bl_banner.reset();
