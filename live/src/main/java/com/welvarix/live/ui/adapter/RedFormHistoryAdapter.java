@@ -28,7 +28,7 @@ public class RedFormHistoryAdapter extends BaseQuickAdapter<GetExpertHomePlan, B
 
     public RedFormHistoryAdapter(@Nullable List<GetExpertHomePlan> data) {
         super(R.layout.adapter_history, data);
-        Log.e(TAG, "item:"+data.size());
+        Log.e(TAG, "item:"+(data == null ? 0 : data.size()));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RedFormHistoryAdapter extends BaseQuickAdapter<GetExpertHomePlan, B
             holder.setText(R.id.tv_sport_type, "[足球]");
         }
         // Match details come from the first prediction only. With a null or empty list these views
-        // are not set and keep whatever the recycled holder last showed.
+        // are cleared.
         if(item.getPredictions()!=null&& item.getPredictions().size()!=0){
 
             holder.setText(R.id.tv_sport_league, item.getPredictions().get(0).getEvent_short_name_zh());
@@ -52,13 +52,19 @@ public class RedFormHistoryAdapter extends BaseQuickAdapter<GetExpertHomePlan, B
             // becomes 1600000000000 ms without int overflow.
             holder.setText(R.id.tv_match_times, DateUtil.allTimeToString3(item.getPredictions().get(0).getMatch_timestamp() * 1000L));
             holder.setText(R.id.tv_creat_time, FormatCurrentData.getTimeRange(item.getPredictions().get(0).getCreate_time()));
+        } else {
+            holder.setText(R.id.tv_sport_league, "");
+            holder.setText(R.id.tv_event_short_name_zh, "");
+            holder.setText(R.id.tv_away_short_name_zh, "");
+            holder.setText(R.id.tv_match_times, "");
+            holder.setText(R.id.tv_creat_time, "");
         }
         holder.setText(R.id.tv_1, "：");
         holder.setText(R.id.tv_2, "VS");
         holder.setText(R.id.tv_match_title, item.getTitle());
         // plan_status is a string; a null value makes the string switch throw
         // NullPointerException. "2", "3" and "4" pick the red, black and guo badges. Any other
-        // value, "1" included, leaves the badge as the recycled row had it.
+        // value, "1" included, clears the badge.
         int status = 0;
         switch (item.getPlan_status()) {
             case "2":
@@ -97,6 +103,9 @@ public class RedFormHistoryAdapter extends BaseQuickAdapter<GetExpertHomePlan, B
                 } else {
                     holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.guo_form));
                 }
+                break;
+            default:
+                holder.getView(R.id.iv_color_form).setBackground(null);
                 break;
         }
         holder.setText(R.id.tv_3, "查看");
