@@ -28,7 +28,7 @@ public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseV
 
     public RedFormHistoryAdapter2(@Nullable List<RedFormPlans> data) {
         super(R.layout.adapter_history, data);
-        Log.e(TAG, "item:"+data.size());
+        Log.e(TAG, "item:"+(data == null ? 0 : data.size()));
     }
 
     @Override
@@ -40,8 +40,7 @@ public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseV
         } else {
             holder.setText(R.id.tv_sport_type, "[足球]");
         }
-        // Only the first prediction is shown. A null or empty list leaves these views with the
-        // recycled row's text.
+        // Only the first prediction is shown. A null or empty list clears these views.
         if(item.getPredictions()!=null&& item.getPredictions().size()!=0){
 
             holder.setText(R.id.tv_sport_league, item.getPredictions().get(0).getEvent_short_name_zh());
@@ -50,6 +49,12 @@ public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseV
             // Seconds to milliseconds, done in long arithmetic: 1600000000 becomes 1600000000000.
             holder.setText(R.id.tv_match_times, DateUtil.allTimeToString3(item.getPredictions().get(0).getMatch_timestamp() * 1000L));
             holder.setText(R.id.tv_creat_time, FormatCurrentData.getTimeRange(item.getPredictions().get(0).getCreate_time()));
+        } else {
+            holder.setText(R.id.tv_sport_league, "");
+            holder.setText(R.id.tv_event_short_name_zh, "");
+            holder.setText(R.id.tv_away_short_name_zh, "");
+            holder.setText(R.id.tv_match_times, "");
+            holder.setText(R.id.tv_creat_time, "");
         }
         holder.setText(R.id.tv_1, "：");
         holder.setText(R.id.tv_2, "VS");
@@ -58,7 +63,7 @@ public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseV
         // Reset before the switch so a row recycled from status 1 does not keep rl_status visible.
         // Only case 1 turns it back on.
         holder.setGone(R.id.rl_status,false);
-        // Statuses outside 1 to 4 set no badge, so the recycled row's badge stays.
+        // Statuses outside 1 to 4 clear the badge.
         switch (item.getPlan_status()) {
             case 1://没有结果
                 StringBuilder title = new StringBuilder();
@@ -94,6 +99,9 @@ public class RedFormHistoryAdapter2 extends BaseQuickAdapter<RedFormPlans, BaseV
                 } else {
                     holder.getView(R.id.iv_color_form).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.mipmap.guo_form));
                 }
+                break;
+            default:
+                holder.getView(R.id.iv_color_form).setBackground(null);
                 break;
         }
         holder.setText(R.id.tv_3, "查看");
