@@ -26,7 +26,7 @@ public class RedFormRecodeAdapter extends BaseQuickAdapter<GetExpertHomePlan, Ba
     protected void convert(@NonNull BaseViewHolder holder, GetExpertHomePlan item) {
         int status = 0;
         // plan_status is a string, so a null value makes this switch throw NullPointerException.
-        // Unknown values map to -1 and leave the recycled badge unchanged.
+        // Unknown values map to -1 and clear the recycled badge.
         switch (item.getPlan_status()) {
             case "1":
                 status = 0;
@@ -78,6 +78,10 @@ public class RedFormRecodeAdapter extends BaseQuickAdapter<GetExpertHomePlan, Ba
                     holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_green));
                 }
                 holder.setText(R.id.tv_color, "过");
+                break;
+            default:
+                holder.getView(R.id.rl_color).setBackground(null);
+                holder.setText(R.id.tv_color, "");
                 break;
         }
     }
