@@ -25,7 +25,7 @@ public class RedFormSaleAdapter extends BaseQuickAdapter<GetExpertHomePlan, Base
 
     public RedFormSaleAdapter(@Nullable List<GetExpertHomePlan> data) {
         super(R.layout.adapter_sale, data);
-        Log.e(TAG, "item:" + data.size());
+        Log.e(TAG, "item:" + (data == null ? 0 : data.size()));
     }
 
     @Override
