@@ -25,7 +25,8 @@ public class RedpRecordAdapter extends BaseQuickAdapter<RedPacketRecord, BaseVie
         holder.setText(R.id.tv_nickname, item.getNick_name());
 
         // Gift rows load the gift icon. Gold rows show the amount and the coin icon.
-        // tv_gold_amount is set only for gold, so a reused gift row keeps its old text.
+        // tv_gold_amount is cleared first, so a reused gift row does not keep its old text.
+        holder.setText(R.id.tv_gold_amount, "");
         switch (item.getCategory()) {
             case "gift":
                 Glide.with(mContext).load(item.getIcon()).into((ImageView) holder.getView(R.id.iv_thumb));
