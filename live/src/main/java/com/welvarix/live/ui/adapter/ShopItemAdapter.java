@@ -3,6 +3,7 @@ package com.welvarix.live.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +49,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ViewHo
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView avatarView,seeView;
         TextView noView,titleView,priceView;
+        SimpleTarget<Bitmap> avatarTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -85,7 +87,10 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ViewHo
         String[] strs = item.getThumb_urls().split(",");
         // The bitmap goes through a custom target, so the rounded-corner options apply before the
         // image reaches avatarView.
-        Glide.with(context).applyDefaultRequestOptions(requestOptions)
+        if (holder.avatarTarget != null) {
+            Glide.with(context).clear(holder.avatarTarget);
+        }
+        holder.avatarTarget = Glide.with(context).applyDefaultRequestOptions(requestOptions)
                 .asBitmap()
                 .load(strs[0])
                 .into(new SimpleTarget<Bitmap>() {
@@ -93,6 +98,12 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ViewHo
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                         holder.avatarView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        // A cleared bitmap may be reused by Glide, so the view must stop showing it.
+                        holder.avatarView.setImageDrawable(placeholder);
                     }
                 });
         holder.seeView.setOnClickListener(new View.OnClickListener() {
