@@ -59,6 +59,8 @@ public class UserReplayTrendAdapter extends RecyclerView.Adapter<UserReplayTrend
                     .load(reply.getUser().getAvatar()).into(holder.avatar);
             holder.name.setText(reply.getUser().getNick_name());
         } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.mipmap.moren);
             holder.name.setText("");
         }
         // A reply to another reply names whom it answers; one to the comment itself does not.
