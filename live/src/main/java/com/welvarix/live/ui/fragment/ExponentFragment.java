@@ -144,6 +144,9 @@ public class ExponentFragment extends BaseMvpFragment<HomePresenter> implements 
     public void getMatchOdd(BaseResponse<MatchOdd> odd) {
         //1 :亚盘，2 :欧赔，3 :大小球
         if(odd.isSuccess()){
+            asiaList.clear();
+            euList.clear();
+            bsList.clear();
 
             if(null == odd.getData()){
                 nothingLayout.setVisibility(View.VISIBLE);
