@@ -815,7 +815,7 @@ public class FllowFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void setAttentUser(ArrayList<AttentUser> obj) {
-        Log.e(TAG, "setAttentUser bean.size():" + obj.size());
+        Log.e(TAG, "setAttentUser bean.size():" + (obj == null ? 0 : obj.size()));
         // Empty or null input clears the old rows so a refresh never shows stale anchors.
         if (obj == null || obj.size() == 0) {
             livingUsers.clear();
@@ -840,7 +840,7 @@ public class FllowFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void setAttentUserNo(ArrayList<AttentUser> obj) {
-        Log.e(TAG, "setAttentUserNo bean.size():" + obj.size());
+        Log.e(TAG, "setAttentUserNo bean.size():" + (obj == null ? 0 : obj.size()));
         if (obj == null || obj.size() == 0) {
             noLivingUsers.clear();
             noLivingNumText.setText("" + noLivingUsers.size());
@@ -862,7 +862,7 @@ public class FllowFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     @Override
     public void getFllowMatchList(SportMatchList bean) {
-        Log.e(TAG, "getFllowMatchList bean.getMatchs().size():" + bean.getMatchs().size());
+        Log.e(TAG, "getFllowMatchList bean.getMatchs().size():" + (bean == null || bean.getMatchs() == null ? 0 : bean.getMatchs().size()));
 
         // A response with no match list is treated like an empty one and clears the rows.
         if (bean == null || bean.getMatchs() == null || bean.getMatchs().size() == 0) {
@@ -870,7 +870,7 @@ public class FllowFragment extends BaseMvpFragment<HomePresenter> implements Hom
             // The count shows the server's total_count rather than the number of rows loaded, so
             // it can differ from what is listed; a total of 30 with 10 matches returned shows "30"
             // above 10 rows.
-            bookingMatchNumText.setText("" + bean.getTotal_count());
+            bookingMatchNumText.setText("" + (bean == null ? matchList.size() : bean.getTotal_count()));
             matchEmpty = true;
 
         } else {
