@@ -125,6 +125,8 @@ public class HomeNewsFragment extends BaseMvpFragment<HomePresenter> implements 
      */
     @Override
     protected void initView(View view) {
+        mTitles.clear();
+        mFragments.clear();
 
         //是否开启了新闻资讯功能
         if (TextUtils.equals("0", MyUserInstance.getInstance().getUserConfig().getConfig().getSwitch_android_hidden_info())) {
