@@ -360,7 +360,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomePresenter> implem
             public void onClick(View v) {
                 builder.livePriceDialog.dismiss();
                 if (MyUserInstance.getInstance().visitorIsLogin()){
-                    if (Integer.parseInt(gold) > Integer.parseInt(price)) {
+                    if (Integer.parseInt(gold) >= Integer.parseInt(price)) {
                         startActivity(new Intent(getContext(), SuperPlayerActivity.class).putExtra("studio_info",hotLive));
                     }else {
                         ToastUtils.showT("金币不足,请获取更多金币后进入房间");
@@ -422,7 +422,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomePresenter> implem
 
     @Override
     public void onError(Throwable e) {
-
+        refreshLayout.finishRefresh(false);
+        ToastUtils.showT("网络请求失败,请稍后重试");
     }
 
     @Override
@@ -474,7 +475,10 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomePresenter> implem
     @Override
     public void getHomeScrollAd(BaseResponse<ArrayList<Banners>> response) {
         //banner滑动数据
-        banners.addAll(response.getData());
+        banners.clear();
+        if (response.getData() != null) {
+            banners.addAll(response.getData());
+        }
         setBanners(banners);
     }
     private void setRecommendAnchors(ArrayList<UserRegist> list){
