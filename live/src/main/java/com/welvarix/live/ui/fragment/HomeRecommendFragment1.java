@@ -139,7 +139,9 @@ public class HomeRecommendFragment1 extends BaseMvpFragment<HomePresenter> imple
 
     @Override
     public void onError(Throwable e) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtils.showT("网络请求失败,请稍后重试");
     }
 
     @Override
@@ -352,6 +354,8 @@ public class HomeRecommendFragment1 extends BaseMvpFragment<HomePresenter> imple
 
     @Override
     public void getHomeScrollAd(BaseResponse<ArrayList<Banners>> response) {
+        if (response.getData() == null) return;
+        banners.clear();
         banners.addAll(response.getData());
         setBanners(banners);
     }
