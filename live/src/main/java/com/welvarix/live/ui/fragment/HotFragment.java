@@ -136,6 +136,9 @@ public class HotFragment extends BaseMvpFragment<HomePresenter> implements
         refreshLayout.finishRefresh(true);
         if (baseResponse.getData().size() == 0 & page == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
+            if (homeAdapter != null) {
+                homeAdapter.notifyDataSetChanged();
+            }
             return;
         } else if (baseResponse.getData().size() == 0 & page > 1) {
             page -= 1;
@@ -386,7 +389,7 @@ public class HotFragment extends BaseMvpFragment<HomePresenter> implements
             public void onClick(View v) {
                 builder.livePriceDialog.dismiss();
                 if (MyUserInstance.getInstance().visitorIsLogin()) {
-                    if (Integer.parseInt(gold) > Integer.parseInt(s)) {
+                    if (Integer.parseInt(gold) >= Integer.parseInt(s)) {
                         startActivity(new Intent(getContext(), SuperPlayerActivity.class).putExtra("studio_info", live));
                     } else {
                         showNoMoneyDialog(WordUtil.getString(R.string.Gold_Not_Enough), WordUtil.getString(R.string.Warn_Not_Enough_Coin), WordUtil.getString(R.string.Recharge));
