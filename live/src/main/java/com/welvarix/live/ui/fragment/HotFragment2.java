@@ -117,6 +117,9 @@ public class HotFragment2 extends BaseMvpFragment<HomePresenter> implements Home
         refreshLayout.finishRefresh(true);
         if (baseResponse.getData().size() == 0 & page == 1) { //加载第一页
             emptyLayout.setVisibility(View.VISIBLE);
+            if (liveAdapter != null) {
+                liveAdapter.notifyDataSetChanged();
+            }
             return;
         } else if (baseResponse.getData().size() == 0 & page > 1) {  //加载更多
             page--;
@@ -199,7 +202,7 @@ public class HotFragment2 extends BaseMvpFragment<HomePresenter> implements Home
             public void onClick(View view) {
                 builder.livePriceDialog.dismiss();
                 if (MyUserInstance.getInstance().visitorIsLogin()) {
-                    if (Integer.parseInt(gold) > Integer.parseInt(price)) {
+                    if (Integer.parseInt(gold) >= Integer.parseInt(price)) {
                         startActivity(new Intent(getContext(), SuperPlayerActivity.class).putExtra("studio_info", studioInfo));
                     } else {
                         showNoMoneyDialog(WordUtil.getString(R.string.Gold_Not_Enough), WordUtil.getString(R.string.Warn_Not_Enough_Coin), WordUtil.getString(R.string.Recharge));
