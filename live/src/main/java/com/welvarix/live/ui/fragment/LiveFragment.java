@@ -88,10 +88,6 @@ import org.jetbrains.annotations.NotNull;
  * logic of its own here.
  */
 public class LiveFragment extends BaseMvpFragment<HomePresenter> implements HomeContract.View {
-    /**
-     * Overwritten by every newInstance call, so it holds only the most recently created instance.
-     */
-    private static LiveFragment fragment;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_living)
@@ -126,11 +122,11 @@ public class LiveFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     /**
-     * The null check builds the grid only once. Without it, a repeat call would stack another item
+     * The null check builds the grid only once per view. Without it, a repeat call would stack another item
      * decoration, which doubles the spacing, and would replace the adapter.
      */
     private void initAdapter() {
-        if (adapter == null) {
+        if (rvLiving.getAdapter() == null) {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             rvLiving.setLayoutManager(layoutManager);
             // The span count given here must equal the layout manager's 2 columns. The 10 dp gap
@@ -163,7 +159,7 @@ public class LiveFragment extends BaseMvpFragment<HomePresenter> implements Home
      */
     public static LiveFragment newInstance(String authorID, String sport_id, String match_id) {
         Bundle args = new Bundle();
-        fragment = new LiveFragment();
+        LiveFragment fragment = new LiveFragment();
         args.putString("authorid", authorID);
         args.putString("sport_id", sport_id);
         args.putString("match_id", match_id);
