@@ -101,7 +101,7 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
             public void onClick(View v) {
                 builder.livePriceDialog.dismiss();
                 if (MyUserInstance.getInstance().visitorIsLogin()) {
-                    if (Integer.parseInt(gold) > Integer.parseInt(price)) {
+                    if (Integer.parseInt(gold) >= Integer.parseInt(price)) {
                         startActivity(new Intent(getContext(), SuperPlayerActivity.class).putExtra("studio_info", hotLive));
                     } else {
                         showNoMoneyDialog(WordUtil.getString(R.string.Gold_Not_Enough), WordUtil.getString(R.string.Warn_Not_Enough_Coin), WordUtil.getString(R.string.Recharge));
@@ -162,6 +162,9 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
         page = 1;
         if (hotLives != null) {
             hotLives.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         refreshlayout.setEnableLoadMore(true);
         loadData();
@@ -172,6 +175,9 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
         page = 1;
         if (hotLives != null) {
             hotLives.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         refreshLayout.setEnableLoadMore(true);
         loadData();
@@ -299,7 +305,7 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         try {
-            if (getUserVisibleHint() && liveType != 0 && is_first && liveType != 2) {
+            if (getUserVisibleHint() && liveType != 0 && is_first && liveType != 2 && liveType != 3) {
                 showLoading();
                 loadData();
                 is_first = false;
