@@ -217,7 +217,7 @@ public class MatchChatFragment extends BaseMvpFragment<SuperPlayerPresenter> imp
     public void setCaht(Message message) {
         int start = chatList.size();
         chatList.add(message);
-        chatListAdapter.notifyItemRangeInserted(chatList.size(), 1);
+        chatListAdapter.notifyItemRangeInserted(start, 1);
         // Auto-scroll happens only when the list is already at the bottom, so a user reading older
         // messages is not pulled down. The null check covers calls that arrive after the views are
         // unbound.
