@@ -46,6 +46,15 @@ public class MyIncomeFragment extends OtherBaseFragment {
 
     MyIncomeAdapter adapter;
 
+    private void onRequestFailed() {
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page = page - 1;
+        }
+    }
+
     /**
      * Type 1 asks giftProfit and type 2 asks dongtaiProfit; any other value sends no request.
      */
@@ -101,12 +110,19 @@ public class MyIncomeFragment extends OtherBaseFragment {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                page = page - 1;
                             }
 
                         } catch (Exception e) {
                             // Failures are only logged, and the rows already shown stay.
                             Log.e("Exception", e.toString());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        onRequestFailed();
                     }
                 });
                 break;
@@ -149,10 +165,17 @@ public class MyIncomeFragment extends OtherBaseFragment {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                page = page - 1;
                             }
                         } catch (Exception e) {
                             Log.e("Exception", e.toString());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        onRequestFailed();
                     }
                 });
                 break;
