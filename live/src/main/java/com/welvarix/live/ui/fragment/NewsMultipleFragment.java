@@ -80,6 +80,7 @@ public class NewsMultipleFragment extends BaseMvpFragment<HomePresenter> impleme
 
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
         presenter.getMultipleNewsList();
