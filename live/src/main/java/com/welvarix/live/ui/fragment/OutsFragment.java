@@ -725,7 +725,11 @@ public class OutsFragment extends BaseMvpFragment<HomePresenter> implements Home
      */
     private void initData() {
         presenter.getMatchData(matchid);
-        presenter.getTliveData(matchid, "0");
+        if (textLiveData.size() == 0) {
+            presenter.getTliveData(matchid, "0");
+        } else {
+            presenter.getTliveData(matchid, textLiveData.get(0).getId());
+        }
 
         // This is the only message sent from outside the handler. Every later tick is scheduled by
         // the one before it, so only one chain runs. The delay is 1000 * 10 = 10000 ms.
