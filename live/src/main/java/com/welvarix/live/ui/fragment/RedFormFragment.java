@@ -204,9 +204,12 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
 
         // Next batch of races; wraps back to the first batch after the last one
         changeBatchText.setOnClickListener(view1 -> {
-            // The tag holds the batch number that renderFormRaces stored for the list on screen,
-            // so renderFormRaces must have run at least once before this click. With 3 batches, a
-            // tag of 2 requests batch 3 and a tag of 3 wraps to batch 1.
+            // The tag holds the batch number that renderFormRaces stored for the list on screen;
+            // before renderFormRaces has run there is no tag and the click sends nothing. With 3
+            // batches, a tag of 2 requests batch 3 and a tag of 3 wraps to batch 1.
+            if (changeBatchText.getTag() == null) {
+                return;
+            }
             Integer nextPage = (Integer) changeBatchText.getTag() + 1;
             // With no races there is no batch to request, so the click sends nothing.
             if (raceTotalCount > 0) {
@@ -382,7 +385,8 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
             return;
         }
         matchCountText.setText("" + races.size());
-        matchAdapter = new RedFormMatchAdapter(races);
+        this.races = new ArrayList<>(races);
+        matchAdapter = new RedFormMatchAdapter(this.races);
         // This list never scrolls by itself and nested scrolling is off, so it is laid out at full
         // height and the enclosing layout does all the scrolling.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
@@ -447,7 +451,7 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
                     attend_id = "" + race.getMatch_id();
                     // An empty or "0" is_attent sends "1" (follow); any other value sends "0"
                     // (unfollow).
-                    if (TextUtils.isEmpty("" + race.getIs_attent())) {
+                    if (race.getIs_attent() == null || TextUtils.isEmpty("" + race.getIs_attent())) {
                         mPresenter.attentMatch("" + race.getMatch_id(), race.getSport_id(), "1");
                         attend_type = "1";
                     } else {
@@ -471,7 +475,7 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
         if (attend_id.equals("")) {
             return;
         }
-        // Searches the races field, which only redFormHome assigns. The row takes attend_type
+        // Searches the races field, which holds the batch on screen. The row takes attend_type
         // without reading the response. The pending pair is cleared after the first matching row
         // so that the next response starts fresh.
         for (int i = 0; i < races.size(); i++) {
