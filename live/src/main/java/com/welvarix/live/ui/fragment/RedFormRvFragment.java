@@ -167,15 +167,14 @@ public class RedFormRvFragment extends BaseMvpFragment<HomePresenter> implements
 
     int pageIndex = 1;
     /**
-     * Reloads on every resume using the current pageIndex, which is not reset here. After a footer
-     * load, pageIndex is above 1, so that page comes back appended to the rows already shown
-     * rather than replacing them.
+     * Reloads on every resume from page 1, so the response replaces the rows already shown
+     * rather than being appended to them.
      */
     @Override
     public void onResume() {
         super.onResume();
         Log.e(TAG,"onResume");
-        getData();
+        reDate();
 
     }
     public void setTop(){
@@ -227,8 +226,13 @@ public class RedFormRvFragment extends BaseMvpFragment<HomePresenter> implements
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // A null or empty response returns before the list and footer are touched. Rows already
-        // shown and the old footer stay in place, and pageIndex is not rolled back.
+        // Page 1 replaces the rows. Any later page is appended after them.
+        if(pageIndex==1){
+            redFormPlans.clear();
+            adapter.notifyDataSetChanged();
+        }
+        // A null or empty response returns before the footer is touched. On later pages the rows
+        // already shown and the old footer stay in place, and pageIndex is not rolled back.
         if(plansList==null){
             emptyLayout.setVisibility(View.VISIBLE);
             return;
@@ -239,10 +243,6 @@ public class RedFormRvFragment extends BaseMvpFragment<HomePresenter> implements
 
         }
         emptyLayout.setVisibility(View.GONE);
-        // Page 1 replaces the rows. Any later page is appended after them.
-        if(pageIndex==1){
-            redFormPlans.clear();
-        }
         // The footer is removed and inflated again on every response, so there is always exactly
         // one, placed after the newest rows. It is inflated against recyclerView with attachToRoot
         // false: it takes the list's layout params, but the adapter does the attaching.
