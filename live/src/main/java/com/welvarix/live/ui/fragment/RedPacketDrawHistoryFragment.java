@@ -89,7 +89,11 @@ public class RedPacketDrawHistoryFragment extends BaseMvpFragment<SuperPlayerPre
 
     @Override
     public void onError(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
