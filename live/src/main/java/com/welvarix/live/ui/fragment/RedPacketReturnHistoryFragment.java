@@ -92,7 +92,11 @@ public class RedPacketReturnHistoryFragment extends BaseMvpFragment<SuperPlayerP
 
     @Override
     public void onError(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
