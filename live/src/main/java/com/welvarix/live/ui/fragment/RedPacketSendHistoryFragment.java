@@ -94,7 +94,11 @@ public class RedPacketSendHistoryFragment extends BaseMvpFragment<SuperPlayerPre
 
     @Override
     public void onError(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
