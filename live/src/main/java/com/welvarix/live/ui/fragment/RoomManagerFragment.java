@@ -155,7 +155,12 @@ public class RoomManagerFragment extends BaseMvpFragment<HomePresenter> implemen
 
     @Override
     public void onError(Throwable e) {
-        e.toString();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showT(e.toString());
     }
 
     @Override
@@ -645,10 +650,13 @@ public class RoomManagerFragment extends BaseMvpFragment<HomePresenter> implemen
     public void setRoomManager(ArrayList<RoomManager> response) {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        // Page 1 replaces the list. An empty page 1 only shows the empty layout and returns before
-        // the adapter is created or notified.
+        // Page 1 replaces the list. An empty page 1 notifies an existing adapter, shows the empty
+        // layout and returns before the adapter is created.
         if (page == 1) {
             rooms.clear();
+            if (roomManagerAdapter != null) {
+                roomManagerAdapter.notifyDataSetChanged();
+            }
             if (response.size() == 0) {
                 nothingLayout.setVisibility(View.VISIBLE);
                 return;
