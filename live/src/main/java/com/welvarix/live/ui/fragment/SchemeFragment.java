@@ -56,14 +56,14 @@ public class SchemeFragment extends BaseMvpFragment<HomePresenter> implements Ho
      */
     private ArrayList<GetExpertPlan> getExpertPlans = new ArrayList<>();
     private void initAdapter(){
-        // Built once per fragment instance so the decoration and click listener are not added
-        // twice.
+        // Each new view gets its own layout manager and decoration; the adapter is built once per
+        // fragment instance so the click listener is not added twice.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new VerticalDecoration(getContext()));
+        recyclerView.setHasFixedSize(false);
         if (adapter==null){
 
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new VerticalDecoration(getContext()));
-            recyclerView.setHasFixedSize(false);
             adapter = new RedFormSchemeExpertPlanAdapter(getExpertPlans);
 
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -78,6 +78,8 @@ public class SchemeFragment extends BaseMvpFragment<HomePresenter> implements Ho
             });
             recyclerView.setAdapter(adapter);
             adapter.bindToRecyclerView(recyclerView);
+        } else {
+            recyclerView.setAdapter(adapter);
         }
     }
 
