@@ -240,6 +240,7 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
                 // Resets paging and empties the list before the fetch, so rows from the old date
                 // are not shown while it loads.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 matchLists.clear();
                 matchAdapter.notifyDataSetChanged();
                 showLoading();
@@ -337,9 +338,9 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
                 matchAdapter.notifyDataSetChanged();
                 return;
             }
-            // An empty later page steps the counter back and turns load-more off; only a
-            // pull-to-refresh turns it back on.
-            if (page > 1 && response.getData().getMatchs().size() == 0) {
+            // An empty later page steps the counter back and turns load-more off; a
+            // pull-to-refresh, another date or another sport turns it back on.
+            if (page > 1 && (response.getData() == null || response.getData().getMatchs().size() == 0)) {
                 page--;
                 refreshLayout.setEnableLoadMore(false);
                 return;
@@ -456,6 +457,8 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
 
     @Override
     public void onError(Throwable throwable) {
+        if (page > 1 && refreshLayout.isLoading())
+            page--;
         refreshLayout.finishLoadMore(true);
         refreshLayout.finishRefresh(true);
         Log.e("Throwable", throwable.toString());
@@ -569,6 +572,7 @@ public class ScoreFragment extends BaseMvpFragment<HomePresenter> implements Hom
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         page = 1;
+        refreshLayout.setEnableLoadMore(true);
         getData();
     }
 
