@@ -322,6 +322,11 @@ public class UserTrendsFragment2 extends BaseMvpFragment<HomePresenter> implemen
         // Page 1 replaces the list. A null or empty first page leaves the empty layout showing.
         if (page == 1) {
             this.trends.clear();
+            if (type == 15) {
+                liveTrendsAdapter.notifyDataSetChanged();
+            } else {
+                mMomentAdapter.notifyDataSetChanged();
+            }
             refreshLayout.finishRefresh(true);
             if (list == null) {
                 emptyLayout.setVisibility(View.VISIBLE);
