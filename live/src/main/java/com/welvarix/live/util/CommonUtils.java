@@ -112,7 +112,7 @@ public class CommonUtils {
         webView.getSettings().setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -208,7 +208,7 @@ public class CommonUtils {
             if (packageManager != null) {
                 ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (info != null && info.metaData != null) {
-                    channel = String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+                    channel = info.metaData.get("UMENG_CHANNEL") != null ? String.valueOf(info.metaData.get("UMENG_CHANNEL")) : null;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
