@@ -93,13 +93,17 @@ public class FaBuUtils {
         }
         activity.urls.clear();
         activity.showLoading();
+        final String[] remote = new String[1];
         upload(jobs, 0, (job, url) -> {
             if ("video".equals(job[2])) {
-                activity.video_url = url;
+                remote[0] = url;
             } else {
                 activity.urls.add(url);
             }
-        }, () -> activity.starPush(typed ? 7 : 8));
+        }, () -> {
+            activity.video_url = remote[0];
+            activity.starPush(typed ? 7 : 8);
+        });
     }
 
     private interface OnUploaded {
