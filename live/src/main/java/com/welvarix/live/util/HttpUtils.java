@@ -619,7 +619,7 @@ public class HttpUtils {
         // requested.
         OkGo.<String>post(UrlManager.getBaseUrl() + "api/Moment/getListByUser").tag(this)
                 .params("platform", "2", new boolean[0])
-                .params("uid", "63621148", new boolean[0])
+                .params("uid", MyUserInstance.getInstance().getUserinfo().getId(), new boolean[0])
                 .params("authorid", authorid, new boolean[0])
                 .params("page", 1, new boolean[0])
                 .params("size", "20", new boolean[0])
