@@ -171,6 +171,8 @@ public class PSimUtils {
             content = content.replace("\\n", "\n");
             content = content.replace("<br>", "\n");
             content = content.replace("<br\n>", "\n");
+        } else {
+            content = "";
         }
         // Without a pqlink marker the whole text gets one color span and nothing is clickable.
         if (content.indexOf("pqlink(") != -1) {
@@ -333,6 +335,8 @@ public class PSimUtils {
             content = content.replace("\\n", "\n");
             content = content.replace("<br>", "\n");
             content = content.replace("<br\n>", "\n");
+        } else {
+            content = "";
         }
         Logger.e("setImageSpan " + content);
         int startIndex = 0;
@@ -651,7 +655,7 @@ public class PSimUtils {
                 // run past the end of tag, which is built from the image-pass text.
                 if (start >= tag.length()) start = tag.length() - 1;
                 if (end < 0) end = 0;
-                if (end >= tag.length()) end = tag.length() - 1;
+                if (end > tag.length()) end = tag.length();
 
                 Logger.e("start " + start + "  " + data.getStartLinkIndex() + "  end " + end + "  " + data.getEndLinkIndex() + " length " + tag.length());
                 if (!TextUtils.isEmpty(linkUrl)) {
@@ -661,8 +665,8 @@ public class PSimUtils {
                     if (!TextUtils.isEmpty(otherText)) {
                         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_666666));
                         int otherEndIndex = end + otherText.length();
-                        if (otherEndIndex >= tag.length()) otherEndIndex = tag.length() - 1;
-                        tag.setSpan(colorSpan1, start, otherEndIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        if (otherEndIndex > tag.length()) otherEndIndex = tag.length();
+                        tag.setSpan(colorSpan1, end, otherEndIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 } else {
                     //没有超链接
@@ -765,7 +769,7 @@ public class PSimUtils {
                 count += 2;
             }
             if (maxLength == count) {
-                index = i;
+                index = i + 1;
             } else {
                 if (ch >= 128) {
                     if (maxLength + 1 == count) {
@@ -826,6 +830,7 @@ public class PSimUtils {
         }
         // 拿到时间
         long ld = conn.getDate();
+        conn.disconnect();
 
         //此处只取日期部分
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -908,7 +913,7 @@ public class PSimUtils {
         String linkUrl = mData;
         if (mData.contains("pqimg(")) {
             int startIndex = mData.indexOf("pqimg(");
-            int endIndex = mData.indexOf(")");
+            int endIndex = mData.indexOf(")", startIndex);
             linkUrl = mData.substring(startIndex + 6, endIndex);
         }
         return linkUrl;
