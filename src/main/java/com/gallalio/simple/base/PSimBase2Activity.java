@@ -310,6 +310,7 @@ public abstract class PSimBase2Activity extends AppCompatActivity {
             getContentResolver().unregisterContentObserver(mPsimBrightnessObserver);
         }
 
+        hidePsimProgress();
         EventBus.getDefault()
                 .unregister(this);
         PsimActivityManager.getAppManager()
