@@ -27,6 +27,7 @@ public class PsimLifecycle implements Application.ActivityLifecycleCallbacks {
     String tag = getClass().getSimpleName();
     PsimArrayListChangeListener bookMatchListener = null;
     PsimArrayListChangeListener hotLiveListener = null;
+    Activity homeActivity = null;
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         tag = activity.getClass().getSimpleName();
@@ -36,6 +37,7 @@ public class PsimLifecycle implements Application.ActivityLifecycleCallbacks {
         if (!(activity instanceof PSimHomeActivity)) {
             return;
         }
+        homeActivity = activity;
 
         // Rule for add and data events: show a global window for element 0 only when the list is
         // non-empty and isbookMatchListChange is still false. This keeps a burst of adds to one
@@ -139,9 +141,10 @@ public class PsimLifecycle implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         Log.e(tag, "ImBroadcast onActivityDestroyed");
-        if (!(activity instanceof PSimHomeActivity)) {
+        if (!(activity instanceof PSimHomeActivity) || activity != homeActivity) {
             return;
         }
+        homeActivity = null;
         PsimApp.getsInstance().hotLiveList.setChangeListener(null);
         PsimApp.getsInstance().bookMatchList.setChangeListener(null);
         hotLiveListener = null;
