@@ -154,6 +154,7 @@ public class PsimBrowserScreenActivity extends PSimBaseCommonActivity {
     @Override
     protected void onDestroy() {
         // Removed from the activity manager before super.onDestroy.
+        PsimDLNAContainer.getInstance().setDeviceChangeListener(null);
         PsimActivityManager.getAppManager().finishActivity(this);
         super.onDestroy();
     }
