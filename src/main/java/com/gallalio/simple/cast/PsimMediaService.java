@@ -47,7 +47,10 @@ public class PsimMediaService extends Service {
      */
     public void startNotification() {
 
-        Intent mNotificationIntent = new Intent(this, PsimMediaService.class);
+        Intent mNotificationIntent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
