@@ -124,6 +124,8 @@ public class PsimBrowserScreenActivity extends PSimBaseCommonActivity {
         });
         deviceListView.setAdapter(mDevicesAdapter);
         mDevicesAdapter.setNewData(devices);
+        // The container is cleared before the discovery and media services are started.
+        PsimDLNAContainer.getInstance().clear();
         // Device changes are posted to the UI thread before the views are touched. The first
         // change also swaps the searching text and hides the progress bar.
         PsimDLNAContainer.getInstance().setDeviceChangeListener(device -> runOnUiThread(new Runnable() {
@@ -139,8 +141,6 @@ public class PsimBrowserScreenActivity extends PSimBaseCommonActivity {
         mMediaPath =  getIntent().getStringExtra("url");
         searchTextView.setText(getString(R.string.search_device));
         progressBar.setVisibility(View.VISIBLE);
-        // The container is cleared before the discovery and media services are started.
-        PsimDLNAContainer.getInstance().clear();
 
         startService(new Intent(getApplicationContext(), PsimDLNAService.class));
         startService(new Intent(getApplicationContext(), PsimMediaService.class));

@@ -62,8 +62,14 @@ public class PsimDLNAContainer {
      * Empties the list in place (the screens keep a reference to it) and drops the selection.
      */
     public synchronized void clear() {
+        List<Device> removed = new ArrayList<>(devices);
         devices.clear();
         selectedDevice = null;
+        if (deviceChangeListener != null) {
+            for (Device device : removed) {
+                deviceChangeListener.onDeviceChange(device);
+            }
+        }
     }
 
     /**
