@@ -40,8 +40,8 @@ import com.gallalio.simple.widget.PsimDialogs;
 import java.util.ArrayList;
 
 /**
- * Bottom chat input bar. It has no no-arg constructor, which the ValidFragment lint check
- * requires, so chatFragment must come through the constructor.
+ * Bottom chat input bar. chatFragment comes through the constructor. The no-arg constructor
+ * exists only so the system can recreate the dialog, and leaves chatFragment null.
  */
 @SuppressLint("ValidFragment")
 public class PSimChatDialog extends DialogFragment implements View.OnClickListener, TextView.OnEditorActionListener {
@@ -171,7 +171,9 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
             public void onClick(View v) {
                 // Closes the input bar before the gift list opens.
                 dismissAllowingStateLoss();
-                chatFragment.showGiftList();
+                if (chatFragment != null) {
+                    chatFragment.showGiftList();
+                }
             }
         });
 
@@ -251,6 +253,9 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
 
     boolean isLiveRoom;
 
+    public PSimChatDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public PSimChatDialog(PSimChatFragment chatFragment, int openEmoijType, boolean isLiveRoom) {
         this.chatFragment = chatFragment;
@@ -278,12 +283,13 @@ public class PSimChatDialog extends DialogFragment implements View.OnClickListen
                     onComentSendListener = new OnComentSendListener() {
                         @Override
                         public void onSendSucess(String s) {
-                            if (!TextUtils.isEmpty(chat_et.getText().toString())) {
+                            if (chatFragment != null && !TextUtils.isEmpty(chat_et.getText().toString())) {
                                 chatFragment.sendMsg(chat_et.getText().toString());
                             }
 
                         }
                     };
+                    onComentSendListener.onSendSucess(chat_et.getText().toString());
                 } else {
                     if (!TextUtils.isEmpty(chat_et.getText().toString())) {
 
