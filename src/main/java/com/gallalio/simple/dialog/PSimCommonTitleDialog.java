@@ -45,6 +45,11 @@ public class PSimCommonTitleDialog extends PSimBaseDialog {
 
     @Override
     public void initViewAndData() {
+        // Recreated by the system without a Builder: the texts and listeners are gone, so close.
+        if (builder == null) {
+            dismiss();
+            return;
+        }
         // TextUtils.isEmpty treats null and "" alike, so a title that was never set hides the
         // view.
         if (TextUtils.isEmpty(Builder.getTitle(builder))) {
@@ -120,6 +125,10 @@ public class PSimCommonTitleDialog extends PSimBaseDialog {
     @Override
     public int getTheme() {
         return R.style.dialog_base;
+    }
+
+    public PSimCommonTitleDialog() {
+        super();
     }
 
     @SuppressLint("ValidFragment")
