@@ -57,9 +57,9 @@ public class PSimNewsShareDialog extends PSimBaseDialog {
 
     @OnClick({R.id.iv_qq, R.id.iv_wechat, R.id.iv_copylink, R.id.iv_more, R.id.tv_cancel})
     public void onViewClicked(View view) {
-        // Every bound click, including cancel, first reports a share to the server when a visitor
+        // Every bound click except cancel first reports a share to the server when a visitor
         // is logged in and reporting is enabled. The response is ignored.
-        if (PsimUserInstance.getInstance().visitorIsLogin() && shareMessageEnabled) {
+        if (view.getId() != R.id.tv_cancel && PsimUserInstance.getInstance().visitorIsLogin() && shareMessageEnabled) {
             PsimHttpUtils.getInstance().addShareMessageStage(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
