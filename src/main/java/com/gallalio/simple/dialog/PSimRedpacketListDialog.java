@@ -85,12 +85,18 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
 
     private Dialog dialog;
 
+    public PSimRedpacketListDialog() {
+    }
+
     public PSimRedpacketListDialog(Context context){
         this.context = context;
     }
 
     @Override
     public void initViewAndData() {
+        if (context == null) {
+            context = getActivity();
+        }
         // The presenter must be attached before loadData(), which calls it straight away.
         presenter = new PSimHomePresenter();
         presenter.attachView(this);
@@ -125,6 +131,7 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
                 // The tapped packet is stored in the manager first, so the isExpire() checks below
                 // are asked of this packet and not the one left by the last load. This happens
                 // even when the user is not logged in.
+                final PSimRedPacketMsg clickedPacket = redPacketList.get(position);
                 PsimRedPacketManager.getInstance().setRedPacketMsg(redPacketList.get(position));
                 if (!PsimUserInstance.getInstance().visitorIsLogin()){
                     PsimToastUtils.showT(getResources().getString(R.string.no_login_tip));
@@ -148,7 +155,7 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
                                             if (data != null) {
                                                 PSimInfo studioInfo = GsonUtils.fromJson(data.toJSONString(), PSimInfo.class);
                                                 //当前用户不是主播且未关注该主播需要关注才可进入进入房间
-                                                if (!TextUtils.equals(PsimUserInstance.getInstance().getUserinfo().getAgentid(),redPacketList.get(position).getAnchoid())&&(studioInfo.getLive().getAnchor() == null || TextUtils.isEmpty(studioInfo.getLive().getAnchor().getIsattent()) || TextUtils.equals("0", studioInfo.getLive().getAnchor().getIsattent()))) {
+                                                if (!TextUtils.equals(PsimUserInstance.getInstance().getUserinfo().getAgentid(),clickedPacket.getAnchoid())&&(studioInfo.getLive().getAnchor() == null || TextUtils.isEmpty(studioInfo.getLive().getAnchor().getIsattent()) || TextUtils.equals("0", studioInfo.getLive().getAnchor().getIsattent()))) {
                                                     new PSimCommonTitleDialog.Builder().setTitle("提示").setMessage("您还未关注主播\n关注后才可领取红包哦").setCancelBtn(null).setConfirmBtn("关注", new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
