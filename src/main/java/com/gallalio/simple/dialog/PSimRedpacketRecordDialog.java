@@ -129,7 +129,11 @@ public class PSimRedpacketRecordDialog extends PSimBaseDialog implements PSimPla
 
     @Override
     public void onErrOcurred(Throwable e) {
-
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
