@@ -64,7 +64,8 @@ public class PSimBaseResponse<T> implements Serializable {
                 return true;
             case 2:
                 //其他地方登入，用户退出，跳转到登入页面
-                if (TextUtils.equals(PsimActivityManager.getAppManager().currentActivity().getClass().getName(), PSimPhoneLoginActivity.class.getName())){
+                if (PsimActivityManager.getAppManager().currentActivity() != null
+                        && TextUtils.equals(PsimActivityManager.getAppManager().currentActivity().getClass().getName(), PSimPhoneLoginActivity.class.getName())){
                     // Already on the login screen, so skip the toast, logout and relaunch, which
                     // would otherwise open login again.
                     return false;
