@@ -34,7 +34,7 @@ public class PSimIMRedPacketMsg implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * "package" is a Java keyword, so the field is named packagex. Both the fastjson and the
          * Gson annotations map it back, and fastjson also needs them on the getter and setter.
