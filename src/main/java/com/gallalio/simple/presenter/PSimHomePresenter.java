@@ -478,7 +478,7 @@ public class PSimHomePresenter extends PSimBasePresenter<PSimHomeContract.View> 
         view.popPSimProgress();
         // Always loads page 1. The channel is read from SPUtils under "psim_channel" at call time.
         // On success the data is cast to PSimHomeRecommendData and showContent follows; an
-        // unsuccessful response gives the view no callback.
+        // unsuccessful response only hides the progress.
         model.getRecommendList(new FormBody.Builder()
                 .add("page", "1")
                 .add("channel", SPUtils.getInstance().getString("psim_channel"))
@@ -492,9 +492,11 @@ public class PSimHomePresenter extends PSimBasePresenter<PSimHomeContract.View> 
                         view.getRecommendList((PSimHomeRecommendData) response.getData());
                         view.showContent();
                     }
+                    view.hidePSimProgress();
                 }, error -> {
                     if (view == null) return;
                     view.onErrOcurred(error);
+                    view.hidePSimProgress();
                 });
     }
 
