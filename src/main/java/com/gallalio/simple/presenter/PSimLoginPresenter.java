@@ -46,6 +46,11 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
         model = new PSimLoginModel();
     }
 
+    private static String getAppRegId() {
+        String id = JCoreHelper.getRegistrationID(PsimApp.getContextInstance());
+        return id == null ? "" : id;
+    }
+
     /**
      * Registers with a phone number and SMS code. The result goes to view.userRegist, and the
      * progress indicator is hidden on both success and error.
@@ -71,7 +76,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
                 .add("channel", channel)
                 .add("invite_code", invite_code)
                 .add("brand", SPUtils.getInstance().getString("psim_channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(PsimApp.getContextInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", "")
                 .add("app_ver",  PsimStringUtil.getVersionCode(PsimApp.getContextInstance()))
                 .add("oaid_md5", oaid_md5)
@@ -170,7 +175,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
                 .add("channel", SPUtils.getInstance().getString("psim_channel"))
                 .add("invite_code", SPUtils.getInstance().getString("psim_invite_code"))
                 .add("brand", SPUtils.getInstance().getString("psim_channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(PsimApp.getContextInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", "")
                 .add("app_ver", PsimStringUtil.getVersionCode(PsimApp.getContextInstance()))
                 .add("oaid_md5", oaid_md5)
@@ -224,7 +229,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
                 .add("channel", SPUtils.getInstance().getString("psim_channel"))
                 .add("invite_code",SPUtils.getInstance().getString("psim_invite_code"))
                 .add("brand", SPUtils.getInstance().getString("psim_channel"))
-                .add("app_reg_id",JCoreHelper.getRegistrationID(PsimApp.getContextInstance()))
+                .add("app_reg_id",getAppRegId())
                 .add("imei_md5", "")
                 .add("app_ver", PsimStringUtil.getVersionCode(PsimApp.getContextInstance()))
                 .add("oaid_md5", oaid_md5)
@@ -278,7 +283,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
                 .add("channel", SPUtils.getInstance().getString("psim_channel"))
                 .add("invite_code", SPUtils.getInstance().getString("psim_invite_code"))
                 .add("brand", SPUtils.getInstance().getString("psim_channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(PsimApp.getContextInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", "")
                 .add("app_ver", PsimStringUtil.getVersionCode(PsimApp.getContextInstance()))
                 .add("oaid_md5", oaid_md5)
@@ -331,7 +336,7 @@ public class PSimLoginPresenter extends PSimBasePresenter<PSimLoginContract.View
                 .add("channel", SPUtils.getInstance().getString("psim_channel"))
                 .add("invite_code", SPUtils.getInstance().getString("psim_invite_code"))
                 .add("brand", SPUtils.getInstance().getString("psim_channel"))
-                .add("app_reg_id", JCoreHelper.getRegistrationID(PsimApp.getContextInstance()))
+                .add("app_reg_id", getAppRegId())
                 .add("imei_md5", "")
                 .add("app_ver", PsimStringUtil.getVersionCode(PsimApp.getContextInstance()))
                 .add("oaid_md5", oaid_md5)
