@@ -44,6 +44,9 @@ public class BalanceActivity extends PSimBase2Activity {
      * container. That id must stay in activity_contact_list_psim or the add fails.
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_contact, new BalanceFragment())
                 .commit();
