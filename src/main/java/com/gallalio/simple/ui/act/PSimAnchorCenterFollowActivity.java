@@ -214,9 +214,10 @@ public class PSimAnchorCenterFollowActivity extends PSimBaseActivity<PSimHomePre
                                 PsimToastUtils.showT("比赛尚未开始");
                             }
                         } catch (Exception e) {
-                            // Parse failures, including a live with no match info, are only
-                            // logged; the user sees nothing.
+                            // Parse failures, including a live with no match info, are logged
+                            // and shown as the match not having started.
                             Log.e("Exception",e.toString());
+                            PsimToastUtils.showT("比赛尚未开始");
                         }
                     }else{
                         // Any non-success status is shown as the match not having started.
@@ -264,6 +265,9 @@ public class PSimAnchorCenterFollowActivity extends PSimBaseActivity<PSimHomePre
             case R.id.rl_attend_color:
                 // A null isattent or "0" means not followed yet, so "1" asks to follow; any other
                 // value sends "0" to unfollow. The button changes only in attentAnchor.
+                if (pSimPersonalAnchorInfo.getId() == null) {
+                    break;
+                }
                 if (pSimPersonalAnchorInfo.getIsattent() == null || TextUtils.equals(pSimPersonalAnchorInfo.getIsattent(),"0") ){
                     mPresenter.attentAnchor(pSimPersonalAnchorInfo.getId(),"1");
                 }else{
