@@ -422,6 +422,9 @@ public class PSimBindPhoneActivity extends PSimBaseActivity<PSimLoginPresenter> 
 
     @Override
     protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
         if (registSucDialog != null && registSucDialog.isAdded()) {
             registSucDialog.dismissAllowingStateLoss();
             registSucDialog = null;
