@@ -185,7 +185,7 @@ public class PSimChatActivity extends PSimBaseActivity<PSimPlayerPresenter> impl
             Logger.e("setUserStatus  2");
             for (V2TIMUserStatus v1 : v2TIMUserStatuses) {
                 if (v1 != null) {
-                    if (TextUtils.equals(v1.getUserID(), PsimUserInstance.getInstance().getUserinfo().getId())) {
+                    if (mChatInfo != null && TextUtils.equals(v1.getUserID(), mChatInfo.getId())) {
                         mChatInfo.setUserStatus(v1);
                         break;
                     }
