@@ -232,9 +232,8 @@ public class PSimChatUserActivity extends PSimBaseActivity {
         Logger.e("setUserStatus  2");
         for (V2TIMUserStatus userStatus : v2TIMUserStatuses) {
             if (userStatus == null) continue;
-            // Only the entry whose ID equals the logged-in user's ID from PsimUserInstance is
-            // applied.
-            if (!TextUtils.equals(userStatus.getUserID(), PsimUserInstance.getInstance().getUserinfo().getId())) {
+            // Only the entry whose ID equals the viewed user's ID from mChatInfo is applied.
+            if (!TextUtils.equals(userStatus.getUserID(), mChatInfo.getId())) {
                 continue;
             }
             mChatInfo.setUserStatus(userStatus);
