@@ -31,6 +31,9 @@ public class PSimContactListActivity extends PSimBase2Activity {
     }
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) != null) {
+            return;
+        }
         PSimContactListFragment contactListFragment = new PSimContactListFragment();
         // Places the contact list fragment in fl_contact.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, contactListFragment).commit();
