@@ -126,9 +126,13 @@ public class PSimFollowMangActivity extends PSimBaseActivity<PSimHomePresenter> 
         for (int i = 0; i < attentUsers.size(); i++) {
             if (TextUtils.equals(attentUsers.get(i).getId(), attentUserId)) {
                 attentUsers.remove(i);
+                i--;
             }
         }
         adapter.notifyDataSetChanged();
+        if (attentUsers.isEmpty()) {
+            rl_nothing.setVisibility(View.VISIBLE);
+        }
         attentUserId = "";
     }
 
@@ -164,9 +168,8 @@ public class PSimFollowMangActivity extends PSimBaseActivity<PSimHomePresenter> 
             rv_follow.setLayoutManager(layoutManager);
             adapter = new PSimFollowMangAdatper(this.attentUsers);
             adapter.setOnAttendClickListener(psimAttentUser -> {
-                // The id is stored before the dialog so that the unfollow response can find the
-                // row. Choosing "否" leaves it set.
-                attentUserId = psimAttentUser.getId();
+                // The id is stored once the user confirms, so that the unfollow response can find
+                // the row.
                 new AlertDialog.Builder(context)
                         .setTitle("取消关注")
                         .setMessage("将收不到开播消息，是否取消")
@@ -175,6 +178,7 @@ public class PSimFollowMangActivity extends PSimBaseActivity<PSimHomePresenter> 
                             dialog.dismiss();
                         })
                         .setPositiveButton("取消关注", (dialog, which) -> {
+                            attentUserId = psimAttentUser.getId();
                             mPresenter.attentAnchorFollow(psimAttentUser.getId(), "0", "");
                             dialog.dismiss();
                         })
