@@ -482,7 +482,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
 
         boolean hasShownAccessTag = SPUtils.getInstance().getBoolean("psim_hasShownAccessTag", false);
         Log.d("HomeActivity", "hasShownAccessTag--->" + hasShownAccessTag);
-        if (!hasShownAccessTag && TextUtils.equals("0", tabBean.message) || TextUtils.equals("3", tabBean.message)) {
+        if (!hasShownAccessTag && (TextUtils.equals("0", tabBean.message) || TextUtils.equals("3", tabBean.message))) {
             new AlertDialog.Builder(this)
                     .setTitle("推送权限设置")
                     .setMessage("为了更好的体验，【赛事通】建议您开启推送权限设置，精彩赛事绝不错过~")
@@ -663,6 +663,9 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
             V2TIMSDKConfig config = new V2TIMSDKConfig();
             config.setLogLevel(6);
 
+            if (mSdkListener != null) {
+                V2TIMManager.getInstance().removeIMSDKListener(mSdkListener);
+            }
             mSdkListener = new V2TIMSDKListener() {
                 @Override
                 public void onConnecting() {
@@ -724,6 +727,9 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
 
         initIMessageListener();
 
+        if (mV2TIMConversationListener != null) {
+            V2TIMManager.getConversationManager().removeConversationListener(mV2TIMConversationListener);
+        }
         mV2TIMConversationListener = new V2TIMConversationListener() {
             @Override
             public void onTotalUnreadMessageCountChanged(long l) {
@@ -904,6 +910,11 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
                 case GET_ALL_NO_ONLY_ROOM_PACKAGE: //红包已被抢完
                     if (drawRedPacket != null) {
                         drawRedPacket.setVisibility(View.GONE);
+                        try {
+                            rootView.removeView(drawRedPacket);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         drawRedPacket = null;
                     }
 
