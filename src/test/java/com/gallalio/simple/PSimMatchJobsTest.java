@@ -170,6 +170,12 @@ public class PSimMatchJobsTest {
         assertTrue(app("api/Football/getMatchInfo", "matchid=3007").contains("\"hometeam_vote\":\"121\""));
         click(match, R.id.attent_iv);
         waitUntil("the booked match on the server", () -> app("api/race/getAttentMatchlist", "page=1&size=20").contains("3007"));
+        // A basketball match shows the away team beside the left bar, which votes for it.
+        openPush("{\"action\":\"race\",\"data\":{\"sport_id\":\"2\",\"match_id\":\"5003\"}}");
+        Activity basketball = next(PSimMatchInfoActivity.class);
+        waitText(basketball, "辽宁");
+        click(basketball, R.id.v_like_left);
+        waitUntil("the away team's vote", () -> app("api/basketball/getMatchInfo", "matchid=5003").contains("\"awayteam_vote\":\"76\""));
     }
 
     /**

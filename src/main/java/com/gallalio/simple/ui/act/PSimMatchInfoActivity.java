@@ -1020,6 +1020,9 @@ public class PSimMatchInfoActivity extends PSimBaseActivity<PSimHomePresenter> i
 
             // Ticks once per second. On finish it fetches the match info again so the status can
             // move past "not started".
+            if (notifySchedulTimer != null) {
+                notifySchedulTimer.cancel();
+            }
             notifySchedulTimer = new CountDownTimer(oneMatchStartUinix, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1053,10 +1056,10 @@ public class PSimMatchInfoActivity extends PSimBaseActivity<PSimHomePresenter> i
             second = second / 1000;
         }
 
-        if (second > 60) {
+        if (second >= 60) {
             seconds = second % 60;
             minutes = second / 60;
-            if (minutes > 60) {
+            if (minutes >= 60) {
                 hour = minutes / 60;
                 minutes = minutes % 60;
             }
@@ -1819,15 +1822,15 @@ public class PSimMatchInfoActivity extends PSimBaseActivity<PSimHomePresenter> i
                 PSimUtils.openWebPage(PsimMatchUtils.getChannelUrl(PsimUserInstance.getInstance().getUserConfig().getConfig().getRoom_right_button_link(), SPUtils.getInstance().getString("psim_channel")), this);
 
                 break;
-            // The left bar always votes "home" and the right bar "away".
+            // Each bar votes for the team shown beside it; basketball shows the away team on the left.
             case R.id.v_like_left:
                 if (mPresenter != null) {
-                    mPresenter.votRaceTeam(sportId + "", matchId, "home");
+                    mPresenter.votRaceTeam(sportId + "", matchId, sportId == 2 ? "away" : "home");
                 }
                 break;
             case R.id.v_like_right:
                 if (mPresenter != null) {
-                    mPresenter.votRaceTeam(sportId + "", matchId, "away");
+                    mPresenter.votRaceTeam(sportId + "", matchId, sportId == 2 ? "home" : "away");
                 }
                 break;
             default:
