@@ -27,6 +27,8 @@ public class PSimMatchManageActivity extends PSimBase2Activity {
 
     @Override
     protected void initView2() {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, PSimPreMatchFragment.newInstance(0)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, PSimPreMatchFragment.newInstance(0)).commit();
+        }
     }
 }
