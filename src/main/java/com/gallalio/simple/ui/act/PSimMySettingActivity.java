@@ -254,8 +254,9 @@ public class PSimMySettingActivity extends PSimBase2Activity implements View.OnC
                 openPicChoose();
                 break;
             case R.id.tv_qianming:
+                PSimProfile signProfile=PsimUserInstance.getInstance().getUserinfo().getProfile();
                 startActivityForResult(new Intent(this,PSimSetSignActivity.class)
-                        .putExtra("sign", PsimUserInstance.getInstance().getUserinfo().getProfile().getSignature()),1007);
+                        .putExtra("sign", signProfile!=null?signProfile.getSignature():null),1007);
                 break;
             case R.id.tv_other:
                 // Both branches end in the edit callback, which hides this progress.
@@ -304,8 +305,10 @@ public class PSimMySettingActivity extends PSimBase2Activity implements View.OnC
                                 PSimQCloudData dtos = JSON.toJavaObject(jsonData, PSimQCloudData.class);
 
                                 upLoadPsimImage(dtos, cosPath,true);
+                                return;
                             }
                         }
+                        hidePsimProgress();
                     }
                 },cosPath,300,300);
             }
