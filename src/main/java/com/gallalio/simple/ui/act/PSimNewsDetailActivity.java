@@ -98,13 +98,12 @@ public class PSimNewsDetailActivity extends PSimBaseActivity<PSimHomePresenter> 
 
     private void initNews() {
         tvName.setText(news.getTitle());
-        // An empty pubdate returns early, so neither the time nor the body is shown.
-        if (TextUtils.isEmpty(news.getPubdate())) {
-            return;
+        // An empty pubdate leaves the time unset, but the body is still shown.
+        if (!TextUtils.isEmpty(news.getPubdate())) {
+            // Appends three zeros so a pubdate in seconds becomes milliseconds, e.g. "1700000000"
+            // becomes "1700000000000".
+            tvTime.setText(PsimDateUtil.getStringDate(news.getPubdate() + "000"));
         }
-        // Appends three zeros so a pubdate in seconds becomes milliseconds, e.g. "1700000000"
-        // becomes "1700000000000".
-        tvTime.setText(PsimDateUtil.getStringDate(news.getPubdate() + "000"));
         if (TextUtils.isEmpty(news.getBody())) {
             return;
         }
