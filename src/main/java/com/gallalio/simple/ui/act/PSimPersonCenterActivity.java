@@ -555,12 +555,19 @@ public class PSimPersonCenterActivity extends PSimBaseActivity<PSimHomePresenter
                 tvAge.setText(data.getProfile().getAge());
             }
         }
-        // Integer.parseInt throws NumberFormatException for a null, empty or non-numeric count. In
-        // that case the remaining counts are not set.
-        tvFollow.setText(PSimUtils.getNumStr(Integer.parseInt(data.getAttent_count())));
-        tvFans.setText(PSimUtils.getNumStr(Integer.parseInt(data.getFans_count())));
-        tvCoin.setText(PSimUtils.getNumStr(Integer.parseInt(data.getGold())));
+        // A null, empty or non-numeric count is shown as 0.
+        tvFollow.setText(PSimUtils.getNumStr(parseCount(data.getAttent_count())));
+        tvFans.setText(PSimUtils.getNumStr(parseCount(data.getFans_count())));
+        tvCoin.setText(PSimUtils.getNumStr(parseCount(data.getGold())));
 
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
