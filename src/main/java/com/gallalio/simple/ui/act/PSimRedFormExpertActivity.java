@@ -111,6 +111,7 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
     @BindView(R.id.v_appbar)
     AppBarLayout appBarLayout;
     private int page = 1;
+    private boolean loadingMoreHistory = false;
     private String expert_id = "";
     private LinearLayoutManager historyLinearLayoutManager;
     private PSimRedFormHistoryAdapter2 redFormHistoryAdapter;
@@ -261,9 +262,13 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
                 pSimRedFormExpert = data.getExpert();
                 tv_follow.setText(pSimRedFormExpert.getMoment_count());
                 tv_coin.setText(pSimRedFormExpert.getAttent_count());
-                // fans_count must be a decimal integer string, because Integer.parseInt throws on
-                // anything else. The other two counts are shown as raw strings.
-                tv_fans.setText(PSimUtils.getNumStr(Integer.parseInt(pSimRedFormExpert.getFans_count())));
+                // fans_count is formatted when it is a decimal integer string, and otherwise shown
+                // as the raw string. The other two counts are shown as raw strings.
+                try {
+                    tv_fans.setText(PSimUtils.getNumStr(Integer.parseInt(pSimRedFormExpert.getFans_count())));
+                } catch (NumberFormatException e) {
+                    tv_fans.setText(pSimRedFormExpert.getFans_count());
+                }
                 Glide.with(context).applyDefaultRequestOptions(new RequestOptions().centerCrop().placeholder(R.mipmap.moren_psim)).load(pSimRedFormExpert.getAvatar()).into(iv_avatar);
 
 
@@ -381,6 +386,7 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
     //历史记录
     @Override
     public void getExpertPlanListHistory(ArrayList<PSimRedFormPlans> plans, boolean hasMore) {
+        loadingMoreHistory = false;
         // The old footer is dropped before each page is appended, so only one footer ever sits
         // under the list.
         redFormHistoryAdapter.removeAllFooterView();
@@ -558,12 +564,13 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
         if (e != null) {
             e.printStackTrace();
         }
-        // After a failed request, a page number above 1 steps back so the next "more" tap asks for
+        // After a failed load-more request, a page number above 1 steps back so the next "more" tap asks for
         // the same page again. For example, a failure while on page 3 leaves page at 2, and the
         // next tap requests 3 again. The number never drops below 1.
-        if (page > 1) {
+        if (loadingMoreHistory && page > 1) {
             page--;
         }
+        loadingMoreHistory = false;
     }
 
     @Override
@@ -657,6 +664,7 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
         // The page number is advanced before the request. onErrOcurred undoes the increment if the
         // request fails.
         ++page;
+        loadingMoreHistory = true;
         mPresenter.getExpertPlanListHistory("0", "0", expert_id, null, page);
 
 
