@@ -190,6 +190,14 @@ public class PSimSafetyVerificationActivity extends PSimBaseActivity<PSimLoginPr
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void userLogin(PSimBaseResponse<PSimUserRegist> response) {
         if (response.isSuccess()) {
             // In loginMode, result code 1111 with login_sucess=1 is returned and only the top
