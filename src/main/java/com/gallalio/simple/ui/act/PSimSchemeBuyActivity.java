@@ -362,11 +362,13 @@ public class PSimSchemeBuyActivity extends PSimBaseActivity<PSimHomePresenter> i
 
             //距截止时间的剩余秒数，倒计时结束后重新获取方案
             int leftTime = (int) PsimDateUtil.date2TimeStamp3(expertPlan.getDue_time()) - (int) (System.currentTimeMillis() / 1000);
-            // Only a positive remainder is stored. For example, a due time 90 s away gives 90, and
-            // the timer gets 90000 ms, shown as 00:01:30. startDownTimer does nothing while the
-            // stored length is 0.
+            // A remainder that is not positive is stored as 0. For example, a due time 90 s away
+            // gives 90, and the timer gets 90000 ms, shown as 00:01:30. startDownTimer does nothing
+            // while the stored length is 0.
             if (leftTime > 0) {
                 countDownUtil.setDownTime(leftTime * 1000);
+            } else {
+                countDownUtil.setDownTime(0);
             }
             // When the deadline passes, the timer stops and the plan is fetched again, so the
             // screen moves on to whatever status the server reports next.
@@ -796,11 +798,15 @@ public class PSimSchemeBuyActivity extends PSimBaseActivity<PSimHomePresenter> i
                         // 2.5 as the line and 1.85 on the big row.
                         List<String> list = Arrays.asList(pSimRedFormPrediction.getPlay_data().split(","));
 
-                        tv_small_big_num.setText(list.get(0));
+                        try {
+                            tv_small_big_num.setText(list.get(0));
 
-                        tv_big_data.setText(list.get(1));
+                            tv_big_data.setText(list.get(1));
 
-                        tv_small_data.setText(list.get(2));
+                            tv_small_data.setText(list.get(2));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                         if (TextUtils.isEmpty(pSimRedFormPrediction.getPlay_result())) {
                             if (expertPlan.getIs_unlock() == 1) {
@@ -925,7 +931,7 @@ public class PSimSchemeBuyActivity extends PSimBaseActivity<PSimHomePresenter> i
 
         // Flips the follow state locally when the reply arrives; the response body is not read.
         // Any value other than "1" becomes "1".
-        switch (pSimRedFormExpert.getIs_attent()) {
+        switch (String.valueOf(pSimRedFormExpert.getIs_attent())) {
             case "1":
                 rl_attend_color.setBackgroundResource(R.drawable.bg_attend_psim);
                 tv_attend_title.setText("+关注");
