@@ -184,7 +184,10 @@ public class PSimShortVideoActivity extends PSimBaseActivity<PSimHomePresenter> 
 
     @Override
     public void onErrOcurred(Throwable obj) {
-
+        // The stale item could not be refetched, so the paused page resumes with what it has.
+        if (data != null) {
+            restartVideo();
+        }
     }
 
     @Override
@@ -203,8 +206,8 @@ public class PSimShortVideoActivity extends PSimBaseActivity<PSimHomePresenter> 
     @Override
     public void onPageSelected(int position, boolean isBottom) {
         Log.e("aaa", "onPageSelected " + position);
-        playVideo(position);
         mPosition = position;
+        playVideo(position);
     }
 
 
