@@ -133,16 +133,27 @@ public class PSimStartTest {
             throw new PsimStubServer.StubError(1, "配置读取失败");
         }, "api/config/getCommonConfig");
         Activity splash = launch().get();
-        PsimTestSupport.waitUntil("the failure dialog", () -> {
-            for (Fragment f : ((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager().getFragments()) {
-                if (f instanceof PSimCommonDialog) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        PsimTestSupport.waitUntil("the failure dialog", () -> failureDialogShown(splash));
         assertEquals("the first call and three retries", 4, calls.get());
         assertEquals("0 -> 1 -> 0 -> 1", 1, PsimUrlManager.getInstance().canPos);
         assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** A config request that fails outright on a first start, with no config saved, asks too. */
+    @Test
+    public void configRequestFailingOnAFirstStartAsks() throws Exception {
+        server.route(req -> new PsimStubServer.Raw(500, "text/plain", new byte[0]), "api/config/getCommonConfig");
+        Activity splash = launch().get();
+        PsimTestSupport.waitUntil("the failure dialog", () -> failureDialogShown(splash));
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static boolean failureDialogShown(Activity splash) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) splash).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PSimCommonDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 }

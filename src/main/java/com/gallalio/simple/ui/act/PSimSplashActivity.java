@@ -108,6 +108,10 @@ public class PSimSplashActivity extends PSimBaseActivity<PSimLoginPresenter> imp
             String configStr = SPUtils.getInstance().getString("USER_CONFIG");
             JSONObject jsonObject = (JSONObject) JSON.parse(configStr);
             PSimUserConfig config = JSON.toJavaObject(jsonObject, PSimUserConfig.class);
+            if (config == null) {
+                initDialog();
+                return;
+            }
             PsimUserInstance.getInstance().setUserConfig(config);
             handleConfigData(config);
         } else {
