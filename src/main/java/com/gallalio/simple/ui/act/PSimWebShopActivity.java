@@ -1,6 +1,8 @@
 package com.gallalio.simple.ui.act;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -29,6 +31,7 @@ import com.gallalio.simple.util.UploadLogUtils;
 public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
     String title = "";
     String url = "";
+    volatile String pageUrl;
     WebView forum_context;
 
     @Override
@@ -71,6 +74,12 @@ public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
         forum_context.requestFocus();
         forum_context.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hidePSimProgress();
@@ -101,6 +110,9 @@ public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
         forum_context.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String jsonParam) {
+                if (!isSameOrigin(pageUrl, PSimWebShopActivity.this.url)) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(jsonParam);
                 if (jsonObject == null || jsonObject.getJSONObject("data") == null) {
                     return;
@@ -164,5 +176,16 @@ public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
 
     @Override
     public void onErrOcurred(Throwable throwable) {
+    }
+
+    private static boolean isSameOrigin(String first, String second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        Uri a = Uri.parse(first);
+        Uri b = Uri.parse(second);
+        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getPort() == b.getPort();
     }
 }
