@@ -2,6 +2,8 @@ package com.gallalio.simple.ui.act;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -37,6 +39,7 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
     @BindView(R.id.forum_context)
     WebView forum_context;
     private WebSettings mWebSettings;
+    volatile String pageUrl;
 
     public static void start(Context context, String title, String url){
         Intent intent = new Intent(context, PSimWebViewActivity.class);
@@ -92,6 +95,12 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
         forum_context.requestFocus();
         forum_context.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hidePSimProgress();
@@ -123,6 +132,9 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
         forum_context.addJavascriptInterface(new Object(){
             @JavascriptInterface
             public void postMessage(String jsonParam) {
+                if (!isSameOrigin(pageUrl, PSimWebViewActivity.this.url)) {
+                    return;
+                }
 
                 JSONObject jsonObject = JSON.parseObject(jsonParam);
                 if(jsonObject.getJSONObject("data") == null){
@@ -206,5 +218,16 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
 
     @Override
     public void onErrOcurred(Throwable throwable) {
+    }
+
+    private static boolean isSameOrigin(String first, String second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        Uri a = Uri.parse(first);
+        Uri b = Uri.parse(second);
+        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getPort() == b.getPort();
     }
 }
