@@ -22,6 +22,9 @@ import com.gallalio.simple.util.PsimUserInstance;
 public class RechargeDetailActivity extends PSimBase2Activity {
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) != null) {
+            return;
+        }
         final String order_id = getIntent().getStringExtra("order_id");
         getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, RechargeDetailFragment.newInstance(order_id)).commit();
 
