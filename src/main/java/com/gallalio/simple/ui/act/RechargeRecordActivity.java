@@ -22,6 +22,9 @@ import com.gallalio.simple.util.PsimUserInstance;
 public class RechargeRecordActivity extends PSimBase2Activity {
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_contact) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fl_contact, new RechargeRecordFragment()).commit();
 
     }
