@@ -166,8 +166,8 @@ public class ResetPasswordActivity extends PSimBaseActivity<PSimLoginPresenter> 
                     PsimToastUtils.showT("请输入正确的手机号码");
                     return;
                 }
-                // The emptiness and match checks use trimmed text, but the untrimmed first field
-                // is what gets sent. For example, "abc " and "abc" count as matching, and "abc "
+                // The emptiness and match checks use trimmed text, and the trimmed first field
+                // is what gets sent. For example, "abc " and "abc" count as matching, and "abc"
                 // is submitted.
                 if(!TextUtils.isEmpty(this.phoneNumber) && !TextUtils.isEmpty(this.phoneCode) && !TextUtils.isEmpty(this.pwd_et.getText().toString().trim()) && !TextUtils.isEmpty(this.pwd_again_et.getText().toString().trim())) {
                     if(!TextUtils.equals(this.pwd_et.getText().toString().trim(), this.pwd_again_et.getText().toString().trim())) {
@@ -175,7 +175,7 @@ public class ResetPasswordActivity extends PSimBaseActivity<PSimLoginPresenter> 
                         return;
                     }
 
-                    mPresenter.changePwd(this.phoneNumber, this.pwd_et.getText().toString(), this.phoneCode);
+                    mPresenter.changePwd(this.phoneNumber, this.pwd_et.getText().toString().trim(), this.phoneCode);
                     return;
                 }
 
