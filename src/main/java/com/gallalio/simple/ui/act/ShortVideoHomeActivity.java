@@ -30,6 +30,9 @@ public class ShortVideoHomeActivity extends PSimBase2Activity
     }
 
     private void initFragment(){
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_trends) != null) {
+            return;
+        }
         PSimMicroVideoFragment fragment = new PSimMicroVideoFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fl_trends,fragment).commit();
     }
