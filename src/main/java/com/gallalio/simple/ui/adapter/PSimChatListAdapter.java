@@ -147,7 +147,10 @@ public class PSimChatListAdapter extends RecyclerView.Adapter<PSimChatListAdapte
                 } else
                     return;
             } else if (data == null) {
-                // Returns before any view visibility is reset.
+                // Hides every view of the row before returning.
+                holder.promptView.setVisibility(View.GONE);
+                holder.messageLayout.setVisibility(View.GONE);
+                holder.adContentView.setVisibility(View.GONE);
                 return;
             } else {
                 // Resets visibility for recycled holders that were last used as the notice row or
@@ -156,7 +159,8 @@ public class PSimChatListAdapter extends RecyclerView.Adapter<PSimChatListAdapte
                 holder.adContentView.setVisibility(View.GONE);
                 holder.messageLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(action, "AttentAnchor")) {
-                    // This action writes nothing into the row.
+                    // This action writes nothing into the row, so the message line is hidden.
+                    holder.messageLayout.setVisibility(View.GONE);
                     return;
                 } else if (TextUtils.equals(action, "GiftAnimation")) {
                     PsimLiveGiftData giftData = data.getGift();
@@ -167,6 +171,7 @@ public class PSimChatListAdapter extends RecyclerView.Adapter<PSimChatListAdapte
                     // bind is cleared.
                     holder.levelView.setText("");
                     holder.levelView.setBackgroundResource(0);
+                    holder.messageView.setOnClickListener(null);
                     StringBuffer sb = new StringBuffer();
                     // A name is added only when the sender has a non-empty nickname. In that case
                     // a friend remark takes precedence over the nickname.
@@ -310,15 +315,15 @@ public class PSimChatListAdapter extends RecyclerView.Adapter<PSimChatListAdapte
                         // line.
                         if (!hasAdd) {
                             // Any exception from building the span is swallowed, and the row then
-                            // shows only the name. This includes one thrown when sender is null.
+                            // shows only the name.
                             try {
-                                builder.append(PSimUtils.getClickaSpan(message, R.color.color_chatroom_msg_text, sender.isAdmin(), context));
+                                builder.append(PSimUtils.getClickaSpan(message, R.color.color_chatroom_msg_text, sender != null && sender.isAdmin(), context));
                             } catch (Exception e) {
                             }
                         }
 
                         // Badge precedence is anchor, then anchor admin, then user level. A level
-                        // of 0 leaves the badge from the previous bind in place.
+                        // of 0 or a missing sender clears the badge.
                         if (null != sender && ("1".equals(sender.getIs_anchor()) || "1".equals(sender.getIs_anchor_admin()))) {
                             if ("1".equals(sender.getIs_anchor())) {
                                 holder.levelView.setText("");
@@ -341,6 +346,9 @@ public class PSimChatListAdapter extends RecyclerView.Adapter<PSimChatListAdapte
                             } else {
                                 holder.levelView.setBackgroundResource(R.drawable.bg_lv4);
                             }
+                        } else {
+                            holder.levelView.setText("");
+                            holder.levelView.setBackgroundResource(0);
                         }
                         holder.messageView.setText(builder);
                         // Needed so the clickable spans in the message react to taps.
