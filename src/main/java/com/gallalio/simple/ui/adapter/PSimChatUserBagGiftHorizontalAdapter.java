@@ -169,6 +169,7 @@ public class PSimChatUserBagGiftHorizontalAdapter extends RecyclerView.Adapter<P
         TextView nameText;
         TextView priceText;
         RadioButton radioButton;
+        PSimChatGiftBean boundGift;
 
         public GiftViewHolder(View itemView) {
             super(itemView);
@@ -184,10 +185,22 @@ public class PSimChatUserBagGiftHorizontalAdapter extends RecyclerView.Adapter<P
 
         void bind(PSimUserBag bean, int position, Object payload) {
             if (payload == null) {
+                if (boundGift != null && boundGift.getView() == icon) {
+                    boundGift.setView(null);
+                }
+                boundGift = bean.getGift();
+                icon.clearAnimation();
+                if (mAnimView == icon) {
+                    mAnimView = null;
+                }
                 Glide.with(mContext)
                         .load(bean.getGift().getIcon())
                         .into(icon);
                 bean.getGift().setView(icon);
+                if (bean.getGift().isChecked()) {
+                    icon.startAnimation(mAnimation);
+                    mAnimView = icon;
+                }
 
                 nameText.setText(bean.getGift().getTitle() + "x" + bean.getAmount());
                 priceText.setText(bean.getGift().getPrice() + "金币");
