@@ -128,8 +128,9 @@ public class PSimContactItemAdapter extends RecyclerView.Adapter<PSimContactItem
                 onItemClickListener.onClick(friendInfo);
             }
         });
-        // The dot changes only when a status with this user's id exists. Rows without one keep the
-        // dot visibility from their previous bind. If several statuses match, the last one wins.
+        // The dot is shown only when a status with this user's id is online. Rows without one have
+        // the dot hidden. If several statuses match, the last one wins.
+        holder.onlineView.setVisibility(View.GONE);
         if (userStatusList != null && !userStatusList.isEmpty()) {
             for (V2TIMUserStatus status : userStatusList) {
                 if (status == null) {
