@@ -37,6 +37,11 @@ public class PSimFollowMangAdatper extends BaseQuickAdapter<PSimAttentUser, Base
         this.onAttendClickListener = onAttendClickListener;
     }
 
+    private boolean isBoundTo(BaseViewHolder helper, PSimAttentUser item) {
+        int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == item;
+    }
+
     public PSimFollowMangAdatper(@Nullable List<PSimAttentUser> data) {
         super(R.layout.follow_mang_item_psim, data);
     }
@@ -85,11 +90,14 @@ public class PSimFollowMangAdatper extends BaseQuickAdapter<PSimAttentUser, Base
                             return;
                         }
 
+                        // The item flag is updated so that the next tap sends the opposite value.
+                        item.setIsattentnotify(1);
+                        if (!isBoundTo(helper, item)) {
+                            return;
+                        }
                         ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_on_psim);
                         ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已开");
                         ((TextView) helper.getView(R.id.tv_notify)).setTextColor(mContext.getResources().getColor(R.color.color_text_one));
-                        // The item flag is updated so that the next tap sends the opposite value.
-                        item.setIsattentnotify(1);
                     }
                 });
             }else{
@@ -99,10 +107,13 @@ public class PSimFollowMangAdatper extends BaseQuickAdapter<PSimAttentUser, Base
                         if (mContext == null) {
                             return;
                         }
+                        item.setIsattentnotify(0);
+                        if (!isBoundTo(helper, item)) {
+                            return;
+                        }
                         ((ImageView) helper.getView(R.id.iv_notify)).setImageResource(R.mipmap.iv_ring_turn_off_psim);
                         ((TextView) helper.getView(R.id.tv_notify)).setText("提醒已关");
                         ((TextView) helper.getView(R.id.tv_notify)).setTextColor(mContext.getResources().getColor(R.color.color_text_five));
-                        item.setIsattentnotify(0);
 
                     }
                 });
