@@ -59,13 +59,13 @@ public class PSimHomeRecommendLiveAdapter extends BaseQuickAdapter<PSimHotLive, 
     @Override
     protected void convert(@NonNull final BaseViewHolder helper,  PSimHotLive item) {
         Glide.with(context)
-                .applyDefaultRequestOptions(
+                .load(item.getThumb())
+                .apply(
                         new RequestOptions()
                                 .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.mipmap.zhanwei_psim)
                 )
-                .load(item.getThumb())
                 .into((ImageView) helper.getView(R.id.iv_cover));
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getTitle());
         ((TextView) helper.getView(R.id.tv_match_name)).setText(item.getTitle());
@@ -94,7 +94,7 @@ public class PSimHomeRecommendLiveAdapter extends BaseQuickAdapter<PSimHotLive, 
             PSimLiveBadge laneItem = PsimUserInstance.getInstance().getBadgeBean(badgeid);
             if(laneItem!=null){
                 helper.setGone(R.id.fl_match,true);
-                Glide.with(context).applyDefaultRequestOptions(new RequestOptions().fitCenter()).load(laneItem.getIcon()).into((CircleImageView) helper.getView(R.id.iv_match));
+                Glide.with(context).load(laneItem.getIcon()).apply(new RequestOptions().fitCenter()).into((CircleImageView) helper.getView(R.id.iv_match));
                 // This overwrites the title set earlier with the badge text.
                 helper.setText(R.id.tv_match_name,item.getBadge_text());
                 setBackDrawableColor(helper.getView(R.id.tv_match_name),laneItem.getBgcolor());
