@@ -193,6 +193,9 @@ public class PSimMatchAdapter extends BaseMultiItemQuickAdapter<PSimMatchList, B
                 } else {
                     holder.setText(R.id.away_odds_tv, "");
                 }
+            } else {
+                holder.setText(R.id.home_odds_tv, "");
+                holder.setText(R.id.away_odds_tv, "");
             }
 
             // A count of zero or less hides the badge. A positive count shows it with the number.
@@ -250,6 +253,8 @@ public class PSimMatchAdapter extends BaseMultiItemQuickAdapter<PSimMatchList, B
                 } else {
                     holder.setText(R.id.half_data_tv, "让：-");
                 }
+            } else {
+                holder.setText(R.id.half_data_tv, "让：-");
             }
 
             //主队大/小分数据
@@ -261,6 +266,8 @@ public class PSimMatchAdapter extends BaseMultiItemQuickAdapter<PSimMatchList, B
                 } else {
                     holder.setText(R.id.angle_data_tv, "总：-");
                 }
+            } else {
+                holder.setText(R.id.angle_data_tv, "总：-");
             }
 
             holder.setText(R.id.score_tv, item.getHome_score() + "-" + item.getAway_score());
