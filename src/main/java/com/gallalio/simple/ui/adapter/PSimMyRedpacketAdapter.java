@@ -108,6 +108,7 @@ public class PSimMyRedpacketAdapter extends RecyclerView.Adapter<PSimMyRedpacket
             }.start();
             countDownMap.put(holder.tv_time.hashCode(), holder.countDownTimer);
         } else {
+            holder.tv_time.setText(getMinSecond(0));
             onFinishListener.onFinished();
         }
     }
