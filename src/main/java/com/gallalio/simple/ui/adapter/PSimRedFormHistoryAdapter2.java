@@ -29,7 +29,7 @@ public class PSimRedFormHistoryAdapter2 extends BaseQuickAdapter<PSimRedFormPlan
 
     public PSimRedFormHistoryAdapter2(@Nullable List<PSimRedFormPlans> data) {
         super(R.layout.item_red_form_history_psim, data);
-        Log.e(TAG, "item:"+data.size());
+        Log.e(TAG, "item:"+(data == null ? 0 : data.size()));
     }
 
     @Override
