@@ -42,7 +42,7 @@ public class PSimRedFormMatchAdapter extends BaseQuickAdapter<PSimRedFormRace, B
     protected void convert(@NonNull @NotNull BaseViewHolder holder, final PSimRedFormRace item) {
 
         holder.setText(R.id.event_short_name_zh,item.getEvent_short_name_zh());
-        if (TextUtils.isEmpty(""+item.getPlan_count()) && item.getPlan_count() <= 0) {
+        if (item.getPlan_count() <= 0) {
             holder.setGone(R.id.rl_plan_count, false);
         } else {
             holder.setGone(R.id.rl_plan_count, true);
