@@ -26,7 +26,7 @@ public class PSimRedFormSaleAdapter extends BaseQuickAdapter<PSimGetExpertHomePl
 
     public PSimRedFormSaleAdapter(@Nullable List<PSimGetExpertHomePlan> data) {
         super(R.layout.item_red_form_sale_psim, data);
-        Log.e(TAG, "item:" + data.size());
+        Log.e(TAG, "item:" + (data == null ? 0 : data.size()));
     }
 
     @Override
