@@ -25,9 +25,10 @@ public class PSimRedpRecordAdapter extends BaseQuickAdapter<PSimRedPacketRecord,
         holder.setText(R.id.tv_nickname, item.getNick_name());
 
         // Gift rows load the gift icon. Gold rows show the amount and the coin icon.
-        // tv_gold_amount is set only for gold, so a reused gift row keeps its old text.
+        // Gift rows clear tv_gold_amount, so a reused gift row does not keep its old text.
         switch (item.getCategory()) {
             case "gift":
+                holder.setText(R.id.tv_gold_amount, "");
                 Glide.with(mContext).load(item.getIcon()).into((ImageView) holder.getView(R.id.iv_thumb));
                 break;
             case "gold":
