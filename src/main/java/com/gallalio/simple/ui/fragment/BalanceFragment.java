@@ -233,6 +233,9 @@ public class BalanceFragment extends PSimBaseMvpFragment<PSimHomePresenter> impl
 
     @Override
     public void onErrOcurred(Throwable throwable){
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
@@ -365,8 +368,10 @@ public class BalanceFragment extends PSimBaseMvpFragment<PSimHomePresenter> impl
         refreshLayout.finishLoadMore();
         // On page 1, a null response or an empty list shows the empty view and returns. The list
         // already on screen is left as it was.
-        if (page==1&&data==null){
-            rl_nothing.setVisibility(View.VISIBLE);
+        if (data==null||data.getData()==null){
+            if (page==1) {
+                rl_nothing.setVisibility(View.VISIBLE);
+            }
             return;
         }
         if (page==1&&data.getData().getList().isEmpty()){
