@@ -725,7 +725,7 @@ public class HomeFragment extends PSimBaseMvpFragment<PSimHomePresenter> impleme
             String jump_type = adsArrayList.get(position).getJump_type();
             // Jump type "1" opens the in-app web view. Type "2" opens the system browser with the
             // stored psim_channel value passed to getChannelUrl. Any other type does nothing.
-            switch (jump_type) {
+            switch (jump_type == null ? "" : jump_type) {
                 case "1":
                     PSimWebViewActivity.start(getContext(), adsArrayList.get(position).getTitle(), adsArrayList.get(position).getJump_url());
                     break;
