@@ -307,8 +307,12 @@ public class PSimAccountBillFragment extends PSimBaseMvpFragment<PSimHomePresent
     public void getProfitList(PSimBaseResponse<PSimPageInfo<PSimProfit>> pSimProfitPSimBaseResponse) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        if (page == 1 && pSimProfitPSimBaseResponse == null) {
-            rl_nothing.setVisibility(View.VISIBLE);
+        if (pSimProfitPSimBaseResponse == null) {
+            if (page == 1) {
+                rl_nothing.setVisibility(View.VISIBLE);
+            } else {
+                page--;
+            }
             return;
         }
         if (page == 1 && pSimProfitPSimBaseResponse.getData().getList().isEmpty()) {
@@ -414,10 +418,14 @@ public class PSimAccountBillFragment extends PSimBaseMvpFragment<PSimHomePresent
     }
 
     /**
-     * An error only stops both indicators, and the list keeps its rows.
+     * An error stops both indicators and steps back a failed load-more page, and the list keeps
+     * its rows.
      */
     @Override
     public void onErrOcurred(Throwable throwable) {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
