@@ -483,6 +483,8 @@ public class PSimChatFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> i
         if (TextUtils.isEmpty(message.getChat().getSender().getNick_name())) {
             Log.e(className, "showSuperPlayWindow2 " + message.getChat().getSender().getNick_name());
             rl_toast.setVisibility(View.INVISIBLE);
+            messageData = message;
+            runHandler.post(run);
         } else {
             Log.e(className, "showSuperPlayWindow3 " + message.getChat().getSender().getNick_name());
             tv_user_name.setText(message.getChat().getSender().getNick_name());
@@ -597,9 +599,10 @@ public class PSimChatFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> i
                 break;
             default:
                 chat.setAction("RoomMessage");
-                // Only a toast. The message below is still built and sent.
+                // A muted user only gets a toast and nothing is sent.
                 if (isBanUser(PsimUserInstance.getInstance().getUserinfo().getId())) {
                     PsimToastUtils.showT("用户已被禁言");
+                    return;
                 }
                 break;
         }
@@ -784,6 +787,7 @@ public class PSimChatFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> i
                 historyMessages.clear();
             }
             for (PSimMessage msg : list) {
+                try {
                 String content = msg.getData().getChat().getMessage();
                 if (!content.startsWith("!android") && !content.startsWith("!app")) {
                     // replace removes every occurrence of "!ios" in the text, not only the leading
@@ -798,10 +802,12 @@ public class PSimChatFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> i
                         historyMessages.add(msg);
                     }
                 }
+                } catch (Exception ex) {
+                }
             }
             // Reversing moves the incoming list's last item to index 0, the bottom row of the
-            // reversed layout, next to where live messages are inserted. If an exception is thrown
-            // part way, the messages added so far are kept, unreversed.
+            // reversed layout, next to where live messages are inserted. A message that cannot be
+            // read is skipped.
             Collections.reverse(historyMessages);
         } catch (Exception ex) {
 
