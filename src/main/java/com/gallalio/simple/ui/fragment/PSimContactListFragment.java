@@ -255,8 +255,9 @@ public class PSimContactListFragment extends PSimBaseMvpFragment<PSimBasePresent
                 if (null == list || list.isEmpty()) return;
                 // postValue may be called from any thread.
                 PsimApp.friendsList.postValue(list);
-                // New entries are appended to whatever indexFriendInfos already holds.
+                // indexFriendInfos is emptied and refilled from this response.
                 if (null == indexFriendInfos) indexFriendInfos = new ArrayList<>();
+                indexFriendInfos.clear();
                 for (V2TIMFriendInfo info : list) {
                     if (info == null) continue;
                     IndexFriendInfo indexFriendInfo = new IndexFriendInfo();
