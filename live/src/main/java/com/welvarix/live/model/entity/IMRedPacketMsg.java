@@ -31,7 +31,7 @@ public class IMRedPacketMsg implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         // "package" is a Java keyword, so the field is renamed and mapped explicitly
         @JSONField(name = "package")
         @SerializedName("package")
