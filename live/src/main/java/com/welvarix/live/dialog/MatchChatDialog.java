@@ -75,6 +75,9 @@ public class MatchChatDialog extends AbsDialogFragment implements View.OnClickLi
 
     MatchChatFragment fragment;
 
+    public MatchChatDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public MatchChatDialog(MatchChatFragment fragment) {
         this.fragment = fragment;
@@ -104,7 +107,9 @@ public class MatchChatDialog extends AbsDialogFragment implements View.OnClickLi
             public void onClick(View v) {
                 // Closes the input bar before the host fragment opens its gift list.
                 dismiss();
-                fragment.showGiftList();
+                if (fragment != null) {
+                    fragment.showGiftList();
+                }
             }
 
         });
