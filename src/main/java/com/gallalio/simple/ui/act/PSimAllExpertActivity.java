@@ -220,13 +220,15 @@ public class PSimAllExpertActivity extends PSimBaseActivity<PSimHomePresenter>  
         // refresh or load-more running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // Null and empty results both show the empty view and leave the current rows unchanged.
-        if (data == null) {
-            rl_nothing.setVisibility(View.VISIBLE);
-            return;
-        }
-        if (data.size() == 0) {
-            rl_nothing.setVisibility(View.VISIBLE);
+        // Null and empty results turn load-more off; on page 1 they also clear the rows and show
+        // the empty view.
+        if (data == null || data.size() == 0) {
+            refreshLayout.setEnableLoadMore(false);
+            if (page == 1) {
+                pSimRedFormExperts.clear();
+                adapter.notifyDataSetChanged();
+                rl_nothing.setVisibility(View.VISIBLE);
+            }
             return;
         }
         rl_nothing.setVisibility(View.GONE);
