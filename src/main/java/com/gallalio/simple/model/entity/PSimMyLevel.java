@@ -38,7 +38,7 @@ public class PSimMyLevel implements Serializable {
     /**
      * DataBean pairs a level number with a point value, and both default to 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         int level;
         int point;
 
