@@ -52,9 +52,9 @@ public class PSimNotifyMsg implements Serializable {
         this.category = category;
     }
 
-    // Calls itself without end.
+    // Passes the current create_time on to the String overload.
     public void setCreate_time() {
-        this.setCreate_time();
+        this.setCreate_time(this.create_time);
     }
 
     public void setId(int id) {
