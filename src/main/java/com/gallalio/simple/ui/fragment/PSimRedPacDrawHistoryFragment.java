@@ -215,7 +215,11 @@ public class PSimRedPacDrawHistoryFragment extends PSimBaseMvpFragment<PSimPlaye
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
