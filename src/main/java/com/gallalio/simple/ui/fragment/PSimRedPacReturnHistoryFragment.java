@@ -100,7 +100,11 @@ public class PSimRedPacReturnHistoryFragment extends PSimBaseMvpFragment<PSimPla
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
