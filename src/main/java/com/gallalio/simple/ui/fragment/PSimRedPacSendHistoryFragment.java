@@ -99,7 +99,11 @@ public class PSimRedPacSendHistoryFragment extends PSimBaseMvpFragment<PSimPlaye
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
