@@ -26,8 +26,7 @@ public class PSimRedPacketMsg implements Serializable {
     private int gold_amount;
     private int sort;
     /**
-     * SenderBean is not Serializable, so Java serialization of this message throws
-     * NotSerializableException unless sender is null.
+     * SenderBean is Serializable, so it is written along with this message.
      */
     private SenderBean sender;
     /**
@@ -39,8 +38,8 @@ public class PSimRedPacketMsg implements Serializable {
     private int item_count;
     private String category;
     /**
-     * ItemsBean is not Serializable either, so serialization succeeds only while items is null or
-     * empty. The List implementation itself must also be serializable.
+     * ItemsBean is Serializable as well, so item rows are written along with this message.
+     * The List implementation itself must also be serializable.
      */
     private List<ItemsBean> items;
 
@@ -192,7 +191,7 @@ public class PSimRedPacketMsg implements Serializable {
         this.items = items;
     }
 
-    public static class SenderBean {
+    public static class SenderBean implements Serializable {
 
         private String nick_name;
         private int id;
@@ -235,7 +234,7 @@ public class PSimRedPacketMsg implements Serializable {
     /**
      * One item row. price and item_count are ints, and gold_amount may hold any type.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private int price;
         private String create_time;
