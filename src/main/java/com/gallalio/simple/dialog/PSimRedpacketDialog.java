@@ -118,19 +118,25 @@ public class PSimRedpacketDialog extends DialogFragment implements PSimPlayerCon
 
     PSimPlayerPresenter presenter;
 
+    /**
+     * Used by the system to recreate the dialog after the activity is rebuilt.
+     */
+    public PSimRedpacketDialog() {
+    }
+
     public PSimRedpacketDialog(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // DialogFragment returns null here when no layout is set, so the layout is inflated by
-        // hand. It uses the context given to the constructor and no parent, so the window settings
-        // decide the final size.
+        // hand. It uses the inflater passed in and no parent, so the window settings decide the
+        // final size.
         mRootView = super.onCreateView(inflater, container, savedInstanceState);
         if (mRootView == null) {
-            mRootView = LayoutInflater.from(context).inflate(getLayout(), null, false);
+            mRootView = inflater.inflate(getLayout(), null, false);
             magicIndicator = (MagicIndicator) mRootView.findViewById(R.id.magic_indicator);
             attendCheck = (CheckBox) mRootView.findViewById(R.id.cb_attend_anchor);
             ruleButton = (TextView) mRootView.findViewById(R.id.tv_rule);
@@ -469,6 +475,7 @@ public class PSimRedpacketDialog extends DialogFragment implements PSimPlayerCon
         magicIndicator.setNavigator(commonNavigator);
         // Bound before the pager is reset to the first page, so the indicator starts on the first
         // tab as well.
+        pager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, pager);
         pager.setCurrentItem(0);
     }
