@@ -84,6 +84,9 @@ public class PSimRedpacketOpenDialog extends PSimBaseDialog implements PSimPlaye
         this.context = context;
     }
 
+    public PSimRedpacketOpenDialog() {
+    }
+
     @Override
     public boolean isAlreadyLogged(boolean login) {
         return false;
