@@ -219,7 +219,11 @@ public class PSimRedpacketSendRecordDialog extends PSimBaseDialog implements PSi
 
     @Override
     public void onErrOcurred(@NotNull Throwable throwable) {
-
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
     }
 
     @NotNull
