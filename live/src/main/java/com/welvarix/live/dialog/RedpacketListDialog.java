@@ -40,11 +40,14 @@ import java.util.ArrayList;
 
 /**
  * Lint is silenced because the fragment takes a constructor argument. A system-recreated instance
- * would have a null context.
+ * takes its host activity as the context.
  */
 @SuppressLint("ValidFragment")
 public class RedpacketListDialog extends BaseDialog implements HomeContract.View {
     Context context;
+
+    public RedpacketListDialog() {
+    }
 
     public RedpacketListDialog(Context context) {
         this.context = context;
@@ -168,6 +171,9 @@ public class RedpacketListDialog extends BaseDialog implements HomeContract.View
 
     @Override
     public void initViewAndData() {
+        if (context == null) {
+            context = getActivity();
+        }
         homePresenter = new HomePresenter();
         homePresenter.attachView(this);
         loadData();
