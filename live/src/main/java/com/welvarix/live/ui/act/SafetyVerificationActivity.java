@@ -88,6 +88,14 @@ public class SafetyVerificationActivity extends BaseMvpActivity<LoginPresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
         // Any earlier dialog is dismissed before the reference is overwritten. Otherwise it would
         // stay open with nothing left to close it.
