@@ -468,10 +468,10 @@ public class ChoseTeamActivity extends BaseMvpActivity<HomePresenter> implements
         }else {
             searchFragment.addKey(str);
         }
-        //显示/隐藏软键盘
+        //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
