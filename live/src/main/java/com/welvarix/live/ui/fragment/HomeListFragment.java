@@ -158,7 +158,7 @@ public class HomeListFragment extends BaseMvpFragment<HomePresenter> implements 
                 builder.setTitle("私密房间");
                 break;
             case "2":
-                // 收费房间: the price is shown first; the balance must exceed it.
+                // 收费房间: the price is shown first; the balance must cover it.
                 final String price = hotLive.getPrice();
                 final LivePriceDialog.Builder priceBuilder = new LivePriceDialog.Builder(getContext());
                 priceBuilder.create();
@@ -169,7 +169,7 @@ public class HomeListFragment extends BaseMvpFragment<HomePresenter> implements 
                     priceBuilder.livePriceDialog.dismiss();
                     if (MyUserInstance.getInstance().visitorIsLogin()) {
                         String gold = MyUserInstance.getInstance().getUserinfo().getGold();
-                        if (Integer.parseInt(gold) > Integer.parseInt(price)) {
+                        if (Integer.parseInt(gold) >= Integer.parseInt(price)) {
                             startActivity(new Intent(getContext(), SuperPlayerActivity.class).putExtra("studio_info", hotLive));
                         } else {
                             ToastUtils.showT("金币不足,请获取更多金币后进入房间");
