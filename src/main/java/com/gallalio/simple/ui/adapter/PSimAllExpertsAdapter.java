@@ -78,17 +78,22 @@ public class PSimAllExpertsAdapter extends BaseQuickAdapter<PSimRedFormExpert, B
                         // Row and item change only after the server confirms; on failure both stay
                         // as they were.
                         if (PsimHttpUtils.getInstance().swtichStatus(jsonObject)) {
-                            switch (attentStatus) {
-                                case "1":
-                                    holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_light_30_psim);
-                                    holder.setText(R.id.tv_attend_title, "已关注");
-                                    holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#319CFC"));
-                                    break;
-                                default:
-                                    holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_30_psim);
-                                    holder.setText(R.id.tv_attend_title, "+关注");
-                                    holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#FFFFFF"));
-                                    break;
+                            // A holder recycled for another expert meanwhile is left alone; the
+                            // next bind shows this item's stored state.
+                            int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+                            if (position >= 0 && position < mData.size() && mData.get(position) == item) {
+                                switch (attentStatus) {
+                                    case "1":
+                                        holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_light_30_psim);
+                                        holder.setText(R.id.tv_attend_title, "已关注");
+                                        holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#319CFC"));
+                                        break;
+                                    default:
+                                        holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_30_psim);
+                                        holder.setText(R.id.tv_attend_title, "+关注");
+                                        holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#FFFFFF"));
+                                        break;
+                                }
                             }
                             // Storing the new state keeps the next bind and the next click in step
                             // with the server.
