@@ -205,6 +205,11 @@ public class PSimChangePassWordActivity extends PSimBaseActivity<PSimLoginPresen
                                 PsimToastUtils.showT(jsonObject.getString("msg"));
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            PsimToastUtils.showT("网络错误，请稍后重试");
+                        }
                     });
                 }else {
                     PsimToastUtils.showT("请输入正确的手机号码");
@@ -237,6 +242,7 @@ public class PSimChangePassWordActivity extends PSimBaseActivity<PSimLoginPresen
 
     @Override
     public void onErrOcurred(Throwable throwable) {
+        PsimToastUtils.showT("网络错误，请稍后重试");
     }
 
     /**
