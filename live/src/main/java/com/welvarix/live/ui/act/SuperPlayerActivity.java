@@ -2291,7 +2291,7 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
             return;
         }
         // Both the balance and the price must be numeric strings, or parseInt throws.
-        if (Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) > Integer.parseInt(chatGiftBean.getPrice())) {
+        if (Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) >= Integer.parseInt(chatGiftBean.getPrice())) {
             mPresenter.sendGift(num, hotLive.getAnchorid(), hotLive.getLiveid(), "" + chatGiftBean.getId(), chatGiftBean.getBag());
 
         } else {
@@ -2456,10 +2456,10 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
 
     @Override
     public void showGift(GiftData data) {
-        // An empty balance counts as not enough. Otherwise the same strict greater-than rule as
-        // onSendClick applies, for a single gift.
+        // An empty balance counts as not enough. Otherwise the same at-least rule as onSendClick
+        // applies, for a single gift.
         if (!TextUtils.isEmpty(MyUserInstance.getInstance().getUserinfo().getGold())
-                && Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) > Integer.parseInt(data.getPrice())) {
+                && Integer.parseInt(MyUserInstance.getInstance().getUserinfo().getGold()) >= Integer.parseInt(data.getPrice())) {
             mPresenter.sendGift("1", hotLive.getAnchorid(), hotLive.getLiveid(), "" + data.getId(), data.getBag());
 
         } else {
