@@ -80,6 +80,7 @@ public class RedpacketListDialog extends BaseDialog implements HomeContract.View
             public void onClick(View view, int position, RedPacketMsg msg) {
                 // The clicked message is stored first because isExpire() below checks the
                 // manager's current message, not the list item directly.
+                final RedPacketMsg clickedPacket = redPacketList.get(position);
                 RedPacketManager.getInstance().setRedPacketMsg(redPacketList.get(position));
                 // Visitors who are not logged in get no response at all from a tap.
                 if (MyUserInstance.getInstance().visitorIsLogin()) {
@@ -99,7 +100,7 @@ public class RedpacketListDialog extends BaseDialog implements HomeContract.View
                                             if (data != null) {
                                                final LiveInfo liveInfo = GsonUtils.fromJson(data.toJSONString(), LiveInfo.class);
                                                 //如果未关注，提示关注主播
-                                                if (!TextUtils.equals(MyUserInstance.getInstance().getUserinfo().getAgentid(), redPacketList.get(position).getAnchoid()) && (liveInfo.getLive().getAnchor() == null || TextUtils.isEmpty(liveInfo.getLive().getAnchor().getIsattent()) || TextUtils.equals("0", liveInfo.getLive().getAnchor().getIsattent()))) {
+                                                if (!TextUtils.equals(MyUserInstance.getInstance().getUserinfo().getAgentid(), clickedPacket.getAnchoid()) && (liveInfo.getLive().getAnchor() == null || TextUtils.isEmpty(liveInfo.getLive().getAnchor().getIsattent()) || TextUtils.equals("0", liveInfo.getLive().getAnchor().getIsattent()))) {
                                                     new CommonTitleDialog.Builder().setTitle("提示").setMessage("您还未关注主播\n关注后才可领取红包哦").setCancelBtn(null).setConfirmBtn("关注", new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
