@@ -105,6 +105,8 @@ public class HomeFragment2 extends BaseMvpFragment {
 
     @Override
     protected void initView(View view) {
+        mTitles.clear();
+        mFragments.clear();
         UserConfig cats = MyUserInstance.getInstance().getUserConfig();
 
         // The two fixed tabs are added first; server categories start at index 2.
