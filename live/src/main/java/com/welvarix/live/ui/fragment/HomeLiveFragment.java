@@ -60,6 +60,8 @@ public class HomeLiveFragment extends BaseMvpFragment<HomePresenter> implements 
 
     @Override
     protected void initView(View view) {
+        mTitles.clear();
+        mFragments.clear();
         mPresenter = new HomePresenter();
         mPresenter.attachView(this);
 
