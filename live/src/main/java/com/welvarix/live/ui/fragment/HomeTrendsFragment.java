@@ -68,6 +68,8 @@ public class HomeTrendsFragment extends BaseMvpFragment<HomePresenter> implement
 
     @Override
     protected void initView(View view) {
+        mTitles.clear();
+        mFragments.clear();
 
         LiveCategory item = new LiveCategory();
         item.setTitle(WordUtil.getString(R.string.Follow));
