@@ -88,6 +88,8 @@ public class NewsFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void getNewsCategory(BaseResponse<ArrayList<NewsCategory>> listBaseResponse) {
         // The "全部" tab always sits at index 0, so server category i appears at tab index i + 1.
+        mTitles.clear();
+        mFragments.clear();
         mTitles.add("全部");
         mFragments.add(NewsMultipleFragment.newInstance());
         // An empty category list still leaves the single "全部" page.
