@@ -1,6 +1,7 @@
 package com.gallalio.simple.ui.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,8 @@ public class PSimHomeTopMatchAdapter extends BaseQuickAdapter<PSimMatchList, Bas
         helper.setText(R.id.tv_match_time, PsimDateUtil.allTimeToString2(match.getTime() * 1000L));
         if (match.getMatchevent() != null) {
             helper.setText(R.id.event_short_name_zh, match.getMatchevent().getShort_name_zh());
+        } else {
+            helper.setText(R.id.event_short_name_zh, "");
         }
         if (match.getHometeam() != null) {
             helper.setText(R.id.home_short_name_zh, match.getHometeam().getShort_name_zh());
@@ -49,6 +52,10 @@ public class PSimHomeTopMatchAdapter extends BaseQuickAdapter<PSimMatchList, Bas
                             .placeholder(R.mipmap.moren_psim))
                     .load(match.getHometeam().getLogo())
                     .into((CircleImageView) helper.getView(R.id.home_logo));
+        } else {
+            helper.setText(R.id.home_short_name_zh, "");
+            Glide.with(helper.itemView.getContext()).clear((View) helper.getView(R.id.home_logo));
+            helper.setImageResource(R.id.home_logo, R.mipmap.moren_psim);
         }
         if (match.getAwayteam() != null) {
             helper.setText(R.id.away_short_name_zh, match.getAwayteam().getShort_name_zh());
@@ -58,6 +65,10 @@ public class PSimHomeTopMatchAdapter extends BaseQuickAdapter<PSimMatchList, Bas
                             .placeholder(R.mipmap.moren_psim))
                     .load(match.getAwayteam().getLogo())
                     .into((CircleImageView) helper.getView(R.id.away_logo));
+        } else {
+            helper.setText(R.id.away_short_name_zh, "");
+            Glide.with(helper.itemView.getContext()).clear((View) helper.getView(R.id.away_logo));
+            helper.setImageResource(R.id.away_logo, R.mipmap.moren_psim);
         }
         helper.setText(R.id.tv_home_score, match.getHome_score());
         helper.setText(R.id.tv_away_score, match.getAway_score());
