@@ -26,7 +26,7 @@ public class PSimRedFormRecodeAdapter extends BaseQuickAdapter<PSimGetExpertHome
     protected void convert(@NonNull BaseViewHolder holder, PSimGetExpertHomePlan item) {
         int status = 0;
         // plan_status is a string, so a null value makes this switch throw NullPointerException.
-        // Unknown values map to -1 and leave the recycled badge unchanged.
+        // Unknown values map to -1 and clear the recycled badge.
         switch (item.getPlan_status()) {
             case "1":
                 status = 0;
@@ -78,6 +78,10 @@ public class PSimRedFormRecodeAdapter extends BaseQuickAdapter<PSimGetExpertHome
                     holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(PsimApp.getInstance(), R.drawable.shape_green_psim));
                 }
                 holder.setText(R.id.tv_color, "过");
+                break;
+            default:
+                holder.getView(R.id.rl_color).setBackground(null);
+                holder.setText(R.id.tv_color, "");
                 break;
         }
     }
