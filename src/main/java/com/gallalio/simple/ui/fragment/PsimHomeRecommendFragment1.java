@@ -534,12 +534,13 @@ public class PsimHomeRecommendFragment1 extends PSimBaseMvpFragment<PSimHomePres
     }
 
     /**
-     * Errors change no state here. The refresh and load-more spinners are stopped only by the two
-     * data callbacks.
+     * A failed request stops the refresh and load-more spinners and tells the user.
      */
     @Override
     public void onErrOcurred(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        PsimToastUtils.showT("网络请求失败,请稍后重试");
     }
 
     @Override
