@@ -27,8 +27,7 @@ public class RedFormPlanAdapter extends BaseQuickAdapter<RedFormPlan, BaseViewHo
     protected void convert(@NonNull BaseViewHolder holder, RedFormPlan plan) {
         int status = 0;
         // plan_status is compared as a string. "1" to "4" map to blue "?", red "红", black "黑" and
-        // green "过". Any other value maps to -1 and sets nothing, so the recycled row keeps its
-        // old badge.
+        // green "过". Any other value maps to -1 and clears the badge.
         switch ("" + plan.getPlan_status()) {
             case "1":
                 status = 0;
@@ -80,6 +79,10 @@ public class RedFormPlanAdapter extends BaseQuickAdapter<RedFormPlan, BaseViewHo
                     holder.getView(R.id.rl_color).setBackground(ContextCompat.getDrawable(MyApp.getInstance(), R.drawable.shape_green));
                 }
                 holder.setText(R.id.tv_color, "过");
+                break;
+            default:
+                holder.getView(R.id.rl_color).setBackground(null);
+                holder.setText(R.id.tv_color, "");
                 break;
         }
     }
