@@ -73,7 +73,9 @@ public class RedFormSchemeExpertPlanAdapter extends BaseQuickAdapter<GetExpertPl
                 break;
         }
         // The timestamp is in seconds and becomes milliseconds. Only sport 1 and sport 2 set a
-        // title, so other sports keep a reused row's earlier title.
+        // title, so other sports show an empty title.
+        holder.setText(R.id.tv_time,"");
+        holder.setText(R.id.tv_content_title,"");
         if (item.getPredictions()!=null&&item.getPredictions().size()!=0){
             holder.setText(R.id.tv_time,DateUtil.allTimeToString2((long)item.getPredictions().get(0).getMatch_timestamp()*1000));
             switch (item.getSport_id()){
