@@ -55,6 +55,8 @@ public class RoomManagerAdapter extends RecyclerView.Adapter<RoomManagerAdapter.
             holder.name.setText(user.getNick_name());
             holder.id.setText("ID:" + user.getId());
         } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.mipmap.moren);
             holder.name.setText("");
             holder.id.setText("");
         }
