@@ -73,6 +73,9 @@ public class TrendsAdapter extends BaseQuickAdapter<Trend, BaseViewHolder> {
                     .load(item.getUser().getAvatar()).into((ImageView) helper.getView(R.id.civ_avatar));
             helper.setText(R.id.tv_name, item.getUser().getNick_name());
         } else {
+            ImageView avatar = helper.getView(R.id.civ_avatar);
+            Glide.with(context).clear(avatar);
+            avatar.setImageResource(R.mipmap.moren);
             helper.setText(R.id.tv_name, "");
         }
         helper.setText(R.id.tv_content, item.getContent());
