@@ -170,6 +170,7 @@ public class ChatUserBagGiftHorizontalAdapter extends RecyclerView.Adapter<ChatU
         TextView nameText;
         DrawableTextView priceText;
         MyRadioButton radioButton;
+        ChatGiftBean boundGift;
 
         public GiftViewHolder(View itemView) {
             super(itemView);
@@ -185,10 +186,22 @@ public class ChatUserBagGiftHorizontalAdapter extends RecyclerView.Adapter<ChatU
 
         void bind(UserBag bean, int position, Object payload) {
             if (payload == null) {
+                if (boundGift != null && boundGift.getView() == icon) {
+                    boundGift.setView(null);
+                }
+                boundGift = bean.getGift();
+                icon.clearAnimation();
+                if (mAnimView == icon) {
+                    mAnimView = null;
+                }
                 Glide.with(mContext)
                         .load(bean.getGift().getIcon())
                         .into(icon);
                 bean.getGift().setView(icon);
+                if (bean.getGift().isChecked()) {
+                    icon.startAnimation(mAnimation);
+                    mAnimView = icon;
+                }
 
                 nameText.setText(bean.getGift().getTitle() + "x" + bean.getAmount());
                 priceText.setText(bean.getGift().getPrice() + "金币");
