@@ -20,6 +20,8 @@ import com.welvarix.live.presenter.LoginPresenter;
 import com.welvarix.live.util.MyUserInstance;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 /**
@@ -36,6 +38,7 @@ public class WebShopActivity extends BaseMvpActivity<LoginPresenter> implements 
 
     String title = "";
     String url = "";
+    volatile String pageUrl;
 
     @Override
     protected int getLayoutId() {
@@ -78,6 +81,12 @@ public class WebShopActivity extends BaseMvpActivity<LoginPresenter> implements 
         forumContext.requestFocus();
         forumContext.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
@@ -107,6 +116,9 @@ public class WebShopActivity extends BaseMvpActivity<LoginPresenter> implements 
         forumContext.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String jsonParam) {
+                if (!isSameOrigin(pageUrl, WebShopActivity.this.url)) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(jsonParam);
                 if (jsonObject == null || jsonObject.getJSONObject("data") == null) {
                     return;
@@ -155,5 +167,16 @@ public class WebShopActivity extends BaseMvpActivity<LoginPresenter> implements 
     @Override
     public void onError(Throwable throwable) {
         hideLoading();
+    }
+
+    private static boolean isSameOrigin(String first, String second) {
+        if (first == null || second == null) {
+            return false;
+        }
+        Uri a = Uri.parse(first);
+        Uri b = Uri.parse(second);
+        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getPort() == b.getPort();
     }
 }
