@@ -29,11 +29,11 @@ public class HomeRecommendLiveAdapter extends BaseQuickAdapter<HotLive, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HotLive item) {
-        Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+        Glide.with(context).load(item.getThumb())
+                .apply(new RequestOptions()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.mipmap.zhanwei))
-                .load(item.getThumb())
                 .into((ImageView) helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_name, item.getTitle());
         helper.setText(R.id.tv_match_name, item.getTitle());
