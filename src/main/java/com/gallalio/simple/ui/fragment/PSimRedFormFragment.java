@@ -169,7 +169,11 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
         tv_change_batch.setOnClickListener(v -> {
             // The tag holds the page most recently passed to renderFormRaces. The next page is
             // requested until it passes raceTotalCount, and then it goes back to page 1. With 3
-            // batches the order is 1, 2, 3, 1.
+            // batches the order is 1, 2, 3, 1. Before renderFormRaces has run there is no tag and
+            // the click sends nothing.
+            if (tv_change_batch.getTag() == null) {
+                return;
+            }
             int page = (int) tv_change_batch.getTag() + 1;
             if (raceTotalCount > 0) {
                 if (raceTotalCount >= page) {
@@ -369,7 +373,8 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
         }
         // Shows the number of races in the current batch, which is at most one batch.
         tv_match_num.setText(races.size() + "");
-        matchAdapter = new PSimRedFormMatchAdapter(races);
+        this.races = new ArrayList<>(races);
+        matchAdapter = new PSimRedFormMatchAdapter(this.races);
         // The race list cannot scroll by itself, and its nested scrolling is off, so all vertical
         // scrolling is left to the surrounding layout.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
@@ -424,7 +429,7 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
                 // attend_id and attend_type record the one pending follow request so attentMatch
                 // can update its row. A second tap before the reply overwrites them.
                 attend_id = "" + race.getMatch_id();
-                if (TextUtils.isEmpty(race.getIs_attent() + "")) {
+                if (race.getIs_attent() == null || TextUtils.isEmpty(race.getIs_attent() + "")) {
                     presenter.attentMatch("" + race.getMatch_id(), race.getSport_id(), "1");
                     attend_type = "1";
                 } else {
