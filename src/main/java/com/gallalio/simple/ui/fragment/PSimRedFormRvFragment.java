@@ -202,8 +202,13 @@ public class PSimRedFormRvFragment extends PSimBaseMvpFragment<PSimHomePresenter
         // Both indicators are stopped, whichever one started the request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // A null or empty page only shows the placeholder. Rows already loaded, the footer and
-        // page are left unchanged.
+        // Page 1 replaces the rows, so a reload of page 1 does not duplicate them.
+        if (page == 1) {
+            pSimRedFormPlans.clear();
+            expertPlanAdapter.notifyDataSetChanged();
+        }
+        // A null or empty page only shows the placeholder. On later pages the rows already
+        // loaded, the footer and page are left unchanged.
         if (list == null) {
             rl_nothing.setVisibility(View.VISIBLE);
 
@@ -214,11 +219,6 @@ public class PSimRedFormRvFragment extends PSimBaseMvpFragment<PSimHomePresenter
             } else {
                 rl_nothing.setVisibility(View.GONE);
 
-                // The list is cleared before addData, so a reload of page 1 replaces the rows
-                // instead of duplicating them.
-                if (page == 1) {
-                    pSimRedFormPlans.clear();
-                }
                 // Only one footer exists at a time. The old one is dropped and a new one is built
                 // for each non-empty page.
                 expertPlanAdapter.removeAllFooterView();
@@ -567,14 +567,13 @@ public class PSimRedFormRvFragment extends PSimBaseMvpFragment<PSimHomePresenter
     }
 
     /**
-     * Every resume requests the current value of page. When page is 1 the response replaces the
-     * list.
+     * Every resume reloads from page 1, so the response replaces the list.
      */
     @Override
     public void onResume() {
         super.onResume();
         Log.e(className, "onResume");
-        getData();
+        reDate();
     }
 
     /**
