@@ -387,6 +387,7 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
                 PsimUserInstance.getInstance().selectPSimSearchTimeBean = mPSimSearchTimeBean;
                 mDate = mPSimSearchTimeBean.getUpTime();
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 fetchData();
             });
             mRvTime.setAdapter(mPSimSearchScoreTimeAdapter);
@@ -478,7 +479,7 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
                     pSimMatchAdapter.notifyDataSetChanged();
                 }else if (data.isEmpty() && page>1){
                     // An empty later page means the end was reached. Load-more stays off until a
-                    // pull-to-refresh or an attend change turns it back on.
+                    // pull-to-refresh, an attend change or another date turns it back on.
                     refreshLayout.setEnableLoadMore(false);
                     return;
                 }
@@ -667,6 +668,10 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
 
     @Override
     public void onErrOcurred(Throwable throwable) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if(page>1 && refreshLayout!=null && refreshLayout.isLoading()){
+            page--;
+        }
         hidePSimProgress();
         if(refreshLayout!=null){
             refreshLayout.finishLoadMore(true);
@@ -723,6 +728,9 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
         isSelectCaledar = true;
         this.mDate = date;
         page = 1;
+        if(refreshLayout!=null){
+            refreshLayout.setEnableLoadMore(true);
+        }
         fetchData();
         if ("23".equals(status)) {
             for (PSimSearchTimeBean mPSimSearchTimeBean : mPSimSearchTimeBeanArr) {
