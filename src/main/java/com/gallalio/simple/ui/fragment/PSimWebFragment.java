@@ -505,9 +505,7 @@ public class PSimWebFragment extends PSimBaseMvpFragment<PSimHomePresenter> impl
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setDomStorageEnabled(true);
-        // Cached content is used whenever present, even if stale. The network is used only on a
-        // cache miss.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 
     /**
