@@ -2,7 +2,6 @@ package com.gallalio.simple.ui.act;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -20,6 +19,7 @@ import com.gallalio.simple.R;
 import com.gallalio.simple.base.PSimBaseActivity;
 import com.gallalio.simple.presenter.PSimBasePresenter;
 import com.gallalio.simple.util.PsimUserInstance;
+import com.gallalio.simple.util.PsimWebUtils;
 import com.gallalio.simple.util.UploadLogUtils;
 
 /**
@@ -110,7 +110,7 @@ public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
         forum_context.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String jsonParam) {
-                if (!isSameOrigin(pageUrl, PSimWebShopActivity.this.url)) {
+                if (!PsimWebUtils.isSameOrigin(pageUrl, PSimWebShopActivity.this.url)) {
                     return;
                 }
                 JSONObject jsonObject = JSON.parseObject(jsonParam);
@@ -176,16 +176,5 @@ public class PSimWebShopActivity extends PSimBaseActivity<PSimBasePresenter> {
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-    }
-
-    private static boolean isSameOrigin(String first, String second) {
-        if (first == null || second == null) {
-            return false;
-        }
-        Uri a = Uri.parse(first);
-        Uri b = Uri.parse(second);
-        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
-                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
-                && a.getPort() == b.getPort();
     }
 }

@@ -3,7 +3,6 @@ package com.gallalio.simple.ui.act;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -26,6 +25,7 @@ import com.gallalio.simple.model.entity.PSimBaseResponse;
 import com.gallalio.simple.presenter.PSimLoginPresenter;
 import com.gallalio.simple.util.PsimMatchUtils;
 import com.gallalio.simple.util.PsimUserInstance;
+import com.gallalio.simple.util.PsimWebUtils;
 import com.gallalio.simple.util.UploadLogUtils;
 
 import dispatch.PSimLoginResponseHandler;
@@ -132,7 +132,7 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
         forum_context.addJavascriptInterface(new Object(){
             @JavascriptInterface
             public void postMessage(String jsonParam) {
-                if (!isSameOrigin(pageUrl, PSimWebViewActivity.this.url)) {
+                if (!PsimWebUtils.isSameOrigin(pageUrl, PSimWebViewActivity.this.url)) {
                     return;
                 }
 
@@ -218,16 +218,5 @@ public class PSimWebViewActivity extends PSimBaseActivity<PSimLoginPresenter> im
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-    }
-
-    private static boolean isSameOrigin(String first, String second) {
-        if (first == null || second == null) {
-            return false;
-        }
-        Uri a = Uri.parse(first);
-        Uri b = Uri.parse(second);
-        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
-                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
-                && a.getPort() == b.getPort();
     }
 }
