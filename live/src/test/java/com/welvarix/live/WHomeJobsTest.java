@@ -125,22 +125,23 @@ public class WHomeJobsTest {
 
     @Test
     public void notEnoughGoldKeepsTheUserOutOfThePaidRoom() throws Exception {
-        server.server.state().user("100001").addProperty("gold", "5");
-        WTestSupport.signedInHome("13800000001");
-        pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7003\"}}");
-        waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
-        dialog(LivePriceDialog.class).findViewById(R.id.tv_submit).performClick();
+        payForThePaidRoom("5");
         assertEquals("金币不足,请获取更多金币后进入房间", ShadowToast.getTextOfLatestToast());
         assertNull(WTestSupport.startedScreen());
     }
 
-    @Test
-    public void goldEqualToThePriceOpensThePaidRoom() throws Exception {
-        server.server.state().user("100001").addProperty("gold", "10");
+    /** Gives 13800000001 this much gold, signs in, and pays paid room 7003's price (10) from its push. */
+    private void payForThePaidRoom(String gold) throws Exception {
+        server.server.state().user("100001").addProperty("gold", gold);
         WTestSupport.signedInHome("13800000001");
         pushed("{\"action\":\"live\",\"data\":{\"live_id\":\"7003\"}}");
         waitUntil("the price dialog", () -> dialog(LivePriceDialog.class) != null);
         dialog(LivePriceDialog.class).findViewById(R.id.tv_submit).performClick();
+    }
+
+    @Test
+    public void goldEqualToThePriceOpensThePaidRoom() throws Exception {
+        payForThePaidRoom("10");
         assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
     }
 

@@ -313,11 +313,7 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(fullScreenButton(player.mVodControllerSmall));
         assertEquals(2, player.getPlayMode());
         // A tap on the video brings up the bars.
-        View video = player.mVodControllerLarge;
-        long t = android.os.SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
-        WTestSupport.idleFor(1);
+        tapVideo(player.mVodControllerLarge);
         tapText(player.mVodControllerLarge, "充值");
         WTestSupport.next(TaskCenterActivity.class);
     }
@@ -425,6 +421,14 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the server's follow", () -> icon(again) == R.mipmap.ic_attented);
     }
 
+    /** A finger's short tap on the middle of the player's video, then a second for the player to answer. */
+    private static void tapVideo(View video) {
+        long t = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        WTestSupport.idleFor(1);
+    }
+
     /** The small controller's full-screen button: the image that shows splay_ic_fullscreen. */
     private static View fullScreenButton(View controller) {
         View fullScreen = null;
@@ -471,10 +475,7 @@ public class WLiveRoomJobsTest {
         assertEquals(2, player.getPlayMode());
         // A tap on the full-screen video brings up its top and bottom bars.
         View video = player.mVodControllerLarge;
-        long t = android.os.SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
-        WTestSupport.idleFor(1);
+        tapVideo(video);
         assertTrue(video.findViewById(R.id.layout_top).isShown() && video.findViewById(R.id.layout_bottom).isShown());
     }
 
