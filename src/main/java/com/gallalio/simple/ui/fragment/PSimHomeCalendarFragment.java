@@ -213,6 +213,8 @@ public class PSimHomeCalendarFragment extends PSimBaseMvpFragment<PSimHomePresen
             try {
                 date = df1.parse(bean.getUpTime());
             } catch (ParseException e) {
+                // An unparsable stored time falls back to today.
+                date = new Date();
             }
             Calendar cal1 = Calendar.getInstance();
             cal.setTime(date);
