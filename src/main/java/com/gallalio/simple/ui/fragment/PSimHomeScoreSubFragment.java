@@ -111,6 +111,7 @@ public class PSimHomeScoreSubFragment extends PSimBaseMvpFragment<PSimHomePresen
     private boolean handleSwitchScoreEvent = false;
     private boolean isSelectCaledar = false;
     private CommonNavigatorAdapter commonNavigatorAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public static PSimHomeScoreSubFragment newInstance(int type) {
         PSimHomeScoreSubFragment fragment = new PSimHomeScoreSubFragment();
@@ -316,7 +317,7 @@ public class PSimHomeScoreSubFragment extends PSimBaseMvpFragment<PSimHomePresen
             if (calendarFragment == null) {
                 calendarFragment = PSimHomeCalendarFragment.newInstance(raceSubTabBean);
                 calendarFragment.setCallBack(PSimHomeScoreSubFragment.this);
-                getChildFragmentManager().beginTransaction().add(R.id.fl_calendar, calendarFragment).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_calendar, calendarFragment).commit();
             } else {
                 calendarFragment.update(raceSubTabBean);
                 getChildFragmentManager().beginTransaction().replace(R.id.fl_calendar, calendarFragment).commit();
@@ -376,7 +377,8 @@ public class PSimHomeScoreSubFragment extends PSimBaseMvpFragment<PSimHomePresen
         // One page on each side of the current one is kept alive.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(m_adapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -394,7 +396,8 @@ public class PSimHomeScoreSubFragment extends PSimBaseMvpFragment<PSimHomePresen
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         initTab();
         // The deferred event is replayed only after initTab, so its tab choice is not overwritten
         // by the restore-or-reset step there.
