@@ -265,6 +265,11 @@ public class PSimLiveFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
         this.authorid = authorid;
         this.sport_id = sport_id;
         this.match_id = match_id;
+        if (getArguments() != null) {
+            getArguments().putString("authorid", authorid);
+            getArguments().putString("sport_id", sport_id);
+            getArguments().putString("match_id", match_id);
+        }
 
         pageIndex = 1;
         fetData();
