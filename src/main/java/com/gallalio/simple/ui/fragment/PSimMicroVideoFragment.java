@@ -504,6 +504,7 @@ public class PSimMicroVideoFragment extends PSimBaseMvpFragment<PSimHomePresente
         // Only resultCode 0x3eb reloads from page 1. The request code is not checked here.
         if (resultCode == 0x3eb) {
             page = 1;
+            refreshLayout.setEnableLoadMore(true);
             loadData();
         }
     }
