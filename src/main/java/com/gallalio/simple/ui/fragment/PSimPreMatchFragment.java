@@ -173,6 +173,9 @@ public class PSimPreMatchFragment extends PSimBaseMvpFragment<PSimHomePresenter>
     @Override
     public void onErrOcurred(Throwable throwable) {
         // Both loading states are finished, so the spinner stops whichever gesture started it.
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore(true);
         refreshLayout.finishRefresh(true);
         if (throwable != null) {
@@ -228,6 +231,7 @@ public class PSimPreMatchFragment extends PSimBaseMvpFragment<PSimHomePresenter>
             return;
         }
 
+        page = 1;
         getData();
     }
 
