@@ -587,6 +587,9 @@ public class PSimPrivateChatFragment extends PSimBaseMvpFragment<PSimPlayerPrese
             remarkDialog.dismiss();
             remarkDialog = null;
         }
+        if (getActivity() instanceof PSimBaseActivity) {
+            ((PSimBaseActivity) getActivity()).setOnUploadFinshListener(null);
+        }
         uploadListener = null;
         v2TIMConversations = null;
         liveChatResponse = null;
