@@ -523,8 +523,10 @@ public class PSimQuizFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
             }
         } else {
             // A short page means there is nothing more to load
-            if (data.getData().getList().size() < 20) {
+            if (data.getData().getList() == null || data.getData().getList().size() < 20) {
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
             // Page 1 starts the list again; later pages append. Example: page 1 returns 20 and
             // page 2 returns 7, so the list holds 27 and load-more is switched off.
@@ -624,6 +626,13 @@ public class PSimQuizFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
 
     @Override
     public void onErrOcurred(Throwable e) {
+        if (refreshLayout != null) {
+            if (otherPage > 1 && refreshLayout.isLoading()) {
+                otherPage--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -645,6 +654,7 @@ public class PSimQuizFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        hidePSimProgress();
         if(homeAdapter != null){
             // Stops the adapters' timers so they do not keep running after the fragment is gone.
             homeAdapter.cancelAllTimers();
