@@ -346,13 +346,16 @@ public class PSimSchemeFragment extends PSimBaseMvpFragment<PSimHomePresenter> i
             // The refresh indicator is stopped before any early return, so an empty or null result
             // also ends the pull animation.
             refreshLayout.finishRefresh();
-            // A null or empty result only shows the empty view. getExpertPlans and the adapter
-            // keep whatever was loaded before.
+            // A null or empty result clears the list and shows the empty view.
             if (data == null) {
+                getExpertPlans.clear();
+                adapter.notifyDataSetChanged();
                 rl_nothing.setVisibility(View.VISIBLE);
                 return;
             }
             if (data.size() == 0) {
+                getExpertPlans.clear();
+                adapter.notifyDataSetChanged();
                 rl_nothing.setVisibility(View.VISIBLE);
 
                 return;
