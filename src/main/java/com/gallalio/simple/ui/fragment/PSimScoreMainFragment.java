@@ -181,6 +181,8 @@ public class PSimScoreMainFragment extends PSimBaseMvpFragment<PSimHomePresenter
 
     private void initTab() {
         mTitles.clear();
+        curSelectIndex = -1;
+        curDeSelectIndex = -1;
         // Title order must match mFragments: collections, hot, football, basketball. The tab count
         // comes from this list, not from the adapter.
         mTitles.add("收藏");
