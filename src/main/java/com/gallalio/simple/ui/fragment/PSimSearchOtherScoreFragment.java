@@ -67,6 +67,8 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
     List<PSimLeagueMatchBean.DataBean> leagueMatches = new ArrayList<>();
     List<PSimLeagueMatchBean.DataBean> teamMatches = new ArrayList<>();
     private String keyword = "";
+    // Set when search() runs before the presenter exists, so the request is sent once it does.
+    private boolean searchPending = false;
     PsimScoreHistoryItemCallback callback;
 
     //1 是联赛，2 是赛事
@@ -105,6 +107,10 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
             refreshlayout.setEnableLoadMore(true);
             loadData();
         });
+        if (searchPending) {
+            searchPending = false;
+            loadData();
+        }
     }
 
 
@@ -131,6 +137,10 @@ public class PSimSearchOtherScoreFragment extends PSimBaseMvpFragment<PSimHomePr
         // This can run before the views are bound, so the refresh layout may still be null.
         if(refreshLayout != null){
             refreshLayout.setEnableLoadMore(true);
+        }
+        if (presenter == null) {
+            searchPending = true;
+            return;
         }
         loadData();
     }
