@@ -618,6 +618,8 @@ public class PSimWebFragment extends PSimBaseMvpFragment<PSimHomePresenter> impl
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (webview == null)
+                                    return;
                                 if (webview.canGoBack()) {
                                     webview.goBack();
                                 } else {
