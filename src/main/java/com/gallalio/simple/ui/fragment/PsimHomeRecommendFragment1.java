@@ -319,7 +319,7 @@ public class PsimHomeRecommendFragment1 extends PSimBaseMvpFragment<PSimHomePres
                 refreshLayout.setEnableLoadMore(false);
             }
             hotLiveAdapter.setNewData(showHotLives);
-            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableLoadMore(cvLiveHot.getVisibility() == View.VISIBLE);
         }
     }
 
