@@ -146,8 +146,10 @@ public class RechargeRecordFragment extends PSimBaseMvpFragment<PSimHomePresente
 
         // On the first page, an empty response shows the placeholder and leaves the list as it
         // was.
-        if (page == 1 && body == null) {
-            rl_nothing.setVisibility(View.VISIBLE);
+        if (body == null) {
+            if (page == 1) {
+                rl_nothing.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
@@ -405,8 +407,11 @@ public class RechargeRecordFragment extends PSimBaseMvpFragment<PSimHomePresente
 
     @Override
     public void onErrOcurred(Throwable th) {
-        // Only the indicators are stopped. The list, the empty view and the page counter keep
-        // their state.
+        // The indicators are stopped and a failed load-more page is stepped back. The list and the
+        // empty view keep their state.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
