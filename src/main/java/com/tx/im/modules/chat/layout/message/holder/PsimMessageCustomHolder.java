@@ -87,6 +87,7 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
      */
     private void performImage(final int position, final PsimMessageInfo msg) {
 
+        imgLinks = null;
         final ViewGroup.LayoutParams params = content_image_iv.getLayoutParams();
         final ViewGroup.LayoutParams layoutParams = getImageParams(msg, params);
         content_image_iv.setLayoutParams(layoutParams);
@@ -207,6 +208,14 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
         });
     }
 
+    private void showTextBubble(PsimMessageInfo msg) {
+        ivRightTriangle.setVisibility(msg.isSelf() ? View.VISIBLE : View.GONE);
+        ivLeftTriangle.setVisibility(msg.isSelf() ? View.GONE : View.VISIBLE);
+        msgContentFrame.setBackgroundResource(R.drawable.shape_corner_white5_psim);
+        content_image_iv.setVisibility(View.GONE);
+        msgBodyText.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public int getVariableLayout() {
         return R.layout.message_adapter_content_text_psim;
@@ -301,11 +310,14 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
 
                 } else {
                     // Other actions show a fixed placeholder instead of their content.
+                    showTextBubble(msg);
                     String tip = "[不支持的自定义消息]";
                     msgBodyText.setText(Html.fromHtml(PsimUIKitConstants.covert2HTMLString(tip)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showTextBubble(msg);
+                msgBodyText.setText(Html.fromHtml(PsimUIKitConstants.covert2HTMLString("[不支持的自定义消息]")));
             }
         }
 
