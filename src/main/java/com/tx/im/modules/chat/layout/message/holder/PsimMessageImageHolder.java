@@ -65,6 +65,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
     private int                  ImageWidth;
     private int                  ImageHeight;
     private ArrayList<PSimFormatLinkData> imgLinks;
+    private PsimMessageInfo      boundMsg;
 
     public PsimMessageImageHolder(View itemView) {
         super(itemView);
@@ -95,6 +96,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
     @Override
     public void layoutVariableViews(int position, PsimMessageInfo msg) {
         Log.i("TAG", "layoutVariableViews img msgID:"+msg.getId());
+        boundMsg = msg;
 
         // 32/33：图片消息，112/113：自定义表情消息
         switch (msg.getMsgType()) {
@@ -161,6 +163,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
         params2 = getImageParams(msg,params2);
         contentImage.setLayoutParams(params2);
         final V2TIMImageElem imageElem = msg.getTimMessage().getImageElem();
+        imgLinks = null;
 
         if(msg.getExtra()!=null){
             String srcURL = msg.getExtra().toString();
@@ -210,7 +213,9 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
                                     // branch instead of downloading again.
                                     msg.setDataPath(path);
 
-                                    PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, 10, contentImage);
+                                    if (boundMsg == msg) {
+                                        PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, 10, contentImage);
+                                    }
                                 }
 
                                 @Override
