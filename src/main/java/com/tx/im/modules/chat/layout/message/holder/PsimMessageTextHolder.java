@@ -110,6 +110,7 @@ public class PsimMessageTextHolder extends PsimMessageContentHolder {
             if(msgextra.indexOf("pqimg(")!=-1){
                 performImage(position, msg);
             }else{
+                v_img_item.setOnClickListener(null);
                 content_image_iv.setVisibility(View.GONE);
                 msgBodyText.setVisibility(View.VISIBLE);
                 msgBodyText.setText(msgextra);
@@ -141,15 +142,17 @@ public class PsimMessageTextHolder extends PsimMessageContentHolder {
                 tvTime.setTextColor(properties.getLeftChatContentFontColor());
             }
         }
-        // Set after performImage, so for image messages this copy listener replaces the one
-        // registered there. Returning false leaves the long press unconsumed, so the click
-        // listener can still fire on release.
-        v_img_item.setOnLongClickListener(v -> {
-            ClipboardManager cmb = (ClipboardManager) msgBodyText.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(msgBodyText.getText());
-            Toast.makeText(msgBodyText.getContext(),"复制成功",Toast.LENGTH_SHORT).show();
-            return false;
-        });
+        // Set after performImage only while the text is shown, so for image messages with text
+        // this copy listener replaces the one registered there. Returning false leaves the long
+        // press unconsumed, so the click listener can still fire on release.
+        if (msgBodyText.getVisibility() == View.VISIBLE) {
+            v_img_item.setOnLongClickListener(v -> {
+                ClipboardManager cmb = (ClipboardManager) msgBodyText.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setText(msgBodyText.getText());
+                Toast.makeText(msgBodyText.getContext(),"复制成功",Toast.LENGTH_SHORT).show();
+                return false;
+            });
+        }
     }
 
 
@@ -174,6 +177,7 @@ public class PsimMessageTextHolder extends PsimMessageContentHolder {
                 ivLeftTriangle.setVisibility(View.GONE);
                 content_image_iv.setVisibility(View.VISIBLE);
                 msgBodyText.setVisibility(View.GONE);
+                imgLinks = null;
                 if(!TextUtils.isEmpty(msg.getDataPath())) {
                     PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, 10, content_image_iv);
                 }
