@@ -299,6 +299,7 @@ public class PsimPlayerView extends FrameLayout {
      */
     public void playWithModel(PsimPlayerModel playerModel) {
         stopPlay();
+        setPlayState(PLAY_STATE_IDLE);
         mPlayerModel = playerModel;
         if (playerModel == null || TextUtils.isEmpty(playerModel.url)) {
             return;
@@ -523,6 +524,12 @@ public class PsimPlayerView extends FrameLayout {
             mCurrentPlayMode = playMode;
             psimVodControllerSmall.setVisibility(GONE);
             psimVodControllerLarge.setVisibility(GONE);
+            if (oldPlayMode == PLAY_MODE_FULLSCREEN) {
+                rotateScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                if (mPlayerViewCallback != null) {
+                    mPlayerViewCallback.onStopPsimFullScreenPlay();
+                }
+            }
             if (mPlayerViewCallback != null) {
                 mPlayerViewCallback.onStartPsimFloatWindowPlay();
             }
