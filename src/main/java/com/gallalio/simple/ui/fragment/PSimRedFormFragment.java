@@ -152,6 +152,7 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
         presenter = new PSimHomePresenter();
         presenter.attachView(this);
 
+        mTitles.clear();
         Collections.addAll(mTitles, titlesTabs);//向集合里面批量添加数据的方法
         initViewPager();
         initTab(view);
@@ -289,7 +290,7 @@ public class PSimRedFormFragment extends PSimBaseMvpFragment<PSimHomePresenter> 
     }
 
     private void initViewPager() {
-        for (int i = 0; i < mTitles.size(); i++) {
+        for (int i = list_fragment.size(); i < mTitles.size(); i++) {
             // One PSimRedFormRvFragment per title, so the casts in backToTop and onRefresh only
             // ever see this type.
             list_fragment.add(PSimRedFormRvFragment.newInstance(RedFormTitleEnum.getName(mTitles.get(i))));
