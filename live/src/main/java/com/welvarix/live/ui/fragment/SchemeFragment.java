@@ -102,12 +102,16 @@ public class SchemeFragment extends BaseMvpFragment<HomePresenter> implements Ho
     @Override
     public void getLiveExpertPlanList(ArrayList<GetExpertPlan> getExpertPlans) {
         refreshLayout.finishRefresh();
-        // A null or empty result only shows the empty view and leaves the current list untouched.
+        // A null or empty result clears the list and shows the empty view.
         if (getExpertPlans == null ){
+            this.getExpertPlans.clear();
+            adapter.notifyDataSetChanged();
             nothingLayout.setVisibility(View.VISIBLE);
             return;
         }
         if (getExpertPlans.size()==0){
+            this.getExpertPlans.clear();
+            adapter.notifyDataSetChanged();
             nothingLayout.setVisibility(View.VISIBLE);
             return;
         }
