@@ -184,6 +184,7 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
         // Titles must be filled before initViewPager and initTab, since both size themselves from
         // mTitles. initViewPager runs before initTab because the page listener indexes
         // list_fragment and the indicator binds to a pager that already has its adapter.
+        mTitles.clear();
         Collections.addAll(mTitles, titlesTabs);
 
         initViewPager();
@@ -340,7 +341,7 @@ public class RedFormFragment extends BaseMvpFragment<HomePresenter> implements H
 
     private void initViewPager() {
 
-        for (int i = 0; i < mTitles.size(); i++) {
+        for (int i = list_fragment.size(); i < mTitles.size(); i++) {
             list_fragment.add(RedFormRvFragment.newInstance(RedFormTitleEnum.getName(mTitles.get(i))));
         }
         tabFragmentAdapter = new TextFragmentAdapter(list_fragment, getChildFragmentManager());
