@@ -244,7 +244,7 @@ public class PSimLiveFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
 
     @Override
     public void onErrOcurred(Throwable throwable) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
