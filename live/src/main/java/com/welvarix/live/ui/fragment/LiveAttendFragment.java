@@ -328,7 +328,7 @@ public class LiveAttendFragment extends BaseMvpFragment<HomePresenter> implement
 
     @Override
     public void onError(Throwable e) {
-
+        refreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.iv_attend_empty, R.id.tv_attend_more})
