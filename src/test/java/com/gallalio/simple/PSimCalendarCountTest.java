@@ -33,7 +33,7 @@ import stubserver.PsimStubServer;
 
 /**
  * The score calendar: a day marked with its match count ("2场") can be picked, which closes the
- * calendar and moves the score list to that day with that count.
+ * calendar and moves the score list to that day with that count. Opened again, it shows once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = PSimCalendarCountTest.NoGifAnimation.class)
@@ -104,6 +104,14 @@ public class PSimCalendarCountTest {
 
         assertEquals("the calendar closes on the pick", View.GONE, calendar.getVisibility());
         assertEquals(Integer.parseInt(count.group(1)), PsimUserInstance.getInstance().selectPSimSearchTimeBean.getCount());
+
+        // Opened, closed and opened again, the calendar is shown once, not stacked on the old one.
+        for (int i = 0; i < 3; i++) {
+            root.findViewById(R.id.ll_calendar).performClick();
+            PsimTestSupport.idle();
+        }
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        assertEquals(1, ((ViewGroup) calendar).getChildCount());
     }
 }
 
