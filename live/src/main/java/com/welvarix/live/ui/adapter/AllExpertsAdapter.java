@@ -44,18 +44,7 @@ public class AllExpertsAdapter extends BaseQuickAdapter<RedFormExpert, BaseViewH
         holder.setText(R.id.tv_hot, (int) (item.getWin_rate() * 100) + "");
         // Only "1" means followed; any other value shows the follow button. is_attent must not be
         // null, since switching on a null String throws.
-        switch (item.getIs_attent()) {
-            case "1":
-                holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_light_30);
-                holder.setText(R.id.tv_attend_title, "已关注");
-                holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#319CFC"));
-                break;
-            default:
-                holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_30);
-                holder.setText(R.id.tv_attend_title, "+关注");
-                holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#FFFFFF"));
-                break;
-        }
+        showAttendState(holder, item.getIs_attent());
         holder.getView(R.id.rl_attend_color).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,18 +71,7 @@ public class AllExpertsAdapter extends BaseQuickAdapter<RedFormExpert, BaseViewH
                             // next bind shows this item's stored state.
                             int position = holder.getAdapterPosition() - getHeaderLayoutCount();
                             if (position >= 0 && position < mData.size() && mData.get(position) == item) {
-                                switch (attentStatus) {
-                                    case "1":
-                                        holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_light_30);
-                                        holder.setText(R.id.tv_attend_title, "已关注");
-                                        holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#319CFC"));
-                                        break;
-                                    default:
-                                        holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_30);
-                                        holder.setText(R.id.tv_attend_title, "+关注");
-                                        holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#FFFFFF"));
-                                        break;
-                                }
+                                showAttendState(holder, attentStatus);
                             }
                             // Storing the new state keeps the next bind and the next click in step
                             // with the server.
@@ -125,5 +103,21 @@ public class AllExpertsAdapter extends BaseQuickAdapter<RedFormExpert, BaseViewH
         // The second argument means visible, so the rl_view divider shows on every row except the
         // last.
         holder.setGone(R.id.rl_view, (holder.getAdapterPosition() + 1 == mData.size()) ? false : true);
+    }
+
+    /** Only "1" shows the row as followed; any other value shows the follow button. */
+    private static void showAttendState(BaseViewHolder holder, String isAttent) {
+        switch (isAttent) {
+            case "1":
+                holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_light_30);
+                holder.setText(R.id.tv_attend_title, "已关注");
+                holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#319CFC"));
+                break;
+            default:
+                holder.setBackgroundRes(R.id.rl_attend_color, R.drawable.shape_corner_blue_30);
+                holder.setText(R.id.tv_attend_title, "+关注");
+                holder.setTextColor(R.id.tv_attend_title, Color.parseColor("#FFFFFF"));
+                break;
+        }
     }
 }
