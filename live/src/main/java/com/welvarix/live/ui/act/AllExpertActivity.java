@@ -113,11 +113,7 @@ public class AllExpertActivity extends BaseMvpActivity<HomePresenter> implements
 
         // A null or empty response turns load-more off and returns early; on page 1 it also clears
         // the rows and shows the empty layout.
-        if (redFormExpertList == null) {
-            redFormExpertList = new ArrayList<>();
-        }
-
-        if (redFormExpertList.size() == 0) {
+        if (redFormExpertList == null || redFormExpertList.size() == 0) {
             refreshLayout.setEnableLoadMore(false);
             if (page == 1) {
                 redFormExperts.clear();
