@@ -132,7 +132,7 @@ public class PSimRedpacketListDialog extends PSimBaseDialog implements PSimHomeC
                 // are asked of this packet and not the one left by the last load. This happens
                 // even when the user is not logged in.
                 final PSimRedPacketMsg clickedPacket = redPacketList.get(position);
-                PsimRedPacketManager.getInstance().setRedPacketMsg(redPacketList.get(position));
+                PsimRedPacketManager.getInstance().setRedPacketMsg(clickedPacket);
                 if (!PsimUserInstance.getInstance().visitorIsLogin()){
                     PsimToastUtils.showT(getResources().getString(R.string.no_login_tip));
                 }else {

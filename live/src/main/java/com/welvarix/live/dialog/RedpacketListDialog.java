@@ -81,7 +81,7 @@ public class RedpacketListDialog extends BaseDialog implements HomeContract.View
                 // The clicked message is stored first because isExpire() below checks the
                 // manager's current message, not the list item directly.
                 final RedPacketMsg clickedPacket = redPacketList.get(position);
-                RedPacketManager.getInstance().setRedPacketMsg(redPacketList.get(position));
+                RedPacketManager.getInstance().setRedPacketMsg(clickedPacket);
                 // Visitors who are not logged in get no response at all from a tap.
                 if (MyUserInstance.getInstance().visitorIsLogin()) {
                     // An only_attent value of "1" marks a packet that requires following the
