@@ -121,31 +121,13 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
                         // disk.
                         Glide.with(content_image_iv.getContext()).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).load(msg.getDataPath()).into(content_image_iv);
                     } else if (firstImgIndex != -1) { //文本中包含图片
-                        if (msg.isSelf()) {
-                            ivRightTriangle.setVisibility(View.VISIBLE);
-                            ivLeftTriangle.setVisibility(View.GONE);
-                        } else {
-                            ivRightTriangle.setVisibility(View.GONE);
-                            ivLeftTriangle.setVisibility(View.VISIBLE);
-                        }
-                        msgContentFrame.setBackgroundResource(R.drawable.shape_corner_white5_psim);
-                        content_image_iv.setVisibility(View.GONE);
-                        msgBodyText.setVisibility(View.VISIBLE);
+                        showTextBubble(msg);
 
                         // imgLinks is kept so the item click below can tell inline-image messages
                         // apart. Those open images through their spans instead.
                         imgLinks = PSimUtils.setImageSpan(extra, msgBodyText, msgBodyText.getContext(), PsimPhotoViewActivity.class);
                     } else {  //文本消息
-                        if (msg.isSelf()) {
-                            ivRightTriangle.setVisibility(View.VISIBLE);
-                            ivLeftTriangle.setVisibility(View.GONE);
-                        } else {
-                            ivRightTriangle.setVisibility(View.GONE);
-                            ivLeftTriangle.setVisibility(View.VISIBLE);
-                        }
-                        msgContentFrame.setBackgroundResource(R.drawable.shape_corner_white5_psim);
-                        content_image_iv.setVisibility(View.GONE);
-                        msgBodyText.setVisibility(View.VISIBLE);
+                        showTextBubble(msg);
                         msgBodyText.setText(extra);
 
                         if ( msgBodyText.getText().toString().indexOf("pqlink(")!=-1) {
@@ -275,16 +257,7 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
                          if (extra != null &&extra.indexOf("pqimg(")!=-1) { //包含图片的自定义消息
                             performImage(position, msg);
                         }  else { //文本消息
-                             if (msg.isSelf()) {
-                                 ivRightTriangle.setVisibility(View.VISIBLE);
-                                 ivLeftTriangle.setVisibility(View.GONE);
-                             } else {
-                                 ivRightTriangle.setVisibility(View.GONE);
-                                 ivLeftTriangle.setVisibility(View.VISIBLE);
-                             }
-                             msgContentFrame.setBackgroundResource(R.drawable.shape_corner_white5_psim);
-                             content_image_iv.setVisibility(View.GONE);
-                             msgBodyText.setVisibility(View.VISIBLE);
+                             showTextBubble(msg);
                              msgBodyText.setText(extra);
 
                              if ( msgBodyText.getText().toString().indexOf("pqlink(")!=-1) {
