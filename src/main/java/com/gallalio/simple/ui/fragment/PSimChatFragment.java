@@ -788,26 +788,26 @@ public class PSimChatFragment extends PSimBaseMvpFragment<PSimPlayerPresenter> i
             }
             for (PSimMessage msg : list) {
                 try {
-                String content = msg.getData().getChat().getMessage();
-                if (!content.startsWith("!android") && !content.startsWith("!app")) {
-                    // replace removes every occurrence of "!ios" in the text, not only the leading
-                    // one.
-                    if (content.startsWith("!ios")) {
-                        String newMessage = msg.getData().getChat().getMessage().replace("!ios", "");
-                        msg.getData().getChat().setMessage(newMessage);
+                    String content = msg.getData().getChat().getMessage();
+                    if (!content.startsWith("!android") && !content.startsWith("!app")) {
+                        // replace removes every occurrence of "!ios" in the text, not only the
+                        // leading one.
+                        if (content.startsWith("!ios")) {
+                            String newMessage = msg.getData().getChat().getMessage().replace("!ios", "");
+                            msg.getData().getChat().setMessage(newMessage);
+                        }
+                        if (msg.getData().getChat().getSender().isMsgAvailable()
+                                && (!msg.getData().getChat().getSender().isAdmin() || isShowAdminMsg)
+                                && (!msg.getData().getChat().hasAd() || isShowAdHistoryMsg)) {
+                            historyMessages.add(msg);
+                        }
                     }
-                    if (msg.getData().getChat().getSender().isMsgAvailable()
-                            && (!msg.getData().getChat().getSender().isAdmin() || isShowAdminMsg)
-                            && (!msg.getData().getChat().hasAd() || isShowAdHistoryMsg)) {
-                        historyMessages.add(msg);
-                    }
-                }
                 } catch (Exception ex) {
+                    // A message that cannot be read is skipped.
                 }
             }
             // Reversing moves the incoming list's last item to index 0, the bottom row of the
-            // reversed layout, next to where live messages are inserted. A message that cannot be
-            // read is skipped.
+            // reversed layout, next to where live messages are inserted.
             Collections.reverse(historyMessages);
         } catch (Exception ex) {
 
