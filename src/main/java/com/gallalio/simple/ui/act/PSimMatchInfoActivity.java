@@ -1822,7 +1822,8 @@ public class PSimMatchInfoActivity extends PSimBaseActivity<PSimHomePresenter> i
                 PSimUtils.openWebPage(PsimMatchUtils.getChannelUrl(PsimUserInstance.getInstance().getUserConfig().getConfig().getRoom_right_button_link(), SPUtils.getInstance().getString("psim_channel")), this);
 
                 break;
-            // Each bar votes for the team shown beside it; basketball shows the away team on the left.
+            // Each bar votes for the team shown beside it; basketball shows the away team on the
+            // left.
             case R.id.v_like_left:
                 if (mPresenter != null) {
                     mPresenter.votRaceTeam(sportId + "", matchId, sportId == 2 ? "away" : "home");

@@ -564,9 +564,9 @@ public class PSimRedFormExpertActivity extends PSimBaseActivity<PSimHomePresente
         if (e != null) {
             e.printStackTrace();
         }
-        // After a failed load-more request, a page number above 1 steps back so the next "more" tap asks for
-        // the same page again. For example, a failure while on page 3 leaves page at 2, and the
-        // next tap requests 3 again. The number never drops below 1.
+        // After a failed load-more request, a page number above 1 steps back so the next "more"
+        // tap asks for the same page again. For example, a failure while on page 3 leaves page at
+        // 2, and the next tap requests 3 again. The number never drops below 1.
         if (loadingMoreHistory && page > 1) {
             page--;
         }

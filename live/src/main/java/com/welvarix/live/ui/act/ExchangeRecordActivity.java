@@ -51,7 +51,8 @@ public class ExchangeRecordActivity extends BaseMvpActivity<HomePresenter> imple
         // load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // A total under 10 is treated as the last page, and load-more stays off until a later total reaches 10.
+        // A total under 10 is treated as the last page, and load-more stays off until a later
+        // total reaches 10.
         refreshLayout.setEnableLoadMore(baseResponse.getTotal() >= 10);
         // pageIndex is 0 only on first load or after onRefresh, so the list is replaced rather
         // than appended.

@@ -157,7 +157,8 @@ public class NotifyMessageActivity extends BaseMvpActivity<HomePresenter> implem
 
     @Override
     public void onError(Throwable e) {
-        // On failure the indicators stop and a failed load-more page is stepped back so it is retried.
+        // On failure the indicators stop and a failed load-more page is stepped back so it is
+        // retried.
         refreshLayout.finishRefresh(true);
         refreshLayout.finishLoadMore(true);
         if (pageIndex > 1) {

@@ -102,7 +102,8 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ViewHo
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-                        // A cleared bitmap may be reused by Glide, so the view must stop showing it.
+                        // A cleared bitmap may be reused by Glide, so the view must stop showing
+                        // it.
                         holder.avatarView.setImageDrawable(placeholder);
                     }
                 });

@@ -122,8 +122,8 @@ public class LiveFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     /**
-     * The null check builds the grid only once per view. Without it, a repeat call would stack another item
-     * decoration, which doubles the spacing, and would replace the adapter.
+     * The null check builds the grid only once per view. Without it, a repeat call would stack
+     * another item decoration, which doubles the spacing, and would replace the adapter.
      */
     private void initAdapter() {
         if (rvLiving.getAdapter() == null) {
