@@ -43,13 +43,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((AddressContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<Address>>() {
                     // The response goes to the view whatever its success flag, so the view decides
                     // how to treat a failed result.
                     @Override
                     public void accept(BaseResponse<Address> response) {
-                        ((AddressContract.View) view).addAddress(response);
+                        view.addAddress(response);
                         // hideLoading follows the view callback here and in the error branch, so a
                         // loading indicator shown by the caller is cleared on either outcome.
                         view.hideLoading();
@@ -79,11 +79,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((AddressContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<String>>() {
                     @Override
                     public void accept(BaseResponse<String> response) {
-                        ((AddressContract.View) view).delAddress(response);
+                        view.delAddress(response);
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
@@ -115,11 +115,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((AddressContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<Address>>() {
                     @Override
                     public void accept(BaseResponse<Address> response) {
-                        ((AddressContract.View) view).editAddrsss(response);
+                        view.editAddrsss(response);
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
@@ -143,11 +143,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((AddressContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<Address>>() {
                     @Override
                     public void accept(BaseResponse<Address> response) {
-                        ((AddressContract.View) view).getUserAddress(response);
+                        view.getUserAddress(response);
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
@@ -172,11 +172,11 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((AddressContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Address>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Address>> response) {
-                        ((AddressContract.View) view).getUserAddressList(response);
+                        view.getUserAddressList(response);
                         view.hideLoading();
                     }
                 }, new Consumer<Throwable>() {

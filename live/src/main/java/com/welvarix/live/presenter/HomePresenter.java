@@ -111,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("giftid", giftId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse  baseResponse) {
@@ -170,7 +170,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<HomeLiveData>>() {
                     @Override
                     public void accept(
@@ -197,7 +197,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Banners>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Banners>> homeScrollAd) {
@@ -232,7 +232,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<HotLive>> homeLiveDataBaseResponse) {
@@ -266,7 +266,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<HotLive>> homeLiveDataBaseResponse) {
@@ -306,7 +306,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("basketball_teamids", basketballTeamIds)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SportMatchList>>() {
                     @Override
                     public void accept(BaseResponse<SportMatchList> sportMatchListBaseResponse) {
@@ -339,7 +339,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<MatchOdd>>() {
                     @Override
                     public void accept(BaseResponse<MatchOdd> matchOddBaseResponse) {
@@ -371,7 +371,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<MatchData>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<MatchData>> matchDataBaseResponse) {
@@ -406,7 +406,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<HotLive>> history) {
@@ -440,7 +440,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<HotLive>> history) {
@@ -474,7 +474,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("anchorid", anchorid + "")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<HotLive>>() {
                     @Override
                     public void accept(BaseResponse<HotLive> homeAd) {
@@ -515,7 +515,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("liveid", liveid)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<LiveInfo>>() {
                     @Override
                     public void accept(BaseResponse<LiveInfo> homeAd) {
@@ -548,7 +548,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                     .build())
                     .compose(RxScheduler.Flo_io_main())
-                    .as(((HomeContract.View) view).bindAutoDispose())
+                    .as(view.bindAutoDispose())
                     .subscribe(new Consumer<BaseResponse<MatchList>>() {
                         @Override
                         public void accept(
@@ -572,7 +572,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                     .build())
                     .compose(RxScheduler.Flo_io_main())
-                    .as(((HomeContract.View) view).bindAutoDispose())
+                    .as(view.bindAutoDispose())
                     .subscribe(new Consumer<BaseResponse<MatchList>>() {
                         @Override
                         public void accept(
@@ -608,7 +608,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                         .build())
                         .compose(RxScheduler.Flo_io_main())
-                        .as(((HomeContract.View) view).bindAutoDispose())
+                        .as(view.bindAutoDispose())
                         .subscribe(new Consumer<BaseResponse<ArrayList<UserRegist>>>() {
                             @Override
                             public void accept(
@@ -632,7 +632,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                     .build())
                     .compose(RxScheduler.Flo_io_main())
-                    .as(((HomeContract.View) view).bindAutoDispose())
+                    .as(view.bindAutoDispose())
                     .subscribe(new Consumer<BaseResponse<ArrayList<UserRegist>>>() {
                         @Override
                         public void accept(
@@ -666,7 +666,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<TextliveData>>>() {
                     @Override
                     public void accept(
@@ -700,7 +700,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build(),sportType)
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SportMatchList>>() {
                     @Override
                     public void accept(BaseResponse<SportMatchList> sportMatchListBaseResponse) {
@@ -730,7 +730,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<UserRegist>>>() {
                     @Override
                     public void accept(
@@ -761,7 +761,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<RoomManager>>>() {
                     @Override
                     public void accept(
@@ -793,7 +793,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<NewsCategory>>>() {
                     @Override
                     public void accept(
@@ -824,7 +824,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<PageInfo<News>>>() {
                     @Override
                     public void accept(
@@ -855,7 +855,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<News>>() {
                     @Override
                     public void accept(
@@ -888,7 +888,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<RedPacketMsg>>>() {
                     @Override
                     public void accept(
@@ -921,7 +921,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<AllSportEvent>>() {
                     @Override
                     public void accept(
@@ -950,7 +950,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<HomeAd>>() {
                     @Override
                     public void accept(BaseResponse<HomeAd> homeAd) {
@@ -979,7 +979,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<GiftData>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<GiftData>> giftDataBaseResponse) {
@@ -1009,7 +1009,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build(),sportType)
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SportMatchList>>() {
                     @Override
                     public void accept(BaseResponse<SportMatchList> matchList) {
@@ -1042,7 +1042,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "1000")
                 .build(),sportType)
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SportMatchList>>() {
                     @Override
                     public void accept(BaseResponse<SportMatchList> matchList) {
@@ -1076,7 +1076,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                     .build())
                     .compose(RxScheduler.Flo_io_main())
-                    .as(((HomeContract.View) view).bindAutoDispose())
+                    .as(view.bindAutoDispose())
                     .subscribe(new Consumer<BaseResponse>() {
                         @Override
                         public void accept(
@@ -1101,7 +1101,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                     .build())
                     .compose(RxScheduler.Flo_io_main())
-                    .as(((HomeContract.View) view).bindAutoDispose())
+                    .as(view.bindAutoDispose())
                     .subscribe(new Consumer<BaseResponse>() {
                         @Override
                         public void accept(
@@ -1135,7 +1135,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -1170,7 +1170,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -1205,7 +1205,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -1237,7 +1237,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -1269,7 +1269,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1298,7 +1298,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskInfo>>() {
                     @Override
                     public void accept(
@@ -1330,7 +1330,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1361,7 +1361,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1391,7 +1391,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1422,7 +1422,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1453,7 +1453,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1483,7 +1483,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1514,7 +1514,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -1546,7 +1546,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<Invite>>() {
                     @Override
                     public void accept(
@@ -1579,7 +1579,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Order>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Order>> orderListBaseResponse) {
@@ -1612,7 +1612,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<PageInfo<Activity>>>() {
                     @Override
                     public void accept(BaseResponse<PageInfo<Activity>> activityBaseResponse) {
@@ -1643,7 +1643,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ProfitLog>>>() {
                     @Override
                     public void accept(
@@ -1676,7 +1676,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AnchorHistory>>>() {
                     @Override
                     public void accept(
@@ -1710,7 +1710,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AttentUser>>>() {
                     @Override
                     public void accept(
@@ -1745,7 +1745,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AttentUser>>>() {
                     @Override
                     public void accept(
@@ -1780,7 +1780,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "1000")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AttentUser>>>() {
                     @Override
                     public void accept(
@@ -1815,7 +1815,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "1000")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AttentUser>>>() {
                     @Override
                     public void accept(
@@ -1850,7 +1850,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(
@@ -1884,7 +1884,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<AttentUser>>>() {
                     @Override
                     public void accept(
@@ -1919,7 +1919,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<HotLive>>>() {
                     @Override
                     public void accept(
@@ -1953,7 +1953,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SportMatchesList>>() {
                     @Override
                     public void accept(BaseResponse<SportMatchesList> sportMatchesListBaseResponse) {
@@ -1987,7 +1987,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -2021,7 +2021,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(
@@ -2055,7 +2055,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(
@@ -2103,7 +2103,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
         model.getComments(formBody)
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Comment>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Comment>> commentBaseResponse) {
@@ -2136,7 +2136,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -2171,7 +2171,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -2200,7 +2200,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<UserInfo>>() {
                     @Override
                     public void accept(
@@ -2235,7 +2235,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("momentid", typeId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<MomentDetail>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<MomentDetail>> baseResponse) {
@@ -2266,7 +2266,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("commentid", typeId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<MomentDetail>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<MomentDetail>> baseResponse) {
@@ -2297,7 +2297,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -2328,7 +2328,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Good>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Good>> goodListBaseResponse) {
@@ -2359,7 +2359,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<String>>>() {
                     @Override
                     public void accept(
@@ -2393,7 +2393,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(
@@ -2427,7 +2427,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -2461,7 +2461,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<UserRegist>>>() {
                     @Override
                     public void accept(
@@ -2493,7 +2493,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<UserRegist>>() {
                     @Override
                     public void accept(BaseResponse<UserRegist> baseResponse) {
@@ -2522,7 +2522,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("uid", MyUserInstance.getInstance().getUserinfo().getProfile().getUid())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<PersonalAnchorInfo>>() {
                     @Override
                     public void accept(
@@ -2552,7 +2552,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("anchorid", anchorId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<AnchorMatch>>() {
                     @Override
                     public void accept(
@@ -2585,7 +2585,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Trend>> momentListBaseResponse) {
@@ -2616,7 +2616,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Trend>> momentListBaseResponse) {
@@ -2647,7 +2647,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<Trend>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<Trend>> momentListBaseResponse) {
@@ -2676,7 +2676,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<TaskCheck>>() {
                     @Override
                     public void accept(
@@ -2709,7 +2709,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<Boolean>>() {
                     @Override
                     public void accept(
@@ -2741,7 +2741,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("momentid", momentId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -2773,7 +2773,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("commentid", commentId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -2806,7 +2806,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("type", status)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -2838,7 +2838,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("momentid", momentId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(
@@ -2871,7 +2871,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<CashOutHistory>>>() {
                     @Override
                     public void accept(
@@ -2905,7 +2905,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<CashOutHistory>>>() {
                     @Override
                     public void accept(
@@ -2937,7 +2937,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<String>>() {
                     @Override
                     public void accept(BaseResponse<String> baseResponse) {
@@ -2964,7 +2964,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<String>>() {
                     @Override
                     public void accept(BaseResponse<String> baseResponse) {
@@ -2991,7 +2991,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<String>>() {
                     @Override
                     public void accept(BaseResponse<String> baseResponse) {
@@ -3018,7 +3018,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<String>>() {
                     @Override
                     public void accept(BaseResponse<String> baseResponse) {
@@ -3047,7 +3047,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<NotifyPageInfo<NotifyMsg>>>() {
                     @Override
                     public void accept(
@@ -3078,7 +3078,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("keyword", muti)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<SearchMuti>>() {
                     @Override
                     public void accept(
@@ -3110,7 +3110,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ShortVideo>>>() {
                     @Override
                     public void accept(
@@ -3143,7 +3143,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("expert_id", expertId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<GetExpertHome>>() {
                     @Override
                     public void accept(BaseResponse<GetExpertHome> baseResponse) {
@@ -3176,7 +3176,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "20")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RedFormExpertList>>() {
                     @Override
                     public void accept(BaseResponse<RedFormExpertList> baseResponse) {
@@ -3207,7 +3207,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("plan_id", planId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<GetExpertPlan>>() {
                     @Override
                     public void accept(BaseResponse<GetExpertPlan> baseResponse) {
@@ -3247,7 +3247,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "10")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RedFormExpertPlanList>>() {
                     @Override
                     public void accept(BaseResponse<RedFormExpertPlanList> baseResponse) {
@@ -3288,7 +3288,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "10")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RedFormExpertPlanList>>() {
                     @Override
                     public void accept(BaseResponse<RedFormExpertPlanList> baseResponse) {
@@ -3326,7 +3326,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", String.valueOf(5))
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RedFormRacesList>>() {
                     @Override
                     public void accept(BaseResponse<RedFormRacesList> baseResponse) {
@@ -3358,7 +3358,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("match_id", matchId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<GetExpertPlan>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<GetExpertPlan>> baseResponse) {
@@ -3388,7 +3388,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<MultipleNews>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<MultipleNews>> baseResponse) {
@@ -3416,7 +3416,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("keyword", keyword)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<RaceBean>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<RaceBean>> baseResponse) {
@@ -3445,7 +3445,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RaceTagBean>>() {
                     @Override
                     public void accept(BaseResponse<RaceTagBean> baseResponse) {
@@ -3481,7 +3481,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("size", "1000")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RealLives>>() {
                     @Override
                     public void accept(BaseResponse<RealLives> baseResponse) {
@@ -3514,7 +3514,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("liveallcat", "1")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<HomeRecommendData>>() {
                     @Override
                     public void accept(BaseResponse<HomeRecommendData> baseResponse) {
@@ -3543,7 +3543,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<RedFormHome>>() {
                     @Override
                     public void accept(BaseResponse<RedFormHome> baseResponse) {
@@ -3576,7 +3576,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("giftid", giftId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
@@ -3610,7 +3610,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("giftid", giftId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
@@ -3655,7 +3655,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .add("giftid", giftId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((HomeContract.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {

@@ -37,7 +37,7 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("liveid", liveId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
@@ -61,11 +61,11 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("liveid", liveId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<ContributeRank>>>() {
                     @Override
                     public void accept(BaseResponse<ArrayList<ContributeRank>> response) {
-                        ((LivePushContrat.View) view).setContributeRank(response);
+                        view.setContributeRank(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -84,13 +84,13 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("platform", "2")
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<ArrayList<GiftData>>>() {
                     // The view gets only getData(), so the response's success flag and message are
                     // dropped here.
                     @Override
                     public void accept(BaseResponse<ArrayList<GiftData>> response) {
-                        ((LivePushContrat.View) view).setGiftList(response.getData());
+                        view.setGiftList(response.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -110,7 +110,7 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("token", token)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<QCloudData>>() {
                     // As with the gift list, only getData() reaches the view, with no success
                     // check.
@@ -143,7 +143,7 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("unlock_price", unlockPrice)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
@@ -174,7 +174,7 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
                 .add("giftid", giftId)
                 .build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse>() {
                     // sendGiftSuccess fires only when isSuccess is true. Only a thrown error
                     // reaches onError.
@@ -229,7 +229,7 @@ public class LivePushPresenter extends BasePresenter<LivePushContrat.View> imple
             builder.add("thumb", thumb);
         model.startLive(builder.build())
                 .compose(RxScheduler.Flo_io_main())
-                .as(((LivePushContrat.View) view).bindAutoDispose())
+                .as(view.bindAutoDispose())
                 .subscribe(new Consumer<BaseResponse<StartLive>>() {
                     @Override
                     public void accept(BaseResponse<StartLive> response) {
