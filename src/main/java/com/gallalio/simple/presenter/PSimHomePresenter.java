@@ -489,7 +489,7 @@ public class PSimHomePresenter extends PSimBasePresenter<PSimHomeContract.View> 
                 .subscribe(response -> {
                     if (view == null) return;
                     if (response.isSuccess()) {
-                        view.getRecommendList((PSimHomeRecommendData) response.getData());
+                        view.getRecommendList(response.getData());
                         view.showContent();
                     }
                     view.hidePSimProgress();

@@ -227,7 +227,7 @@ view.showLoading();
                .subscribe(baseResponse -> {
                    // The data is cast to CheckThirdBindPhoneRes. Only the string "1" counts as
                    // bound; any other value, including null, becomes false.
-                   view.thirdBindPhone(thirdSource,accessToken,openid,"1".equals(((CheckThirdBindPhoneRes)baseResponse.getData()).getBind_phone()));
+                   view.thirdBindPhone(thirdSource,accessToken,openid,"1".equals(baseResponse.getData().getBind_phone()));
                    view.hideLoading();
                }, throwable -> {
                    view.onError(throwable);
@@ -301,7 +301,7 @@ view.showLoading();
                 // OpenInstall as a registration; a plain login is not reported. The report is made
                 // before the view sees the response.
                 if (baseResponse.isSuccess()) { //注册成功打点
-                    if (((UserRegist)baseResponse.getData()).getLogin_action().equals("regist")){
+                    if (baseResponse.getData().getLogin_action().equals("regist")){
                         OpenInstall.reportRegister();
                     }
                 }
@@ -346,7 +346,7 @@ view.showLoading();
                 .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
-                        if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
+                        if (baseResponse.getData().getLogin_action().equals("regist")) {
                             OpenInstall.reportRegister();
                         }
                     }
@@ -434,7 +434,7 @@ view.showLoading();
                 .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
-                        if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
+                        if (baseResponse.getData().getLogin_action().equals("regist")) {
                             OpenInstall.reportRegister();
                         }
                     }
@@ -478,7 +478,7 @@ view.showLoading();
                 .as(view.bindAutoDispose())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()){ //注册成功打点
-                        if (((UserRegist) baseResponse.getData()).getLogin_action().equals("regist")) {
+                        if (baseResponse.getData().getLogin_action().equals("regist")) {
                             OpenInstall.reportRegister();
                         }
                     }
