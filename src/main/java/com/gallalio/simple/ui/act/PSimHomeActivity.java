@@ -463,7 +463,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
             chat_tab.setVisibility(View.GONE);
         }
         if (mPresenter != null)
-            ((PSimHomePresenter) mPresenter).availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
         HttpParams params = new HttpParams();
         params.put("platform", "2");
         params.put("sp_source", "25");
@@ -516,7 +516,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
             drawRedPacket = null;
         }
         if (mPresenter != null)
-            ((PSimHomePresenter) mPresenter).availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
     }
 
     @Override
@@ -828,7 +828,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
         }
         initIMSDK();
         if (mPresenter != null)
-            ((PSimHomePresenter) mPresenter).availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
     }
 
     @Override

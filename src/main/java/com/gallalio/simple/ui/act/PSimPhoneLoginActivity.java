@@ -274,7 +274,7 @@ public class PSimPhoneLoginActivity extends PSimBaseActivity<PSimLoginPresenter>
     public void userLogin(PSimBaseResponse<PSimUserRegist> response) {
         // Common config is requested whether or not the login succeeded.
         if (mPresenter != null)
-            ((PSimLoginPresenter) mPresenter).getCommonConfig();
+            mPresenter.getCommonConfig();
         if (response.isSuccess()) {
             V2TIMManager.getInstance().getLoginStatus();
             PsimUserInstance.getInstance().setUserInfo(response.getData());

@@ -183,7 +183,7 @@ public class PSimLiveFragment extends PSimBaseMvpFragment<PSimHomePresenter> imp
      */
     public void fetData() {
         if (presenter != null) {
-            ((PSimHomePresenter) presenter).getRealLives(sport_id, match_id, authorid, "", pageIndex);
+            presenter.getRealLives(sport_id, match_id, authorid, "", pageIndex);
         }
     }
 

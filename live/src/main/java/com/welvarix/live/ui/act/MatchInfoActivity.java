@@ -269,12 +269,12 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
             finish();
             return;
         }
-        ((HomePresenter) mPresenter).getMatchInfo(matchList.getId(), matchList.getSport_id());
+        mPresenter.getMatchInfo(matchList.getId(), matchList.getSport_id());
 
         // Follow state is only queried for a user holding a token; guests keep the state carried
         // in the intent.
         if (MyUserInstance.getInstance().hasToken())
-            ((HomePresenter) mPresenter).isAttent("race", matchList.getId());
+            mPresenter.isAttent("race", matchList.getId());
 
         initPage();
         // A null value and "0" both count as not followed; any other value counts as followed.

@@ -188,7 +188,7 @@ public class SearchScoreHistoryAndHotFragment extends BaseMvpFragment<HomePresen
     protected void initView(View view) {
         // The view is attached before the request so the getRaceTag result reaches this fragment.
         presenter = new HomePresenter();
-        ((HomePresenter) presenter).attachView(this);
+        presenter.attachView(this);
         presenter.getRaceTag();
     }
 
