@@ -2689,7 +2689,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 badgeView.setXBadgeRule(badgeRule);
                 BadgeRule badgeRule2 = new BadgeRule(BadgeAnchor.CONTENT_TOP, 0);
                 badgeView.setYBadgeRule(badgeRule2);
-                ((BadgePagerTitleView) badgeView).setAutoCancelBadge(false);
+                badgeView.setAutoCancelBadge(false);
             } else {
                 badgeView.setBadgeView(null);
             }

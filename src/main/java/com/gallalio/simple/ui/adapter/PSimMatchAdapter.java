@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gallalio.simple.R;
 import com.gallalio.simple.model.entity.PSimMatchList;
-import com.gallalio.simple.model.entity.PSimUserRegist;
 import com.gallalio.simple.util.PsimDateUtil;
 import com.gallalio.simple.util.PsimMatchUtils;
 import com.gallalio.simple.util.PsimMyTextUtils;
@@ -429,16 +428,16 @@ public class PSimMatchAdapter extends BaseMultiItemQuickAdapter<PSimMatchList, B
                 // One anchor shows one avatar plus the nickname. Two or more show the first two
                 // avatars and the count without a name. For example, 3 anchors show "3直播".
                 if (item.getAnchors().size() == 1) {
-                    Glide.with(mContext).load(((PSimUserRegist) item.getAnchors().get(0)).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar2));
-                    holder.setText(R.id.tv_name, ((PSimUserRegist) item.getAnchors().get(0)).getNick_name());
+                    Glide.with(mContext).load(item.getAnchors().get(0).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar2));
+                    holder.setText(R.id.tv_name, item.getAnchors().get(0).getNick_name());
                     holder.setGone(R.id.tv_name, true);
                     holder.setGone(R.id.iv_avatar2, true);
                     holder.setGone(R.id.iv_avatar3, false);
                     holder.setGone(R.id.tv_avatar_more, false);
                 } else if (item.getAnchors().size() >= 2) {
                     holder.setText(R.id.tv_name, "");
-                    Glide.with(mContext).load(((PSimUserRegist) item.getAnchors().get(0)).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar2));
-                    Glide.with(mContext).load(((PSimUserRegist) item.getAnchors().get(1)).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar3));
+                    Glide.with(mContext).load(item.getAnchors().get(0).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar2));
+                    Glide.with(mContext).load(item.getAnchors().get(1).getAvatar()).into((ImageView) holder.getView(R.id.iv_avatar3));
                     holder.setGone(R.id.iv_avatar2, true);
                     holder.setGone(R.id.iv_avatar3, true);
                     holder.setGone(R.id.tv_avatar_more, true);

@@ -28,7 +28,6 @@ import com.gallalio.simple.model.entity.PSimBaseResponse;
 import com.gallalio.simple.model.entity.PSimMatchList;
 import com.gallalio.simple.model.entity.PSimRaceBean;
 import com.gallalio.simple.model.entity.PSimRaceSubTabBean;
-import com.gallalio.simple.model.entity.PSimScreen;
 import com.gallalio.simple.model.entity.PSimScreenResult;
 import com.gallalio.simple.model.entity.PSimSearchTimeBean;
 import com.gallalio.simple.model.entity.PSimSportMatchList;
@@ -818,9 +817,9 @@ public class PSimScoreFragment extends PSimBaseMvpFragment<PSimHomePresenter> im
         // gives "".
         for (int i = 0; i < result.getSelect_math().size(); i++) {
             if(i==0){
-                condition = ((PSimScreen) result.getSelect_math().get(i)).getContent().getId();
+                condition = result.getSelect_math().get(i).getContent().getId();
             }else{
-                condition += ","+((PSimScreen) result.getSelect_math().get(i)).getContent().getId();
+                condition += ","+result.getSelect_math().get(i).getContent().getId();
             }
         }
         // Any sportId other than 1 is stored as basketball.
