@@ -95,7 +95,7 @@ public class PsimBrowserScreenActivity extends PSimBaseCommonActivity {
         deviceListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         searchTextView = (TextView) findViewById(R.id.tv_search);
-        progressBar = (View) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The adapter is built on a local empty list first. The container's device list is passed
         // to it afterwards through setNewData.
         if (devices == null) {

@@ -85,13 +85,13 @@ public class PsimVodControllerSmall extends PsimVodControllerBase implements Vie
         mSeekBar.setMax(100);
         mSeekBar.setOnSeekBarChangeListener(this);
         mIvFullScreen       = (ImageView) findViewById(R.id.iv_fullscreen);
-        v_float             = (View) findViewById(R.id.v_float);
+        v_float             = findViewById(R.id.v_float);
 
 
-        v_dm             = (View) findViewById(R.id.v_dm);
+        v_dm             = findViewById(R.id.v_dm);
         iv_dm             = (ImageView) findViewById(R.id.iv_dm);
 
-        mPbLive             = (View) findViewById(R.id.pb_live);
+        mPbLive             = findViewById(R.id.pb_live);
 
         tv_go_ad             = (TextView) findViewById(R.id.tv_go_ad);
 

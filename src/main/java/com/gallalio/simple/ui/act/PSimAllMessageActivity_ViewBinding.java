@@ -35,13 +35,13 @@ public class PSimAllMessageActivity_ViewBinding implements Unbinder {
     public PSimAllMessageActivity_ViewBinding(final PSimAllMessageActivity target, View source) {
         this.target = target;
 
-        target.systemDotImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_system_dot, "field 'ivSystemDot'", ImageView.class);
-        target.systemMsgText =(TextView) Utils.findRequiredViewAsType(source, R.id.tv_system_msg, "field 'tvSystemMsg'", TextView.class);
-        target.systemTimeText =(TextView) Utils.findRequiredViewAsType(source, R.id.tv_system_time, "field 'tvSystemTime'", TextView.class);
+        target.systemDotImage = Utils.findRequiredViewAsType(source, R.id.iv_system_dot, "field 'ivSystemDot'", ImageView.class);
+        target.systemMsgText = Utils.findRequiredViewAsType(source, R.id.tv_system_msg, "field 'tvSystemMsg'", TextView.class);
+        target.systemTimeText = Utils.findRequiredViewAsType(source, R.id.tv_system_time, "field 'tvSystemTime'", TextView.class);
 
-        target.activeDotImage =(ImageView) Utils.findRequiredViewAsType(source, R.id.iv_active_dot, "field 'ivActivemDot'", ImageView.class);
-        target.activeMsgText =(TextView) Utils.findRequiredViewAsType(source, R.id.tv_active_msg, "field 'tvActiveMsg'", TextView.class);
-        target.activeTimeText =(TextView) Utils.findRequiredViewAsType(source, R.id.tv_active_time, "field 'tvActiveTime'", TextView.class);
+        target.activeDotImage = Utils.findRequiredViewAsType(source, R.id.iv_active_dot, "field 'ivActivemDot'", ImageView.class);
+        target.activeMsgText = Utils.findRequiredViewAsType(source, R.id.tv_active_msg, "field 'tvActiveMsg'", TextView.class);
+        target.activeTimeText = Utils.findRequiredViewAsType(source, R.id.tv_active_time, "field 'tvActiveTime'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.lin_system_msg, "method 'onClick'");
