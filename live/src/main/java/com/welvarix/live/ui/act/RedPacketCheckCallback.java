@@ -14,11 +14,11 @@ import com.lzy.okgo.model.Response;
 /**
  * Handles the red-packet check response and decides whether to ask for a follow first.
  */
-class SuperPlayerActivity$35 extends StringCallback {
+class RedPacketCheckCallback extends StringCallback {
     final SuperPlayerActivity activity;
     final Context context;
 
-    SuperPlayerActivity$35(SuperPlayerActivity superPlayerActivity, Context context) {
+    RedPacketCheckCallback(SuperPlayerActivity superPlayerActivity, Context context) {
         this.activity = superPlayerActivity;
         this.context = context;
     }
