@@ -15,16 +15,16 @@ import com.tx.im.modules.message.PsimMessageInfo;
 
 /**
  * A message row (a horizontal LinearLayout): the bubble frame holding the subclass's content
- * layout (b), with a triangle on each side; own messages sit on the right with the right
- * triangle, others' on the left with the left one.
+ * layout (msgContentView), with a triangle on each side; own messages sit on the right with the
+ * right triangle, others' on the left with the left one.
  */
 public abstract class PsimMessageContentHolder extends RecyclerView.ViewHolder {
-    protected View b;
+    protected View msgContentView;
     protected FrameLayout msgContentFrame;
     protected View ivLeftTriangle;
     protected View ivRightTriangle;
     protected PsimMessageLayout.Properties properties = PsimMessageLayout.Properties.getInstance();
-    protected OnItemLongClickListener c;
+    protected OnItemLongClickListener onItemLongClickListener;
 
     public interface OnItemLongClickListener {
         void onMessageLongClick(int position, View view, PsimMessageInfo messageInfo);
@@ -55,8 +55,8 @@ public abstract class PsimMessageContentHolder extends RecyclerView.ViewHolder {
         row.addView(ivLeftTriangle);
         row.addView(msgContentFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         row.addView(ivRightTriangle);
-        b = LayoutInflater.from(itemView.getContext()).inflate(getVariableLayout(), msgContentFrame, false);
-        msgContentFrame.addView(b);
+        msgContentView = LayoutInflater.from(itemView.getContext()).inflate(getVariableLayout(), msgContentFrame, false);
+        msgContentFrame.addView(msgContentView);
         initVariableViews();
     }
 

@@ -181,8 +181,8 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
         v_img_item.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (c != null) {
-                    c.onMessageLongClick(position, v, msg);
+                if (onItemLongClickListener != null) {
+                    onItemLongClickListener.onMessageLongClick(position, v, msg);
                 }
                 // Returning true consumes the long press, so a click does not also fire.
                 return true;
@@ -205,10 +205,10 @@ public class PsimMessageCustomHolder extends PsimMessageContentHolder {
 
     @Override
     public void initVariableViews() {
-        msgBodyText = b.findViewById(R.id.msg_body_tv);
-        content_image_iv = b.findViewById(R.id.content_image_iv);
-        v_img_item = b.findViewById(R.id.v_img_item);
-        tvTime = b.findViewById(R.id.tv_time);
+        msgBodyText = msgContentView.findViewById(R.id.msg_body_tv);
+        content_image_iv = msgContentView.findViewById(R.id.content_image_iv);
+        v_img_item = msgContentView.findViewById(R.id.v_img_item);
+        tvTime = msgContentView.findViewById(R.id.tv_time);
         // The text width is capped at screen width minus 121 dp, and only applied when that is
         // positive.
         maxWidth = ScreenUtils.getScreenWidth() - DpUtils.dp2px(121.0F, msgBodyText.getContext());

@@ -78,10 +78,10 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
 
     @Override
     public void initVariableViews() {
-        v_img_item = b.findViewById(R.id.v_img_item);
-        msgContent = b.findViewById(R.id.msg_body_tv);
-        contentImage = b.findViewById(R.id.content_image_iv);
-        tvTime = b.findViewById(R.id.tv_time);
+        v_img_item = msgContentView.findViewById(R.id.v_img_item);
+        msgContent = msgContentView.findViewById(R.id.msg_body_tv);
+        contentImage = msgContentView.findViewById(R.id.content_image_iv);
+        tvTime = msgContentView.findViewById(R.id.tv_time);
 
         DEFAULT_MAX_SIZE = DpUtils.dp2px(150,msgContent.getContext());
         // The text may be as wide as the screen minus 121dp; the width is applied only when that
@@ -129,7 +129,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
                 Bitmap bitmap = PsimFaceManager.getEmoji(new String(faceElem.getData()));
                 // With no bitmap the placeholder is shown and the method returns early.
                 if (bitmap == null) {
-                    contentImage.setImageDrawable(b.getContext().getResources().getDrawable(R.mipmap.moren_psim));
+                    contentImage.setImageDrawable(msgContentView.getContext().getResources().getDrawable(R.mipmap.moren_psim));
                     return;
                 }
                 contentImage.setImageBitmap(bitmap);
@@ -297,8 +297,8 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
         v_img_item.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (c != null) {
-                    c.onMessageLongClick(position, v, msg);
+                if (onItemLongClickListener != null) {
+                    onItemLongClickListener.onMessageLongClick(position, v, msg);
                 }
                 // Consumes the long press, so no click follows it.
                 return true;

@@ -62,10 +62,10 @@ public class PsimMessageTextHolder extends PsimMessageContentHolder {
 
     @Override
     public void initVariableViews() {
-        v_img_item = b.findViewById(R.id.v_img_item);
-        content_image_iv = (ImageView) b.findViewById(R.id.content_image_iv);
-        msgBodyText = (EmojiTextView) b.findViewById(R.id.msg_body_tv);
-        tvTime = (TextView) b.findViewById(R.id.tv_time);
+        v_img_item = msgContentView.findViewById(R.id.v_img_item);
+        content_image_iv = (ImageView) msgContentView.findViewById(R.id.content_image_iv);
+        msgBodyText = (EmojiTextView) msgContentView.findViewById(R.id.msg_body_tv);
+        tvTime = (TextView) msgContentView.findViewById(R.id.tv_time);
 
         // The text is capped at the screen width minus 121dp, applied only when that value is
         // positive.
@@ -227,8 +227,8 @@ public class PsimMessageTextHolder extends PsimMessageContentHolder {
         v_img_item.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (c != null) {
-                    c.onMessageLongClick(position, v, msg);
+                if (onItemLongClickListener != null) {
+                    onItemLongClickListener.onMessageLongClick(position, v, msg);
                 }
                 return true;
             }
