@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 
 /**
  * Subclasses supply the layout and initView. Bound fields are ready when initView runs. A
- * subclass keeps its presenter in mPresenter, presenter, mvpPresenter or c (all are in use); whichever is set
- * is detached in onDestroy.
+ * subclass keeps its presenter in mPresenter, presenter or mvpPresenter (all are in use); whichever
+ * is set is detached in onDestroy.
  */
 public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment implements BaseView {
     protected String TAG = this.getClass().getSimpleName();
@@ -31,7 +31,6 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
     protected T mPresenter;
     protected T presenter;
     protected T mvpPresenter;
-    protected T c;
 
     /**
      * The last click time, shared by every fragment, as BaseMvpActivity keeps its own.
@@ -95,9 +94,6 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
         }
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
-        }
-        if (c != null) {
-            c.detachView();
         }
         super.onDestroy();
     }

@@ -76,8 +76,8 @@ public class HomeRankFragment extends BaseMvpFragment<HomePresenter> implements 
 
     @Override
     protected void initView(View view) {
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
 
         // List order must match page indexes 0 and 1 used by currentPage and the title array
         // below.

@@ -70,7 +70,7 @@ public class LiveAttendFragment extends BaseMvpFragment<HomePresenter> implement
     private ArrayList<HotLive> recommendLives = new ArrayList<>();
 
     private void getData() {
-        c.getLiveHomeData();
+        mPresenter.getLiveHomeData();
     }
 
     private void initAttendLive() {
@@ -295,12 +295,12 @@ public class LiveAttendFragment extends BaseMvpFragment<HomePresenter> implement
     protected void initView(View view) {
         // The presenter must be attached before the first requests below, because their results
         // are delivered back to this view.
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
 
         initFirst();
         initBanner();
-        c.getHomeScrollAd();
+        mPresenter.getHomeScrollAd();
         getData();
 
         // Only pull-to-refresh is used; finishLoadMore is still called in getLiveHomeData without
@@ -309,7 +309,7 @@ public class LiveAttendFragment extends BaseMvpFragment<HomePresenter> implement
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                c.getLiveHomeData();
+                mPresenter.getLiveHomeData();
             }
         });
 

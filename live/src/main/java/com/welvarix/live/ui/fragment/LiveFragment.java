@@ -172,7 +172,7 @@ public class LiveFragment extends BaseMvpFragment<HomePresenter> implements Home
      * Requests the live rooms for the current filters. The result comes back through getRealLives.
      */
     public void Data() {
-        c.getRealLives(sport_id, match_id, authorid, "", page);
+        mPresenter.getRealLives(sport_id, match_id, authorid, "", page);
     }
 
     @Override
@@ -224,8 +224,8 @@ public class LiveFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         // The presenter must be attached before the first request, since its results are delivered
         // to this view.
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
         initAdapter();
         // Only pull-to-refresh is active, so onLoadMore is never triggered.
         refreshLayout.setEnableLoadMore(false);

@@ -119,17 +119,17 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
         switch (liveType) {
             // 0为首页推荐栏目列表,1 分类列表，2 搜索列表，3为主页关注主播列表
             case 0:
-                c.getLiveList(page + "", "");
+                mPresenter.getLiveList(page + "", "");
                 break;
             case 1:
                 if (category != null)
-                    c.getLiveList(page + "", category.getId());
+                    mPresenter.getLiveList(page + "", category.getId());
                 break;
             case 2:
-                c.searchLive(page, keyword);
+                mPresenter.searchLive(page, keyword);
                 break;
             case 3:
-                c.getAttentAnchorLive(page);
+                mPresenter.getAttentAnchorLive(page);
                 break;
         }
     }
@@ -141,8 +141,8 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     protected void initView(View view) {
 
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         if (liveType == 0 || liveType == 3) {

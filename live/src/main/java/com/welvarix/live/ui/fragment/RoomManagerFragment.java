@@ -113,8 +113,8 @@ public class RoomManagerFragment extends BaseMvpFragment<HomePresenter> implemen
     protected void initView(View viewRoot) {
         // The presenter is created and attached before any listener or the first initData call can
         // use it.
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -141,7 +141,7 @@ public class RoomManagerFragment extends BaseMvpFragment<HomePresenter> implemen
      * Every load, whether first, refresh or load more, goes through this one presenter call.
      */
     private void initData() {
-        c.getMgrList();
+        mPresenter.getMgrList();
     }
     @Override
     public void onDestroy() {

@@ -51,7 +51,7 @@ public class SearchMatchFragment extends BaseMvpFragment<HomePresenter> implemen
 
 
     private void loadData() {
-        c.searchMatch(page, keyword);
+        mPresenter.searchMatch(page, keyword);
     }
 
     public RefreshLayout getRefreshLayout() {
@@ -60,8 +60,8 @@ public class SearchMatchFragment extends BaseMvpFragment<HomePresenter> implemen
 
     @Override
     protected void initView(View view) {
-        c = new HomePresenter();
-        c.attachView(this);
+        mPresenter = new HomePresenter();
+        mPresenter.attachView(this);
         // Shown until the first non-empty result arrives, so an empty or failed first load leaves
         // the placeholder visible.
         noDataLayout.setVisibility(View.VISIBLE);
