@@ -366,11 +366,11 @@ public interface HomeContract {
         default void getExpertPlan(GetExpertPlan data) {
             HomeViewDefaults.getExpertPlan(this, data);
         }
-        default void getExpertPlanList(ArrayList<RedFormPlans> arg0, boolean arg1) {
-            HomeViewDefaults.getExpertPlanList(this, arg0, arg1);
+        default void getExpertPlanList(ArrayList<RedFormPlans> data, boolean nomore) {
+            HomeViewDefaults.getExpertPlanList(this, data, nomore);
         }
-        default void getExpertPlanListHistory(ArrayList<RedFormPlans> arg0, boolean arg1) {
-            HomeViewDefaults.getExpertPlanListHistory(this, arg0, arg1);
+        default void getExpertPlanListHistory(ArrayList<RedFormPlans> data, boolean nomore) {
+            HomeViewDefaults.getExpertPlanListHistory(this, data, nomore);
         }
         default void getFllowMatchList(SportMatchList data) {
             HomeViewDefaults.getFllowMatchList(this, data);
@@ -489,8 +489,8 @@ public interface HomeContract {
         default void redFormHome(BaseResponse<RedFormHome> data) {
             HomeViewDefaults.redFormHome(this, data);
         }
-        default void renderFormRaces(List<RedFormRace> arg0, int arg1) {
-            HomeViewDefaults.renderFormRaces(this, arg0, arg1);
+        default void renderFormRaces(List<RedFormRace> races, int batch) {
+            HomeViewDefaults.renderFormRaces(this, races, batch);
         }
         default void sendGiftSuccess() {
             HomeViewDefaults.sendGiftSuccess(this);
@@ -498,8 +498,8 @@ public interface HomeContract {
         default void sendSuccess(String data) {
             HomeViewDefaults.sendSuccess(this, data);
         }
-        default void sendSuccess(String arg0, ChatGiftBean arg1) {
-            HomeViewDefaults.sendSuccess(this, arg0, arg1);
+        default void sendSuccess(String data, ChatGiftBean chatGiftBean) {
+            HomeViewDefaults.sendSuccess(this, data, chatGiftBean);
         }
         default void setAnchorWorks(ArrayList<ShortVideo> data) {
             HomeViewDefaults.setAnchorWorks(this, data);

@@ -621,9 +621,9 @@ public final class HomeViewDefaults {
      *
      * @param self      the self view
      * @param raceCats  the race cats
-     * @param anInt     the an int
+     * @param batch     the batch
      */
-    public static void renderFormRaces(HomeContract.View self, List raceCats, int anInt) {
+    public static void renderFormRaces(HomeContract.View self, List raceCats, int batch) {
     }
 
     /**
