@@ -215,8 +215,7 @@ public class HttpUtils {
             // fastjson returns null for a null body text, so both a null Response and a null body
             // reach the caller as null. Text that is not a JSON object makes the parse throw
             // instead of returning null.
-            JSONObject jsonObject = JSON.parseObject(body.body());
-            return jsonObject;
+            return JSON.parseObject(body.body());
         } else {
             return null;
         }

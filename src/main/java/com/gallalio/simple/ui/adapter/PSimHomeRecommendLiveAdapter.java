@@ -51,9 +51,7 @@ public class PSimHomeRecommendLiveAdapter extends BaseQuickAdapter<PSimHotLive, 
 
         DecimalFormat df = new DecimalFormat(style);
 
-        String format = df.format(intimacy);
-
-        return format;
+        return df.format(intimacy);
     }
 
     @Override

@@ -125,8 +125,7 @@ public class SettingActivity extends OthrBase2Activity implements View.OnClickLi
         PackageInfo packInfo = null;
         try {
             packInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
-            String version = packInfo.versionName;
-            return version;
+            return packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";

@@ -38,8 +38,7 @@ public class FollowMangAdatper extends BaseQuickAdapter<AttentUser, BaseViewHold
      */
     private String getintimacy(Float time) {
         DecimalFormat myformat = new DecimalFormat(".0");
-        String m = myformat.format(time);
-        return m;
+        return myformat.format(time);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class MyIncomeAdapter extends RecyclerView.Adapter<MyIncomeAdapter.MyView
         // Inflating against parent with attach set to false gives the row proper layout params
         // while RecyclerView does the attaching.
         View v = LayoutInflater.from(context).inflate(R.layout.my_income_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

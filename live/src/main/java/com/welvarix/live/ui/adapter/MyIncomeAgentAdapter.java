@@ -45,8 +45,7 @@ public class MyIncomeAgentAdapter extends RecyclerView.Adapter<MyIncomeAgentAdap
         // Passing parent with attach set to false lets the row take its layout params without
         // being attached twice.
         View v = LayoutInflater.from(context).inflate(R.layout.my_income_agent_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

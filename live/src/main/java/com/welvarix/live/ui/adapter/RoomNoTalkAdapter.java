@@ -58,8 +58,7 @@ public class RoomNoTalkAdapter extends RecyclerView.Adapter<RoomNoTalkAdapter.Vi
     @Override
     public RoomNoTalkAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_manager_item, parent, false);
-        RoomNoTalkAdapter.ViewHolder holder = new RoomNoTalkAdapter.ViewHolder(view);
-        return holder;
+        return new RoomNoTalkAdapter.ViewHolder(view);
     }
 
 

@@ -274,8 +274,7 @@ public class HotFragment extends BaseMvpFragment<HomePresenter> implements
         try {
             PackageManager manager = getActivity().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "无法获取到版本号";
