@@ -760,7 +760,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
     private RemoteAction createRemoteAction(@DrawableRes int iconId, String title, int requestCode, int controlType) {
         return new RemoteAction(Icon.createWithResource(this, iconId), title, title,
                 PendingIntent.getBroadcast(this, requestCode,
-                        new Intent("stopwatch_control").putExtra("control_type", controlType),
+                        new Intent(ACTION_STOPWATCH_CONTROL).putExtra(EXTRA_CONTROL_TYPE, controlType),
                         PendingIntent.FLAG_IMMUTABLE));
     }
 
@@ -2014,7 +2014,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         }
         //在线次数重置
         String format = System.currentTimeMillis() + "-0";
-        SPUtils.getInstance().put("anchor_play_online_count", format, false);
+        SPUtils.getInstance().put(KEY_ONLINE_COUNT, format, false);
     }
 
     /**
@@ -2737,14 +2737,13 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 PictureInPictureParams.Builder pipBuilder = new PictureInPictureParams.Builder();
-                // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only this app can send
-                // "stopwatch_control".
-                registerReceiver(broadcastReceiver, new IntentFilter("stopwatch_control"), 4);
+                // Only this app can send the control broadcast.
+                registerReceiver(broadcastReceiver, new IntentFilter(ACTION_STOPWATCH_CONTROL), Context.RECEIVER_NOT_EXPORTED);
                 ArrayList<RemoteAction> arrayList = new ArrayList<>();
-                arrayList.add(createRemoteAction(isPlaying? R.mipmap.ic_float_pause : R.mipmap.ic_float_play, "播放", 4, 2));
+                arrayList.add(createRemoteAction(isPlaying? R.mipmap.ic_float_pause : R.mipmap.ic_float_play, "播放", REQUEST_START_OR_PAUSE, CONTROL_TYPE_START_OR_PAUSE));
                 String str = "音量";
 
-                arrayList.add(createRemoteAction(mute ? R.mipmap.ic_vol_close : R.mipmap.ic_vol_open, str, 3, 1));
+                arrayList.add(createRemoteAction(mute ? R.mipmap.ic_vol_close : R.mipmap.ic_vol_open, str, REQUEST_VOL, CONTROL_TYPE_VOL));
                 pipBuilder.setActions(arrayList).setSourceRectHint(new Rect(0, 0, 0, 0));
                 // A 16:9 ratio is within the range setPictureInPictureParams accepts.
                 pipBuilder.setAspectRatio(new Rational(16, 9));
@@ -3683,7 +3682,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         }
         // Stores the current epoch milliseconds followed by "-0". With false, SPUtils applies the
         // write asynchronously instead of committing.
-        SPUtils.getInstance().put("anchor_play_online_count", System.currentTimeMillis() + "-0", false);
+        SPUtils.getInstance().put(KEY_ONLINE_COUNT, System.currentTimeMillis() + "-0", false);
 
         // Timers are cancelled and nulled so their ticks cannot reach the destroyed activity.
         if (onlineCountDownTimer != null) {
@@ -3979,7 +3978,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         if (isShowCusPop && !PSimUtils.isAppOnForeground(this)) {
             if (startOnTime > 0) {
                 long time = System.currentTimeMillis() - startOnTime;
-                SPUtils.getInstance().put("anchor_play_online_count", System.currentTimeMillis() + "-" + time, false);
+                SPUtils.getInstance().put(KEY_ONLINE_COUNT, System.currentTimeMillis() + "-" + time, false);
                 startOnTime = 0;
             }
             isForeground = false;
