@@ -181,7 +181,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
                 // A local path wins; the SDK download is used only when no path is set yet.
                 if(!TextUtils.isEmpty(msg.getDataPath())) {
                     Logger.e("imageholder img path : "+msg.getDataPath());
-                    PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, 10, contentImage);
+                    PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, DEFAULT_RADIUS, contentImage);
                 } else if (imageElem != null){
                     List<V2TIMImageElem.V2TIMImage> list = imageElem.getImageList();
                     for (int i = 0; i < list.size(); i++) {
@@ -214,7 +214,7 @@ public class PsimMessageImageHolder extends PsimMessageContentHolder {
                                     msg.setDataPath(path);
 
                                     if (boundMsg == msg) {
-                                        PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, 10, contentImage);
+                                        PsimGlideEngine.loadCornerImage(msg.getDataPath(), null, DEFAULT_RADIUS, contentImage);
                                     }
                                 }
 
