@@ -31,10 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W's account jobs with stubs/server running: the login chooser (W02), phone login's WeChat/QQ
- * paths (W03), register and forgot password (W04), binding a phone after a third-party sign-in
- * (W05). WeChat and QQ sign in through the sign-in stand-in with its one account per platform,
- * which has no phone bound. The SMS code is the one the server sent (what the user reads on the phone).
+ * W's account jobs with stubs/server running: the login chooser, phone login's WeChat/QQ paths,
+ * register and forgot password, binding a phone after a third-party sign-in. WeChat and QQ sign in
+ * through the sign-in stand-in with its one account per platform, which has no phone bound. The SMS
+ * code is the one the server sent (what the user reads on the phone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WAccountJobsTest {
@@ -44,7 +44,7 @@ public class WAccountJobsTest {
 
     private static final String AGREE_FIRST = "请勾选同意《隐私策略》和《用户协议》";
 
-    /** W02: the launcher's chooser opens the user agreement page in place of itself. */
+    /** The launcher's chooser opens the user agreement page in place of itself. */
     @Test
     public void chooserRulesLinkOpensTheAgreementPage() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
@@ -58,7 +58,7 @@ public class WAccountJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** W02: the chooser a sign-out leads to: WeChat waits for the agreement, then signs in through the stand-in; its account has no phone yet, so binding one comes next. */
+    /** The chooser a sign-out leads to: WeChat waits for the agreement, then signs in through the stand-in; its account has no phone yet, so binding one comes next. */
     @Test
     public void chooserWechatSignInLeadsToBindingAPhone() throws Exception {
         LoginActivity2 chooser = signedOutChooser();
@@ -73,7 +73,7 @@ public class WAccountJobsTest {
         assertEquals("LoginActivity2_STATE", bind.getIntent().getStringExtra("activity_state"));
     }
 
-    /** W02: once the WeChat account has a phone (bound earlier on another phone), WeChat on the chooser signs straight in and goes home. */
+    /** Once the WeChat account has a phone (bound earlier on another phone), WeChat on the chooser signs straight in and goes home. */
     @Test
     public void chooserWechatSignInOfABoundAccountGoesHome() throws Exception {
         server.post("/api/user/sendCode", "mobile=13600000007");
@@ -85,7 +85,7 @@ public class WAccountJobsTest {
         homeAs("13600000007");
     }
 
-    /** W03: phone login's QQ (once the agreement is ticked) signs in through the stand-in and asks for a phone to bind. */
+    /** Phone login's QQ (once the agreement is ticked) signs in through the stand-in and asks for a phone to bind. */
     @Test
     public void phoneLoginQqSignInLeadsToBindingAPhone() throws Exception {
         BindPhoneActivity bind = fromPhoneLogin(R.id.qq_login, BindPhoneActivity.class);
@@ -94,7 +94,7 @@ public class WAccountJobsTest {
         assertTrue(WTestSupport.show("BIND PHONE", bind.getWindow().getDecorView()).toString(), bind.findViewById(R.id.tv_skip).isShown());
     }
 
-    /** W04: register from phone login with the SMS code; the new user is signed in and home. */
+    /** Register from phone login with the SMS code; the new user is signed in and home. */
     @Test
     public void registerWithTheSmsCodeSignsInAndGoesHome() throws Exception {
         RegisterAndPasswordActivity register = fromPhoneLogin(R.id.register_tv, RegisterAndPasswordActivity.class);
@@ -108,7 +108,7 @@ public class WAccountJobsTest {
         assertFalse(room.isFinishing());
     }
 
-    /** W04: forgot password sets the new one; phone login then takes it. */
+    /** Forgot password sets the new one; phone login then takes it. */
     @Test
     public void forgotPasswordSetsTheNewPassword() throws Exception {
         RegisterAndPasswordActivity forgot = fromPhoneLogin(R.id.forge_password, RegisterAndPasswordActivity.class);
@@ -120,7 +120,7 @@ public class WAccountJobsTest {
         WTestSupport.next(HomeActivity.class);
     }
 
-    /** W04: a wrong SMS code is refused: the screen stays and no account is made. */
+    /** A wrong SMS code is refused: the screen stays and no account is made. */
     @Test
     public void registerWithAWrongSmsCodeIsRefused() throws Exception {
         RegisterAndPasswordActivity register = fromPhoneLogin(R.id.register_tv, RegisterAndPasswordActivity.class);
@@ -132,7 +132,7 @@ public class WAccountJobsTest {
         assertNull(server.server.state().userIdByAccount("13600000003"));
     }
 
-    /** W05: after a WeChat sign-in whose account has no phone, binding one with its SMS code signs in and goes home. */
+    /** After a WeChat sign-in whose account has no phone, binding one with its SMS code signs in and goes home. */
     @Test
     public void bindPhoneAfterWechatSignInGoesHome() throws Exception {
         BindPhoneActivity bind = fromPhoneLogin(R.id.wecha_login, BindPhoneActivity.class);
@@ -142,7 +142,7 @@ public class WAccountJobsTest {
         homeAs("13600000004");
     }
 
-    /** W05: a wrong SMS code binds nothing and signs no one in. */
+    /** A wrong SMS code binds nothing and signs no one in. */
     @Test
     public void bindPhoneWithAWrongCodeStays() throws Exception {
         BindPhoneActivity bind = fromPhoneLogin(R.id.wecha_login, BindPhoneActivity.class);
@@ -155,7 +155,7 @@ public class WAccountJobsTest {
         assertFalse(MyUserInstance.getInstance().visitorIsLogin2());
     }
 
-    /** W05: skipping the binding signs the QQ account in without a phone. */
+    /** Skipping the binding signs the QQ account in without a phone. */
     @Test
     public void skipBindingSignsInWithoutAPhone() throws Exception {
         BindPhoneActivity bind = fromPhoneLogin(R.id.qq_login, BindPhoneActivity.class);
@@ -165,7 +165,7 @@ public class WAccountJobsTest {
         assertEquals("", MyUserInstance.getInstance().getUserinfo().getAccount());
     }
 
-    /** W05: a QQ user signed in without a phone binds one on safety verification (as the bind prompt opens it): the account then has that phone. */
+    /** A QQ user signed in without a phone binds one on safety verification (as the bind prompt opens it): the account then has that phone. */
     @Test
     public void safetyVerificationBindsAPhoneToTheQqAccount() throws Exception {
         BindPhoneActivity bind = fromPhoneLogin(R.id.qq_login, BindPhoneActivity.class);

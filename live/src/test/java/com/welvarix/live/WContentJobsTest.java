@@ -59,9 +59,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * W's content jobs with stubs/server running: the news / community tab (W10), news detail with
- * comment and share (W11, W31), red-form plans and their purchase (W12), publishing a moment
- * (W13), the web view (W30) and the older lists nothing hosts (W38).
+ * W's content jobs with stubs/server running: the news / community tab, news detail with comment
+ * and share, red-form plans and their purchase, publishing a moment, the web view and the older
+ * lists nothing hosts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WContentJobsTest {
@@ -75,7 +75,7 @@ public class WContentJobsTest {
         return fragment(home.getSupportFragmentManager(), HomeNewsFragment.class);
     }
 
-    // ---- W10 news / community tab --------------------------------------------------------------
+    // ---- news / community tab ------------------------------------------------------------------
 
     @Test
     public void newsTabListsNewsByCategory() throws Exception {
@@ -97,7 +97,7 @@ public class WContentJobsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
-    /** W10: a moment liked and collected shows both when opened again from the list, and one tap un-collects it. */
+    /** A moment liked and collected shows both when opened again from the list, and one tap un-collects it. */
     @Test
     public void momentOpenedAgainShowsItsLikeAndCollection() throws Exception {
         HomeActivity home = WTestSupport.signedInHome("13800000001");
@@ -127,7 +127,7 @@ public class WContentJobsTest {
         assertFalse(collected, collected.contains(text));
     }
 
-    /** W10: the emoji button opens the face panel under the comment input; two faces picked there are sent and listed. */
+    /** The emoji button opens the face panel under the comment input; two faces picked there are sent and listed. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void facesPickedOnTheMomentsFacePanelAreCommented() throws Exception {
@@ -151,7 +151,7 @@ public class WContentJobsTest {
         assertEquals("评论 (3)", ((TextView) moment.findViewById(R.id.tv_comment_count)).getText().toString());
     }
 
-    // ---- W11 news detail, comment, share (W31) -------------------------------------------------
+    // ---- news detail, comment, share -----------------------------------------------------------
 
     @Test
     public void newsDetailShowsTheArticleAndCopiesItsLink() throws Exception {
@@ -196,7 +196,7 @@ public class WContentJobsTest {
         return WTestSupport.next(NewsDetailActivity.class);
     }
 
-    // ---- W12 red form and plan purchase --------------------------------------------------------
+    // ---- red form and plan purchase ------------------------------------------------------------
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -254,7 +254,7 @@ public class WContentJobsTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
     }
 
-    // ---- W13 publishing a moment ---------------------------------------------------------------
+    // ---- publishing a moment -------------------------------------------------------------------
 
     @Test
     public void momentWithPicturesIsUploadedAndPublished() throws Exception {
@@ -284,7 +284,7 @@ public class WContentJobsTest {
         assertTrue(mine, mine.contains("今晚的球太精彩了") && mine.contains(".png"));
     }
 
-    // ---- W30 web views -------------------------------------------------------------------------
+    // ---- web views -----------------------------------------------------------------------------
 
     @Test
     public void popUpAdOpensItsPageInTheWebView() throws Exception {
@@ -300,7 +300,7 @@ public class WContentJobsTest {
         assertEquals(200, page.getResponseCode());
     }
 
-    // ---- W38 the older lists, hosted in a plain activity ---------------------------------------
+    // ---- the older lists, hosted in a plain activity -------------------------------------------
 
     @Test
     public void olderListsShowTheServersData() throws Exception {

@@ -55,10 +55,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * W's home jobs with stubs/server running, from the signed-in home screen: the shell (W06: update
+ * W's home jobs with stubs/server running, from the signed-in home screen: the shell (update
  * prompt, pop-up ad, floating red packet, push extras with private and paid rooms), the recommend
- * tab (W07), the live tab (W08), the score tab and its event filter (W09), search (W14) and the
- * IM pop-ups (W39).
+ * tab, the live tab, the score tab and its event filter, search and the IM pop-ups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WHomeJobsTest {
@@ -66,7 +65,7 @@ public class WHomeJobsTest {
     @Rule
     public final WTestSupport.Server server = new WTestSupport.Server();
 
-    // ---- W06 home shell ------------------------------------------------------------------------
+    // ---- home shell ----------------------------------------------------------------------------
 
     @Test
     public void homeShowsUpdatePromptThenPopAdAndFloatingRedPacket() throws Exception {
@@ -145,7 +144,7 @@ public class WHomeJobsTest {
         assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
     }
 
-    // ---- W07 recommend tab ---------------------------------------------------------------------
+    // ---- recommend tab -------------------------------------------------------------------------
 
     @Test
     public void recommendTabListsHotLivesAndOpensARoom() throws Exception {
@@ -158,7 +157,7 @@ public class WHomeJobsTest {
         assertEquals("7001", room(WTestSupport.startedScreen()).getLiveid());
     }
 
-    // ---- W08 live tab --------------------------------------------------------------------------
+    // ---- live tab ------------------------------------------------------------------------------
 
     @Test
     public void liveTabShowsFollowedAndCategoryLivesAndOpensARoom() throws Exception {
@@ -178,7 +177,7 @@ public class WHomeJobsTest {
         assertEquals("7003", room(WTestSupport.startedScreen()).getLiveid());
     }
 
-    // ---- W09 score tab and event filter --------------------------------------------------------
+    // ---- score tab and event filter ------------------------------------------------------------
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -344,7 +343,7 @@ public class WHomeJobsTest {
                 && Long.parseLong(shown.replace("'", "")) <= minute.getAsLong());
     }
 
-    // ---- W14 search ----------------------------------------------------------------------------
+    // ---- search --------------------------------------------------------------------------------
 
     @Test
     public void searchFindsTheLiveAndOpensIt() throws Exception {
@@ -390,7 +389,7 @@ public class WHomeJobsTest {
         assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- W39 IM pop-ups ------------------------------------------------------------------------
+    // ---- IM pop-ups ----------------------------------------------------------------------------
 
     @Test
     public void matchStartBroadcastPopsUpAndOpensTheMatch() throws Exception {

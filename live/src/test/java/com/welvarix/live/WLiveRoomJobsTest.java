@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * W's live-room jobs (W15-W17, W28, W29, W36, W37) with stubs/server running, from the home feed's
- * rooms as the program joins the screens.
+ * W's live-room jobs with stubs/server running, from the home feed's rooms as the program joins the
+ * screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -576,7 +576,7 @@ public class WLiveRoomJobsTest {
         assertTrue(gold(server, "100001") > 400);
     }
 
-    /** A plain host for the fragments no W screen hosts (W36). */
+    /** A plain host for the fragments no W screen hosts. */
     private static View hosted(Fragment fragment) {
         android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W's mall and money jobs (W27, W32-W34) with stubs/server running: the mall from the my tab,
- * the screens nothing reaches by their own Intent after the app's own sign-in.
+ * W's mall and money jobs with stubs/server running: the mall from the my tab, the screens nothing
+ * reaches by their own Intent after the app's own sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

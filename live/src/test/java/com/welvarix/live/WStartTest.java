@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * W's start (job W01) with stubs/server running: the manifest's launcher, the privacy dialog on
- * the first start, the countdown to the login chooser, phone login and the home screen with its
- * tabs. The README's W start command runs this class; it prints what each screen shows.
+ * W's start with stubs/server running: the manifest's launcher, the privacy dialog on the first
+ * start, the countdown to the login chooser, phone login and the home screen with its tabs. The
+ * README's W start command runs this class; it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WStartTest {

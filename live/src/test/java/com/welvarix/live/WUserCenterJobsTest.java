@@ -54,10 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * W's user centre with stubs/server running, each job from the My tab of the signed-in home
- * screen (W20) through MyFragment's clicks: follows (W18), task centre (W19), daily sign-in (W21),
- * personal centre (W22), settings with password change, account cancelling, push setup and
- * logout (W23), messages (W24), fans (W25), collections and own moments (W26).
+ * W's user centre with stubs/server running, each job from the My tab of the signed-in home screen
+ * through MyFragment's clicks: follows, task centre, daily sign-in, personal centre, settings with
+ * password change, account cancelling, push setup and logout, messages, fans, collections and own
+ * moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WUserCenterJobsTest {
@@ -69,7 +69,7 @@ public class WUserCenterJobsTest {
     /** The My tab's own view (the home tab holds views with the same ids). */
     private View my;
 
-    /** W20: the My tab shows the user and each of its entries opens its screen (customer service the feedback page, inviting friends the share panel). */
+    /** The My tab shows the user and each of its entries opens its screen (customer service the feedback page, inviting friends the share panel). */
     @Test
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
         List<String> shown = WTestSupport.show("MY TAB", myTab("13800000001").getWindow().getDecorView());
@@ -95,7 +95,7 @@ public class WUserCenterJobsTest {
         assertTrue(shownIn(home, com.welvarix.live.dialog.NewsShareDialog.class) != null);
     }
 
-    /** W20: the My tab lists the activities in progress that the server has, each row with its picture. */
+    /** The My tab lists the activities in progress that the server has, each row with its picture. */
     @Test
     public void myTabListsTheServersActivities() throws Exception {
         myTab("13800000001");
@@ -112,7 +112,7 @@ public class WUserCenterJobsTest {
         }
     }
 
-    /** W18: follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
+    /** Follow management lists the followed anchors who are not live now (as G's does); unfollowing one drops it here and on the server. */
     @Test
     public void followManagementUnfollowsAnAnchor() throws Exception {
         FollowMangActivity follows = open("13800000001", R.id.ll_follow, FollowMangActivity.class);
@@ -128,7 +128,7 @@ public class WUserCenterJobsTest {
         assertFalse(followed, followed.contains("100104"));
     }
 
-    /** W19: the task centre shows the coins; claiming the first-login award adds it once. */
+    /** The task centre shows the coins; claiming the first-login award adds it once. */
     @Test
     public void taskCenterClaimsTheFirstLoginAward() throws Exception {
         TaskCenterActivity tasks = open("13800000001", R.id.lin_task, TaskCenterActivity.class);
@@ -144,7 +144,7 @@ public class WUserCenterJobsTest {
         assertFalse("claimed once", claim.isEnabled());
     }
 
-    /** W21: the daily sign-in pays its award; a second one the same day is refused (the button stays off). */
+    /** The daily sign-in pays its award; a second one the same day is refused (the button stays off). */
     @Test
     public void dailySignInOnceADay() throws Exception {
         myTab("13800000001");
@@ -168,7 +168,7 @@ public class WUserCenterJobsTest {
         assertEquals("550", server.server.state().user("100001").get("gold").getAsString());
     }
 
-    /** W21: a make-up sign-in short of gold shows the coin-short dialog and takes no gold. */
+    /** A make-up sign-in short of gold shows the coin-short dialog and takes no gold. */
     @Test
     public void makeUpSignInShortOfGoldShowsTheCoinShortDialog() throws Exception {
         // signed in the day before yesterday, missed yesterday; 199 gold is short of the make-up's 200
@@ -189,7 +189,7 @@ public class WUserCenterJobsTest {
         assertEquals("199", server.server.state().user("100002").get("gold").getAsString());
     }
 
-    /** W22: the personal centre shows the user's name and coins; edit opens the profile settings, and a saved name shows on return. */
+    /** The personal centre shows the user's name and coins; edit opens the profile settings, and a saved name shows on return. */
     @Test
     public void personalCenterShowsTheUser() throws Exception {
         PersonCenterActivity person = open("13800000001", R.id.tv_user_info, PersonCenterActivity.class);
@@ -205,7 +205,7 @@ public class WUserCenterJobsTest {
         WTestSupport.waitUntil("the new name on the personal centre", () -> "球迷大王".equals(name.getText().toString()));
     }
 
-    /** W23: change password from the settings with the SMS code; the new one then signs in. */
+    /** Change password from the settings with the SMS code; the new one then signs in. */
     @Test
     public void settingsChangePassword() throws Exception {
         ChangePassWordActivity change = fromSettings("13800000002", R.id.rl_change, ChangePassWordActivity.class, "修改密码");
@@ -220,7 +220,7 @@ public class WUserCenterJobsTest {
         assertEquals(0, server.post("/api/user/login", "account=13800000002&pwd=newpass77").get("status").getAsInt());
     }
 
-    /** W23: cancelling the account needs the agreement ticked; then the server holds the request and done signs out. */
+    /** Cancelling the account needs the agreement ticked; then the server holds the request and done signs out. */
     @Test
     public void settingsCancelAccount() throws Exception {
         CancelAccountActivity cancel = fromSettings("13800000002", R.id.rl_cancelAccount, CancelAccountActivity.class, "注销账号");
@@ -237,7 +237,7 @@ public class WUserCenterJobsTest {
         assertFalse(MyUserInstance.getInstance().visitorIsLogin2());
     }
 
-    /** W23: push setup asks the system to exempt the app from battery optimisation. */
+    /** Push setup asks the system to exempt the app from battery optimisation. */
     @Test
     public void settingsPushSetup() throws Exception {
         PushRightSetupActivity push = fromSettings("13800000001", R.id.rl_push_setup, PushRightSetupActivity.class);
@@ -248,7 +248,7 @@ public class WUserCenterJobsTest {
         assertEquals("package:" + push.getPackageName(), asked.getDataString());
     }
 
-    /** W23: the settings rows read their labels and the app's version; logout after the confirmation leads to the login chooser with no user. */
+    /** The settings rows read their labels and the app's version; logout after the confirmation leads to the login chooser with no user. */
     @Test
     public void settingsLogout() throws Exception {
         SettingActivity settings = open("13800000001", R.id.ll_setting, SettingActivity.class);
@@ -265,7 +265,7 @@ public class WUserCenterJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** W24: messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
+    /** Messages: a system notice opens in full on the detail screen; the interactive list shows another user's like of the user's moment. */
     @Test
     public void messagesShowTheSystemAndInteractiveLists() throws Exception {
         server.post("/api/Moment/likeMoment", server.session("13800000002", "abc12345") + "&momentid=304");
@@ -296,7 +296,7 @@ public class WUserCenterJobsTest {
         assertTrue(likeDetail.toString(), !time.isEmpty() && likeDetail.contains("篮球老李点赞了你的动态") && likeDetail.contains(time));
     }
 
-    /** W25: an anchor's fans list shows the users who follow them. */
+    /** An anchor's fans list shows the users who follow them. */
     @Test
     public void fansListShowsTheFollowers() throws Exception {
         FanMangActivity fans = open("13900000104", R.id.ll_fans, FanMangActivity.class);
@@ -306,7 +306,7 @@ public class WUserCenterJobsTest {
         });
     }
 
-    /** W26: own moments by review state, and a collected moment under collections; at a phone's size each list has room and its moment lies within the window. */
+    /** Own moments by review state, and a collected moment under collections; at a phone's size each list has room and its moment lies within the window. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void myMomentsAndCollections() throws Exception {
