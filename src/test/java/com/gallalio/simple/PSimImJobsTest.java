@@ -133,7 +133,7 @@ public class PSimImJobsTest {
         PsimUserInstance.getInstance().startChatActivity(home, "100001", "球迷小王", PSimChatActivity.class);
         Activity chat = next(PSimChatActivity.class);
         clickText(chat, "备注");
-        ((android.widget.EditText) shownOf(chat, android.widget.EditText.class)).setText("老球迷");
+        shownOf(chat, android.widget.EditText.class).setText("老球迷");
         clickText(chat, "确定");
         android.widget.TextView title = chat.findViewById(R.id.tv_name);
         waitUntil("the remark as the chat's title", () -> "老球迷".contentEquals(title.getText()));
