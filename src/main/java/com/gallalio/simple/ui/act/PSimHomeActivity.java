@@ -463,7 +463,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
             chat_tab.setVisibility(View.GONE);
         }
         if (mPresenter != null)
-            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", NOT_ONLY_ROOM);
         HttpParams params = new HttpParams();
         params.put("platform", "2");
         params.put("sp_source", "25");
@@ -516,7 +516,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
             drawRedPacket = null;
         }
         if (mPresenter != null)
-            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", NOT_ONLY_ROOM);
     }
 
     @Override
@@ -828,7 +828,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
         }
         initIMSDK();
         if (mPresenter != null)
-            mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
+            mPresenter.availablePackage("", NOT_ONLY_ROOM);
     }
 
     @Override
@@ -869,7 +869,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
     private static final int GET_ALL_NO_ONLY_ROOM_PACKAGE = 3;//红包已被抢完
     private static final int getPublicConfig = 4;//重新加载公共配置
 
-    private static final String RED_PACKAGE_MAX_COUNT = "1";
+    private static final String NOT_ONLY_ROOM = "1";
 
     public void addMessage(String groupID, String msg) {
         if (TextUtils.equals(groupID, "NOTIFY_ROOM")) {
@@ -899,7 +899,7 @@ public class PSimHomeActivity extends PSimBaseActivity<PSimHomePresenter> implem
                     if (redPacketMsg.getData() != null && redPacketMsg.getData().isMsgAvailable() && redPacketMsg.getData().getPackagex() != null) {
                         if (TextUtils.equals("0", redPacketMsg.getData().getPackagex().getOnly_room())) {//全部
                             try {
-                                mPresenter.availablePackage("", RED_PACKAGE_MAX_COUNT);
+                                mPresenter.availablePackage("", NOT_ONLY_ROOM);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
