@@ -477,7 +477,7 @@ public class PSimHomePresenter extends PSimBasePresenter<PSimHomeContract.View> 
         if (!isViewAttached()) return;
         view.popPSimProgress();
         // Always loads page 1. The channel is read from SPUtils under "psim_channel" at call time.
-        // On success the data is cast to PSimHomeRecommendData and showContent follows; an
+        // On success the PSimHomeRecommendData goes to the view and showContent follows; an
         // unsuccessful response only hides the progress.
         model.getRecommendList(new FormBody.Builder()
                 .add("page", "1")

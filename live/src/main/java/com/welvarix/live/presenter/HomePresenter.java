@@ -92,7 +92,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     /**
      * Sends a gift through sendGiftToAdmin, identifying the target with relateid instead of the
      * anchor and live ids used by the other sendGift overloads. This overload goes straight to the
-     * request, and the chain casts view for bindAutoDispose at once, so callers must have a view
+     * request, and the chain calls view.bindAutoDispose at once, so callers must have a view
      * attached.
      */
     @Override
@@ -161,7 +161,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      */
     @Override
     public void getLiveHomeData() {
-        // The guard returns before the form reads the user or the chain casts view. Both consumers
+        // The guard returns before the form reads the user or the chain reads view. Both consumers
         // also dereference view, so no request may start without an attached one.
         if (!isViewAttached()) return;
         model.getLiveHomeData(new FormBody.Builder()

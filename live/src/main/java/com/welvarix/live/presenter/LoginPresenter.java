@@ -225,7 +225,7 @@ view.showLoading();
        ).compose(RxScheduler.Flo_io_main())
                .as(view.bindAutoDispose())
                .subscribe(baseResponse -> {
-                   // The data is cast to CheckThirdBindPhoneRes. Only the string "1" counts as
+                   // The data is a CheckThirdBindPhoneRes. Only the string "1" counts as
                    // bound; any other value, including null, becomes false.
                    view.thirdBindPhone(thirdSource,accessToken,openid,"1".equals(baseResponse.getData().getBind_phone()));
                    view.hideLoading();
