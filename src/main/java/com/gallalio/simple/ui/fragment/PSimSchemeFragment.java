@@ -347,13 +347,7 @@ public class PSimSchemeFragment extends PSimBaseMvpFragment<PSimHomePresenter> i
             // also ends the pull animation.
             refreshLayout.finishRefresh();
             // A null or empty result clears the list and shows the empty view.
-            if (data == null) {
-                getExpertPlans.clear();
-                adapter.notifyDataSetChanged();
-                rl_nothing.setVisibility(View.VISIBLE);
-                return;
-            }
-            if (data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 getExpertPlans.clear();
                 adapter.notifyDataSetChanged();
                 rl_nothing.setVisibility(View.VISIBLE);

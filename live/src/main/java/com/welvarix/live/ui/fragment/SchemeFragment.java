@@ -103,13 +103,7 @@ public class SchemeFragment extends BaseMvpFragment<HomePresenter> implements Ho
     public void getLiveExpertPlanList(ArrayList<GetExpertPlan> getExpertPlans) {
         refreshLayout.finishRefresh();
         // A null or empty result clears the list and shows the empty view.
-        if (getExpertPlans == null ){
-            this.getExpertPlans.clear();
-            adapter.notifyDataSetChanged();
-            nothingLayout.setVisibility(View.VISIBLE);
-            return;
-        }
-        if (getExpertPlans.size()==0){
+        if (getExpertPlans == null || getExpertPlans.size()==0){
             this.getExpertPlans.clear();
             adapter.notifyDataSetChanged();
             nothingLayout.setVisibility(View.VISIBLE);
