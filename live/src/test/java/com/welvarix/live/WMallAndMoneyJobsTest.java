@@ -17,6 +17,7 @@ import com.welvarix.live.ui.act.BuyMemberActivity;
 import com.welvarix.live.ui.act.CashOutHistoryActivity;
 import com.welvarix.live.ui.act.ChatActivity;
 import com.welvarix.live.ui.act.ExchangeRecordActivity;
+import com.welvarix.live.ui.act.EditOrderActivity;
 import com.welvarix.live.ui.act.GoodDetailActivity;
 import com.welvarix.live.ui.act.HomeActivity;
 import com.welvarix.live.ui.act.IncomeAgentActivity;
@@ -93,6 +94,14 @@ public class WMallAndMoneyJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         ((com.scwang.smartrefresh.layout.api.RefreshLayout) records.findViewById(R.id.srl_refresh)).autoLoadMore();
         WTestSupport.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void editOrderConfirmsTheGoodItIsStartedWith() throws Exception {
+        GoodDetailActivity detail = good("13800000001", "队徽钥匙扣");
+        EditOrderActivity order = start(EditOrderActivity.class, new Intent().putExtra("good", detail.getIntent().getSerializableExtra("good")));
+        WTestSupport.tap(order.findViewById(R.id.btn_sure));
+        WTestSupport.waitUntil("the order paid", () -> gold(server, "100001") == 420);
     }
 
     @Test

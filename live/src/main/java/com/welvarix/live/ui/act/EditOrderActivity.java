@@ -112,6 +112,7 @@ public class EditOrderActivity extends BaseMvpActivity<HomePresenter> implements
         mPresenter = new HomePresenter();
         mPresenter.attachView(this);
         setOtherBackRound(R.mipmap.ic_customer_right);
+        good = (Good) getIntent().getSerializableExtra("good");
     }
 
     @OnClick({R.id.tv_other, R.id.lin_address, R.id.btn_sure})
@@ -122,8 +123,7 @@ public class EditOrderActivity extends BaseMvpActivity<HomePresenter> implements
                 break;
 
             case R.id.btn_sure:
-                // Each tap submits a quantity of 1. good must be non-null before the button is
-                // tapped.
+                // Each tap submits a quantity of 1 of the "good" the screen was started with.
                 mPresenter.order(good.getId(),1);
                 break;
         }
