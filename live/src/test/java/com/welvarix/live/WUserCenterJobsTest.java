@@ -304,6 +304,20 @@ public class WUserCenterJobsTest {
             List<String> shown = WTestSupport.show("FANS", fans.getWindow().getDecorView());
             return shown.contains("球迷小王") && shown.contains("篮球老李");
         });
+        // While the server can't be reached, two taps on a fan's follow icon both ask to follow:
+        // the failed first one leaves the fan as the icon still shows it.
+        List<String> asked = new java.util.ArrayList<>();
+        server.server.route(req -> {
+            asked.add(req.str("type"));
+            return new stubserver.PsimStubServer.Raw(503, "text/plain", new byte[0]);
+        }, "/api/Anchor/attentAnchor");
+        View follow = row(fans.findViewById(R.id.rv_follow), 0).findViewById(R.id.iv_follow);
+        WTestSupport.tap(follow);
+        WTestSupport.waitUntil("the failed follow", () -> asked.size() == 1);
+        WTestSupport.settle();
+        WTestSupport.tap(follow);
+        WTestSupport.waitUntil("the second follow", () -> asked.size() == 2);
+        assertEquals(asked.get(0), asked.get(1));
     }
 
     /** Own moments by review state, and a collected moment under collections; at a phone's size each list has room and its moment lies within the window. */
