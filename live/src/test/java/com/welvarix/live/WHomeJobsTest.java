@@ -365,6 +365,18 @@ public class WHomeJobsTest {
         }
         List<String> shown = WTestSupport.show("SEARCH ALL", all.getView());
         assertTrue(shown.toString(), !shown.contains("NBA 凯尔特人vs掘金 第三节"));
+        // The found match shows each team's logo in its own place.
+        View match = waitFor("the found match", () -> row(all.getView().findViewById(R.id.rv_match), "切尔西"));
+        int placeholder = android.graphics.BitmapFactory.decodeResource(search.getResources(), R.mipmap.moren).getPixel(0, 0);
+        int[] logos = new int[2];
+        waitUntil("both logos", () -> {
+            for (int i = 0; i < 2; i++) {
+                android.graphics.drawable.Drawable d = ((android.widget.ImageView) match.findViewById(i == 0 ? R.id.iv_home_logo : R.id.iv_guest_logo)).getDrawable();
+                logos[i] = d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getPixel(0, 0) : placeholder;
+            }
+            return logos[0] != placeholder && logos[1] != placeholder;
+        });
+        assertTrue(logos[0] != logos[1]);
         // Clearing the box shows the history alone; the same word searched again brings the tabs back.
         WTestSupport.tap(search.findViewById(R.id.iv_2));
         assertTrue(search.findViewById(R.id.fl_history).isShown());

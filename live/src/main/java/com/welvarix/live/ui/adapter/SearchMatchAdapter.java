@@ -55,7 +55,7 @@ public class SearchMatchAdapter extends BaseQuickAdapter<MatchList, BaseViewHold
                         .placeholder(R.mipmap.moren)
                         .centerCrop())
                 .load(item.getAwayteam().getLogo())
-                .into((ImageView) helper.getView(R.id.iv_home_logo));
+                .into((ImageView) helper.getView(R.id.iv_guest_logo));
         // The short Chinese name is used when present, otherwise the full name.
         helper.setText(R.id.tv_home_name, TextUtils.isEmpty(item.getHometeam().getShort_name_zh()) ? item.getHometeam().getName_zh()
                 : item.getHometeam().getShort_name_zh());
