@@ -976,7 +976,7 @@ final class WelvarixRoutes {
     private static void rooms(PsimStubServer srv, StubState s, WelvarixState w) {
         srv.route(req -> {
             String me = req.needUser().get("id").getAsString();
-            JsonArray out = new JsonArray();
+            List<JsonObject> out = new ArrayList<>();
             synchronized (s) {
                 for (JsonObject m : w.managers) {
                     if (m.get("anchorid").getAsString().equals(me) && s.users.containsKey(m.get("mgrid").getAsString())) {
@@ -987,7 +987,7 @@ final class WelvarixRoutes {
                     }
                 }
             }
-            return out;
+            return Views.arr(Views.page(out, req.page(), req.size(20)));
         }, "/api/live/getMgrList");
 
         // The anchor (the caller) makes a user a manager of the room (type 1) or drops one (0).

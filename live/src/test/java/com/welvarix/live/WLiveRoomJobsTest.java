@@ -589,6 +589,12 @@ public class WLiveRoomJobsTest {
         WTestSupport.next(HomeActivity.class);
         View managers = hosted(new com.welvarix.live.ui.fragment.RoomManagerFragment());
         WTestSupport.waitUntil("the managers", () -> shows(managers, "篮球老李"));
+        // A push-up asks for the next page, which holds no more managers: the list stays as it is.
+        RecyclerView list = managers.findViewById(R.id.rl_mange);
+        int rows = list.getAdapter().getItemCount();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) managers.findViewById(R.id.refreshLayout)).autoLoadMore();
+        WTestSupport.settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
         WTestSupport.tap(managers.findViewById(R.id.tv_cancel));
         WTestSupport.waitUntil("the manager gone", () -> ShadowToast.showedToast("解除房管") && !shows(managers, "篮球老李"));
     }

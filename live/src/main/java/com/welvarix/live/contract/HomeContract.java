@@ -92,7 +92,7 @@ public interface HomeContract {
         void getTliveData(String matchid, String startId);
         void getRecMatch(int page, int sportType);
         void getManagedRooms();
-        void getMgrList();
+        void getMgrList(int page);
         void getNewsCategory();
         void getNewsList(String type, int page);
         void getNews(String newsId, String fr);

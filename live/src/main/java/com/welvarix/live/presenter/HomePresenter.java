@@ -753,10 +753,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      * Loads the room manager list. A failure status shows the server's message.
      */
     @Override
-    public void getMgrList() {
+    public void getMgrList(int page) {
         if (!isViewAttached()) return;
         model.getMgrList(new FormBody.Builder()
                 .add("platform", "2")
+                .add("page", String.valueOf(page))
                 .add("uid", MyUserInstance.getInstance().getUserinfo().getId())
                 .add("token", MyUserInstance.getInstance().getUserinfo().getToken())
                 .build())

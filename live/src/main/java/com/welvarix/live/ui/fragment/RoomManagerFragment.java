@@ -141,7 +141,7 @@ public class RoomManagerFragment extends BaseMvpFragment<HomePresenter> implemen
      * Every load, whether first, refresh or load more, goes through this one presenter call.
      */
     private void initData() {
-        mPresenter.getMgrList();
+        mPresenter.getMgrList(page);
     }
     @Override
     public void onDestroy() {
