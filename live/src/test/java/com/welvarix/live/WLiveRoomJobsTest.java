@@ -600,6 +600,26 @@ public class WLiveRoomJobsTest {
     }
 
     @Test
+    public void categoryListsKeepTheirCategoryWhenTheScreenIsRebuilt() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        com.welvarix.live.model.entity.LiveCategory basketball = new com.welvarix.live.model.entity.LiveCategory();
+        basketball.setId("2");
+        for (Fragment list : new Fragment[]{new com.welvarix.live.ui.fragment.HotFragment(1, basketball),
+                new com.welvarix.live.ui.fragment.HotFragment2(1, basketball), new com.welvarix.live.ui.fragment.HomeListFragment(1, basketball),
+                new com.welvarix.live.ui.fragment.LiveListFragment(1, basketball)}) {
+            org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                    org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            // The phone turns: the screen and its fragment are built again; then a pull refreshes the list.
+            host.recreate();
+            View shown = host.get().getWindow().getDecorView();
+            viewOf(shown, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+            WTestSupport.waitUntil(list.getClass().getSimpleName() + "'s category live", () -> shows(shown, "NBA 凯尔特人vs掘金 第三节"));
+            assertFalse(list.getClass().getSimpleName(), shows(shown, "英超焦点 阿森纳vs切尔西"));
+        }
+    }
+
+    @Test
     public void contributionRankCountsTheWeeksGifts() throws Exception {
         WTestSupport.signedInHome("13800000001");
         com.welvarix.live.ui.fragment.ContributionFragment ranks = new com.welvarix.live.ui.fragment.ContributionFragment();

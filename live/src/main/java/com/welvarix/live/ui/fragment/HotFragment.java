@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,6 +81,23 @@ public class HotFragment extends BaseMvpFragment<HomePresenter> implements
     public HotFragment(int type, LiveCategory liveCategory) {
         tabType = type;
         this.liveCategory = liveCategory;
+    }
+
+    /** The tab type and category go with the saved state, so a fragment the system rebuilds lists the same tab. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tabType", tabType);
+        outState.putSerializable("liveCategory", liveCategory);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getInt("tabType");
+            liveCategory = (LiveCategory) savedInstanceState.getSerializable("liveCategory");
+        }
     }
 
     @Override

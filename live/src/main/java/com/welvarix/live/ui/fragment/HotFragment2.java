@@ -3,7 +3,9 @@ package com.welvarix.live.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,6 +90,23 @@ public class HotFragment2 extends BaseMvpFragment<HomePresenter> implements Home
     public HotFragment2(int type, LiveCategory category) {
         this.type = type;
         this.category = category;
+    }
+
+    /** The tab type and category go with the saved state, so a fragment the system rebuilds lists the same tab. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putSerializable("category", category);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            category = (LiveCategory) savedInstanceState.getSerializable("category");
+        }
     }
 
     /**

@@ -3,7 +3,9 @@ package com.welvarix.live.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,6 +69,23 @@ public class LiveListFragment extends BaseMvpFragment<HomePresenter> implements 
     public LiveListFragment(int liveType, LiveCategory category) {
         this.liveType = liveType;
         this.category = category;
+    }
+
+    /** The tab type and category go with the saved state, so a fragment the system rebuilds lists the same tab. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("liveType", liveType);
+        outState.putSerializable("category", category);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            liveType = savedInstanceState.getInt("liveType");
+            category = (LiveCategory) savedInstanceState.getSerializable("category");
+        }
     }
 
     //进度条
