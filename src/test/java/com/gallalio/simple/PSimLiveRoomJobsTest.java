@@ -116,6 +116,52 @@ public class PSimLiveRoomJobsTest {
         waitText(cast, cast.getString(R.string.search_device));
     }
 
+    /** Taps the player's control layer to show its controls, opens its more-video list and picks this source. */
+    private static void pickSource(PSimPlayerActivity room, String name) {
+        android.view.View more = room.findViewById(R.id.tv_more_video);
+        android.view.View controls = PsimTestSupport.shownOf(room, com.tx.player.controller.PsimVodControllerSmall.class);
+        for (int i = 0; i < 3 && !more.isShown(); i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            controls.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            controls.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            PsimTestSupport.idleFor(1);
+        }
+        click(room, R.id.tv_more_video);
+        android.view.View[] item = new android.view.View[1];
+        waitUntil(name + " in the more-video list", () -> (item[0] = PsimTestSupport.withText(shown(room, R.id.rv_anchor), name)) != null);
+        while (!item[0].hasOnClickListeners()) {
+            item[0] = (android.view.View) item[0].getParent();
+        }
+        item[0].performClick();
+        PsimTestSupport.idle();
+    }
+
+    /**
+     * 小徐聊球 relays the room's match as a signal without a room (stream source 0). Switching to
+     * it in the room drops the chat; back on 解说阿强 the chat gets what others send again, here
+     * a gift 球迷小王 sends from another phone.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void roomChatArrivesAgainAfterASignalWithoutRoom() {
+        com.google.gson.JsonObject signal = server.state().lives.get(0).deepCopy();
+        signal.addProperty("liveid", "7009");
+        signal.addProperty("anchorid", "100104");
+        signal.addProperty("title", "英超信号");
+        signal.addProperty("hot", 1);
+        signal.addProperty("livestream_source", 0);
+        server.state().lives.add(signal);
+        PSimPlayerActivity room = room("13800000002");
+        android.view.View decor = room.getWindow().getDecorView();
+        pickSource(room, "小徐聊球");
+        waitUntil("the chat tab gone", () -> !PsimTestSupport.visibleTexts(decor).contains("聊天"));
+        pickSource(room, "解说阿强");
+        waitUntil("the chat tab back", () -> PsimTestSupport.visibleTexts(decor).contains("聊天"));
+        shown(room, R.id.chat_list_view);
+        server.post("api/Gift/sendGift", server.session("13800000001", "abc12345") + "&anchorid=100101&liveid=7001&giftid=3&count=1");
+        waitUntil("the gift in the room chat", () -> PsimTestSupport.visibleTexts(decor).toString().contains("球迷小王 送给了主播 奖杯x1"));
+    }
+
     @Test
     public void anchorsTabOpensAnotherRoom() {
         PSimPlayerActivity room = room("13800000001");

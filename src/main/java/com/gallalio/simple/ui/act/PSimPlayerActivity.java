@@ -1415,7 +1415,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 tabTitles.remove("私聊");
             }
             V2TIMManager.getInstance().quitGroup(gid, null);
-            if (simpleMsgListener != null) V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+            removeMessageListener();
         }
 
         //主播
@@ -1737,8 +1737,8 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
      * 初始化接收im消息监听
      */
     private void initTimMessageListener() {
-        // The listener is created once. Later calls reuse it, and getMessageListener runs only on
-        // that first creation.
+        // The listener is created whenever the field is null, also after removeMessageListener.
+        // Later calls reuse it, and getMessageListener runs only when it is created.
         if (simpleMsgListener == null) {
             simpleMsgListener = new V2TIMSimpleMsgListener() {
                 @Override
