@@ -4068,7 +4068,7 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 kv.put("reason",kv.get("reason") + String.valueOf(event.getCode()) + isPlayBack + " m");
                 if(isPlayBack && matchList != null){
                     kv.put("reason", kv.get("reason") + String.valueOf(matchList.getId()) + " d" + matchList.getTime() + " si" + matchList.getSport_id());
-                    kv.put("reason", kv.get("reason") + " ht" + hometeam_tv.getText().toString() + " at" + awayteam_tv.getText().toString() + " ln" + matchList.getMatchevent().getShort_name_zh());
+                    kv.put("reason", kv.get("reason") + " ht" + hometeam_tv.getText().toString() + " at" + awayteam_tv.getText().toString() + " ln" + (matchList.getMatchevent() != null ? matchList.getMatchevent().getShort_name_zh() : ""));
                     if(matchList != null && matchList.getVideos() != null && !matchList.getVideos().isEmpty()){
                         kv.put("reason",kv.get("reason") + " " +  matchList.getVideos().get(0).getUrl());
                     }
