@@ -4641,7 +4641,8 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
 
             setAdData(liveInfo.getLive());
 
-            hotLive.setPull_url(liveInfo.getLive().getPull_url());
+            if (liveInfo.getLive() != null)
+                hotLive.setPull_url(liveInfo.getLive().getPull_url());
             playAnchorVideo();
             initAnchor();
 
