@@ -178,6 +178,59 @@ public class PSimMatchJobsTest {
         waitUntil("the away team's vote", () -> app("api/basketball/getMatchInfo", "matchid=5003").contains("\"awayteam_vote\":\"76\""));
     }
 
+    /** The match as the server holds it. */
+    private com.google.gson.JsonObject serverMatch(String id) {
+        for (com.google.gson.JsonObject m : server.state().matches) {
+            if (m.get("id").getAsString().equals(id)) {
+                return m;
+            }
+        }
+        throw new AssertionError("no match " + id);
+    }
+
+    /**
+     * A followed match with a video (3007, given a pre-match stream) opened in the player from the
+     * match's source list: its star shows the follow, and a tap on it unfollows the match.
+     */
+    @Test
+    public void followedMatchIsUnfollowedFromThePlayer() {
+        serverMatch("3007").add("videos", com.google.gson.JsonParser.parseString("[{\"default\":\"1\",\"type\":\"CNHD\","
+                + "\"type_name\":\"超清中文\",\"url\":\"http://127.0.0.1:" + PsimTestSupport.PORT + "/static/video/live/pre.m3u8\"}]"));
+        server.post("api/Football/attentMatch", server.session("13800000001", "abc12345") + "&matchid=3007&type=1");
+        Activity match = match();
+        clickText(match, "超清中文");
+        Activity player = next(com.gallalio.simple.ui.act.PSimPlayerActivity.class);
+        click(player, R.id.iv_fav);
+        waitUntil("the match unfollowed on the server", () -> !app("api/race/getAttentMatchlist", "page=1&size=20").contains("3007"));
+    }
+
+    /**
+     * A match still to start (status 1) though its kick-off is past, opened in the player as the
+     * match screen opens it: the waiting screen asks for the match again only after 5 s, not over
+     * and over.
+     */
+    @Test
+    public void playerWaitingPastKickOffDoesNotAskForTheMatchOverAndOver() throws InterruptedException {
+        loggedInHome();
+        serverMatch("3005").addProperty("time", System.currentTimeMillis() / 1000 - 600);
+        com.gallalio.simple.model.entity.PSimMatchList info = com.gallalio.simple.net.PsimRetrofitClient.getInstance().getApi()
+                .getMatchInfo(new okhttp3.FormBody.Builder().add("matchid", "3005").build()).blockingFirst().getData();
+        String body = server.post("api/Football/getMatchInfo", "matchid=3005");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.route(req -> {
+            asked.incrementAndGet();
+            return new stubserver.PsimStubServer.Raw(200, "application/json; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }, "/api/Football/getMatchInfo");
+        Activity player = org.robolectric.Robolectric.buildActivity(com.gallalio.simple.ui.act.PSimPlayerActivity.class, new android.content.Intent()
+                .putExtra("matchroomID", "matchroom_3005").putExtra("MatchList", info)).setup().get();
+        shown(player, R.id.v_countdown);
+        for (int i = 0; i < 30; i++) {
+            PsimTestSupport.idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the match asked for " + asked.get() + " times in 3 s", asked.get() <= 2);
+    }
+
     /**
      * The chat of a live match's room (阿森纳 v 切尔西, the room of 解说阿强), at a phone's size,
      * where the tab pages get the screen below the match's header: a message sent there shows in

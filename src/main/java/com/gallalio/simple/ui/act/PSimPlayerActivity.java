@@ -4394,8 +4394,10 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
         // other value shows the white star.
         if (TextUtils.isEmpty(matchList.getAttented()) || !TextUtils.equals(matchList.getAttented(), "1")) {
             attend_iv.setImageResource(com.gallalio.simple.R.mipmap.ic_star_white);
+            attentState = "0";
         } else if (!TextUtils.isEmpty(matchList.getAttented()) && TextUtils.equals(matchList.getAttented(), "1")) {
             attend_iv.setImageResource(com.gallalio.simple.R.drawable.ic_star_yellow);
+            attentState = "1";
         }
         // The field is assigned before getVideoTitle and setShowPlayView, which both read it.
         this.matchList = matchList;
@@ -4489,9 +4491,10 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                 } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
-                // offset stays 0 whenever parsing fails. The clock then shows all zeros and match
-                // info is fetched again after 5 s instead of counting down.
-                if (offset == 0) {
+                // offset stays 0 whenever parsing fails, and is negative once kick-off has passed.
+                // The clock then shows all zeros and match info is fetched again after 5 s instead
+                // of counting down.
+                if (offset <= 0) {
                     tv_d_v.setText("00");
                     tv_h_v.setText("00");
                     tv_m_v.setText("00");
@@ -4518,8 +4521,6 @@ public class PSimPlayerActivity extends PSimBaseActivity<PSimPlayerPresenter> im
                         }, 5000);
                     }
                 } else {
-                    // A negative offset (kick-off already passed) makes the Android timer finish
-                    // at once. onTick then never runs and the reload happens immediately.
                     notifySchedulTimer = new CountDownTimer(offset, 1000) {
                         @Override
                         public void onTick(final long millisUntilFinished) {
