@@ -155,7 +155,21 @@ public class PSimUserCenterJobsTest {
     @Test
     public void anchorSeesFans() {
         click(myTab("13900000101", "anchor123"), R.id.ll_fans);
-        waitText(next(PSimFanMangActivity.class), "球迷小王");
+        Activity fans = next(PSimFanMangActivity.class);
+        waitText(fans, "球迷小王");
+        // While the server can't be reached, two taps on a fan's follow icon both ask to follow:
+        // the failed first one leaves the fan as the icon still shows it.
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.route(req -> {
+            asked.add(req.str("type"));
+            return new stubserver.PsimStubServer.Raw(503, "text/plain", new byte[0]);
+        }, "/api/Anchor/attentAnchor");
+        click(fans, R.id.iv_follow);
+        long answered = System.currentTimeMillis() + 1500;
+        waitUntil("the failed follow", () -> asked.size() == 1 && System.currentTimeMillis() > answered);
+        click(fans, R.id.iv_follow);
+        waitUntil("the second follow", () -> asked.size() == 2);
+        assertEquals(asked.get(0), asked.get(1));
     }
 
     @Test

@@ -127,6 +127,13 @@ public class PSimAttendUserAdatper extends RecyclerView.Adapter<PSimAttendUserAd
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        // A request that fails flips the item back as a refused one does, so it
+                        // matches the icon again.
+                        attentUser.setIsattent(attentUser.getIsattent().equals("0") ? "1" : "0");
+                    }
                 });
 
 
