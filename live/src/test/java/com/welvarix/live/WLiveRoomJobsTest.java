@@ -620,6 +620,28 @@ public class WLiveRoomJobsTest {
     }
 
     @Test
+    public void starRankAsksForTheAnchorsWhenTheScreenIsRebuilt() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.server.route(req -> {
+            asked.add("anchors");
+            return new com.google.gson.JsonArray();
+        }, "/api/Rank/getAnchorRankList");
+        server.server.route(req -> {
+            asked.add("users");
+            return new com.google.gson.JsonArray();
+        }, "/api/Rank/getUserRankList");
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.welvarix.live.ui.fragment.HomeRankChildFragment("1")).commitNow();
+        // The phone turns: the screen and its fragment are built again.
+        host.recreate();
+        WTestSupport.waitUntil("the rebuilt rank's request", () -> asked.size() == 2);
+        assertEquals(java.util.Arrays.asList("anchors", "anchors"), asked);
+    }
+
+    @Test
     public void contributionRankCountsTheWeeksGifts() throws Exception {
         WTestSupport.signedInHome("13800000001");
         com.welvarix.live.ui.fragment.ContributionFragment ranks = new com.welvarix.live.ui.fragment.ContributionFragment();

@@ -46,6 +46,21 @@ public class HomeRankChildFragment extends Fragment {
         this.rankType = rankType;
     }
 
+    /** The rank type goes with the saved state, so a fragment the system rebuilds asks for the same rank. */
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("rankType", rankType);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            rankType = savedInstanceState.getString("rankType");
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
