@@ -578,9 +578,21 @@ public class WLiveRoomJobsTest {
 
     /** A plain host for the fragments no W screen hosts. */
     private static View hosted(Fragment fragment) {
-        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.getWindow().getDecorView();
+        return host(fragment).get().getWindow().getDecorView();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host(Fragment fragment) {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The fragment in a plain host that then turns as a phone does: the screen and its fragment are built again. */
+    private static View rebuilt(Fragment fragment) {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host = host(fragment);
+        host.recreate();
+        return host.get().getWindow().getDecorView();
     }
 
     @Test
@@ -607,12 +619,8 @@ public class WLiveRoomJobsTest {
         for (Fragment list : new Fragment[]{new com.welvarix.live.ui.fragment.HotFragment(1, basketball),
                 new com.welvarix.live.ui.fragment.HotFragment2(1, basketball), new com.welvarix.live.ui.fragment.HomeListFragment(1, basketball),
                 new com.welvarix.live.ui.fragment.LiveListFragment(1, basketball)}) {
-            org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
-                    org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
-            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-            // The phone turns: the screen and its fragment are built again; then a pull refreshes the list.
-            host.recreate();
-            View shown = host.get().getWindow().getDecorView();
+            // Rebuilt, then a pull refreshes the list.
+            View shown = rebuilt(list);
             viewOf(shown, com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
             WTestSupport.waitUntil(list.getClass().getSimpleName() + "'s category live", () -> shows(shown, "NBA 凯尔特人vs掘金 第三节"));
             assertFalse(list.getClass().getSimpleName(), shows(shown, "英超焦点 阿森纳vs切尔西"));
@@ -631,12 +639,7 @@ public class WLiveRoomJobsTest {
             asked.add("users");
             return new com.google.gson.JsonArray();
         }, "/api/Rank/getUserRankList");
-        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
-                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.welvarix.live.ui.fragment.HomeRankChildFragment("1")).commitNow();
-        // The phone turns: the screen and its fragment are built again.
-        host.recreate();
+        rebuilt(new com.welvarix.live.ui.fragment.HomeRankChildFragment("1"));
         WTestSupport.waitUntil("the rebuilt rank's request", () -> asked.size() == 2);
         assertEquals(java.util.Arrays.asList("anchors", "anchors"), asked);
     }
