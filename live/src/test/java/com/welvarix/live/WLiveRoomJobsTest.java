@@ -30,6 +30,7 @@ import com.welvarix.live.ui.act.SuperPlayerActivity;
 import com.welvarix.live.ui.act.TaskCenterActivity;
 import com.welvarix.live.ui.fragment.ChatFragment;
 import com.welvarix.live.ui.fragment.LiveFragment;
+import com.welvarix.live.ui.fragment.MatchChatFragment;
 import com.welvarix.live.widget.DragImageView;
 
 import org.junit.Rule;
@@ -175,8 +176,12 @@ public class WLiveRoomJobsTest {
      * as it does until the viewer's IM login and the room's first join (which makes the group).
      */
     private static int inRoomGroup(String text) {
+        return inGroup("LIVEROOM_100101", text);
+    }
+
+    private static int inGroup(String group, String text) {
         int[] n = {-2};
-        StandInImServer.getGroupHistory("LIVEROOM_100101", 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+        StandInImServer.getGroupHistory(group, 100, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
                 n[0] = 0;
@@ -197,7 +202,12 @@ public class WLiveRoomJobsTest {
     /** The room's chat messages as their rows read (the list has room for the last few only). */
     @SuppressWarnings("unchecked")
     private static List<String> chatOf(SuperPlayerActivity room) {
-        RecyclerView list = viewOf(fragment(room.getSupportFragmentManager(), ChatFragment.class).getView(), RecyclerView.class);
+        return chatOf(fragment(room.getSupportFragmentManager(), ChatFragment.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> chatOf(Fragment chat) {
+        RecyclerView list = viewOf(chat.getView(), RecyclerView.class);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 1; i < adapter.getItemCount(); i++) {
@@ -677,5 +687,67 @@ public class WLiveRoomJobsTest {
         View panel = giftPanel(again);
         WTestSupport.tap(panel.findViewById(R.id.tv_tab_bag));
         WTestSupport.waitUntil("the bag", () -> WTestSupport.show("GIFT BAG", panel).contains("足球x1"));
+    }
+
+    /** The match screen's 聊天 tab talks in the match's room group and shows what another user says there. */
+    @Test
+    public void matchDetailChatGoesThroughTheMatchsRoomGroup() throws Exception {
+        MatchInfoActivity match = firstMatch();
+        // A basketball match's room group carries the basketball_ prefix.
+        boolean basketball = ((com.welvarix.live.model.entity.MatchList) match.getIntent().getSerializableExtra("MatchList")).getSport_id() == 2;
+        String group = (basketball ? "basketball_" : "") + match.getIntent().getStringExtra("matchroomID");
+        tapText(match.findViewById(R.id.magic_indicator), "聊天");
+        MatchChatFragment chat = fragment(match.getSupportFragmentManager(), MatchChatFragment.class);
+        WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
+        EditText input = dialog(match.getSupportFragmentManager(), "myAlert").findViewById(R.id.chat_et);
+        input.setText("好球");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        WTestSupport.waitUntil("the message in the chat", () -> chatOf(chat).contains("球迷小王：好球"));
+        assertEquals(1, inGroup(group, "好球"));
+        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
+        StandInImServer.sendGroupCustomMessage("100002", group, other.getBytes(StandardCharsets.UTF_8));
+        WTestSupport.waitUntil("the other user's message", () -> chatOf(chat).contains("篮球老李：666"));
+    }
+
+    /** After the room's 60-second refreshes a tap on 主播 asks for the match's rooms as often as before them. */
+    @Test
+    public void liveRoomTabsAskAsOftenAfterTheRefreshes() throws Exception {
+        int[] asked = {0};
+        server.server.route(req -> {
+            asked[0]++;
+            throw new stubserver.PsimStubServer.StubError(1, "counted");
+        }, "api/live/getRealLives");
+        SuperPlayerActivity room = firstRoom("13800000001");
+        ViewGroup tabs = room.findViewById(R.id.magic_indicator);
+        // The 主播 page's own first request lands before the counting starts.
+        WTestSupport.settle();
+        int before = asked[0];
+        tapText(tabs, "主播");
+        WTestSupport.settle();
+        int once = asked[0] - before;
+        for (int i = 0; i < 2; i++) {
+            View navigator = tabs.getChildAt(0);
+            WTestSupport.idleFor(60);
+            WTestSupport.waitUntil("the live-info refresh", () -> tabs.getChildAt(0) != navigator);
+        }
+        tapText(tabs, "聊天");
+        before = asked[0];
+        tapText(tabs, "主播");
+        WTestSupport.settle();
+        assertEquals(once, asked[0] - before);
+    }
+
+    /** A VIP's entry into the room, sent from another phone, shows the VIP banner with the sender's name. */
+    @Test
+    public void liveRoomShowsAVipsEntry() throws Exception {
+        SuperPlayerActivity room = firstRoom("13800000001");
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = room.getComponentName();
+        Shadows.shadowOf((android.app.ActivityManager) room.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        String entry = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"进入直播间\",\"isVip\":true,\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3,\"vip_level\":4}}}}";
+        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", entry.getBytes(StandardCharsets.UTF_8));
+        View window = room.getWindow().getDecorView();
+        WTestSupport.waitUntil("the VIP banner", () -> shows(window, "国王") && shows(window, "篮球老李"));
     }
 }

@@ -450,7 +450,12 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
                 mFragments.add(schemeFragment);
             }
         }
-        // The anchor tab is always added last, after all switch-controlled tabs.
+        // The room chat comes after the switch-controlled tabs; initCaht builds it once.
+        categoryList.add(new LiveCategory("聊天"));
+        if (chatFragment == null) {
+            initCaht();
+        }
+        // The anchor tab is always added last, after all other tabs.
         if (liveFragment == null) {
             String racetraceId = "";
             String matchId = "";
@@ -661,7 +666,7 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
 
     /**
      * Sets up the chat: keyboard watcher, group join with an entry message, and a listener for
-     * room messages; the chat fragment goes into mFragments after the tabs built by initPage.
+     * room messages; initPage calls it so the chat fragment goes into mFragments beside its title.
      */
     private void initCaht() {
         View rootView = getWindow().getDecorView();

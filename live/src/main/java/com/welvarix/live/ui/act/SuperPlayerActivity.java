@@ -1073,6 +1073,9 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        // initTab runs again on each live-info refresh: the listeners of the last run (this one
+        // and the indicator's) go first, so each page change is handled once.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
@@ -1358,6 +1361,16 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
                     }
                     if (message.getAction().equals("RoomMessage")) {
 
+                        //vip消息入队
+                        if (message.getData().getChat().isVip() & message.getData().getChat().getMessage().equals("进入直播间")&&!isHistory) {
+                            Log.i(className + " hjq", "vip消息");
+                            mGifQueue.offer(message);
+                            if (mGifQueue.size() == 1 && !is_show_vip) {
+                                //表示可以执行动画了
+                                SuperPlayerActivity.this.showVipBanner(mGifQueue.poll(), vip_in_type);
+                            }
+                        }
+
                         // A chat that reads "entering the room" returns here. So these messages
                         // never reach the chat list, the ban check or the danmu below.
                         if (message.getData().getChat().getMessage().equals("进入直播间")) {
@@ -1372,16 +1385,6 @@ public class SuperPlayerActivity extends BaseMvpActivity<SuperPlayerPresenter>
                             Log.i(className + " hjq", "游客消息");
                             if (chatFragment != null) {
                                 chatFragment.setCaht(message);
-                            }
-                        }
-
-                        //vip消息入队
-                        if (message.getData().getChat().isVip() & message.getData().getChat().getMessage().equals("进入直播间")&&!isHistory) {
-                            Log.i(className + " hjq", "vip消息");
-                            mGifQueue.offer(message);
-                            if (mGifQueue.size() == 1 && !is_show_vip) {
-                                //表示可以执行动画了
-                                SuperPlayerActivity.this.showVipBanner(mGifQueue.poll(), vip_in_type);
                             }
                         }
 
