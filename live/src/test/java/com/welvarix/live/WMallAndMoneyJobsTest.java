@@ -217,6 +217,28 @@ public class WMallAndMoneyJobsTest {
         }
     }
 
+    /** A moment's detail screen pulled up shows the comments after its first page of 20, each once. */
+    @Test
+    public void momentDetailsLoadsTheNextPageOfComments() throws Exception {
+        WTestSupport.signedInHome("13800000001");
+        for (int i = 1; i <= 21; i++) {
+            ask("/api/Moment/publishComment", "momentid", "301", "content", "评论" + i);
+        }
+        com.welvarix.live.model.entity.Trend trend = com.alibaba.fastjson.JSON.parseObject(ask("/api/moment/getMomentInfo", "id", "301"), com.welvarix.live.model.entity.Trend.class);
+        com.welvarix.live.ui.act.MomentDetailsActivity details = start(com.welvarix.live.ui.act.MomentDetailsActivity.class, new Intent().putExtra("momentData", trend));
+        android.widget.ListView list = details.findViewById(R.id.lv_trends);
+        android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        WTestSupport.waitUntil("the first page", () -> rows.getCount() == 20);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoLoadMore();
+        WTestSupport.waitUntil("the next page", () -> rows.getCount() > 20);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            shown.add(((android.widget.TextView) rows.getView(i, null, list).findViewById(R.id.tv_content)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("评论1") && shown.contains("评论21") && shown.contains("必须来看！"));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "评论20"));
+    }
+
     @Test
     public void momentCommentShowsItsReplies() throws Exception {
         WTestSupport.signedInHome("13800000001");

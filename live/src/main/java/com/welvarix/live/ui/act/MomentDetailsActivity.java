@@ -175,6 +175,13 @@ public class MomentDetailsActivity extends BaseMvpActivity<HomePresenter> implem
         // load-more gesture is offered.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
+        // Load-more asks for the next page: the comments after the last one shown.
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            page++;
+            mPresenter.getMomentDetail(MyUserInstance.getInstance().getUserinfo().getId(),
+                    MyUserInstance.getInstance().getUserinfo().getToken(), trend.getId(),
+                    trendList.isEmpty() ? "" : trendList.get(trendList.size() - 1).getId());
+        });
 
     }
 
