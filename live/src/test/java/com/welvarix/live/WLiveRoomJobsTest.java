@@ -689,24 +689,40 @@ public class WLiveRoomJobsTest {
         WTestSupport.waitUntil("the bag", () -> WTestSupport.show("GIFT BAG", panel).contains("足球x1"));
     }
 
-    /** The match screen's 聊天 tab talks in the match's room group and shows what another user says there. */
-    @Test
-    public void matchDetailChatGoesThroughTheMatchsRoomGroup() throws Exception {
-        MatchInfoActivity match = firstMatch();
-        // A basketball match's room group carries the basketball_ prefix.
-        boolean basketball = ((com.welvarix.live.model.entity.MatchList) match.getIntent().getSerializableExtra("MatchList")).getSport_id() == 2;
-        String group = (basketball ? "basketball_" : "") + match.getIntent().getStringExtra("matchroomID");
+    /** Opens the match screen's 聊天 tab and sends the text from its input as the keyboard's send does; returns the chat page. */
+    private static MatchChatFragment matchSay(MatchInfoActivity match, String text) {
         tapText(match.findViewById(R.id.magic_indicator), "聊天");
         MatchChatFragment chat = fragment(match.getSupportFragmentManager(), MatchChatFragment.class);
         WTestSupport.tap(chat.getView().findViewById(R.id.chat_et));
         EditText input = dialog(match.getSupportFragmentManager(), "myAlert").findViewById(R.id.chat_et);
-        input.setText("好球");
+        input.setText(text);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        return chat;
+    }
+
+    /** The match screen's 聊天 tab talks in the match's room group, shows what another user says there, and still sends once the system rebuilds the screen. */
+    @Test
+    public void matchDetailChatGoesThroughTheMatchsRoomGroup() throws Exception {
+        home = WTestSupport.signedInHome("13800000001");
+        RecyclerView matches = home.findViewById(R.id.rv_recommend_match);
+        WTestSupport.waitUntil("the home feed's matches", () -> matches.getChildCount() > 0);
+        WTestSupport.tap(matches.getChildAt(0));
+        org.robolectric.android.controller.ActivityController<MatchInfoActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MatchInfoActivity.class, WTestSupport.startedScreen()).setup();
+        MatchInfoActivity match = screen.get();
+        // A basketball match's room group carries the basketball_ prefix.
+        boolean basketball = ((com.welvarix.live.model.entity.MatchList) match.getIntent().getSerializableExtra("MatchList")).getSport_id() == 2;
+        String group = (basketball ? "basketball_" : "") + match.getIntent().getStringExtra("matchroomID");
+        MatchChatFragment chat = matchSay(match, "好球");
         WTestSupport.waitUntil("the message in the chat", () -> chatOf(chat).contains("球迷小王：好球"));
         assertEquals(1, inGroup(group, "好球"));
         String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
         StandInImServer.sendGroupCustomMessage("100002", group, other.getBytes(StandardCharsets.UTF_8));
         WTestSupport.waitUntil("the other user's message", () -> chatOf(chat).contains("篮球老李：666"));
+
+        screen.recreate();
+        MatchChatFragment again = matchSay(screen.get(), "再来一个");
+        WTestSupport.waitUntil("the message in the rebuilt screen's chat", () -> chatOf(again).contains("球迷小王：再来一个"));
     }
 
     /** After the room's 60-second refreshes a tap on 主播 asks for the match's rooms as often as before them. */

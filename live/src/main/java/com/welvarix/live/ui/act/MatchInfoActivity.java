@@ -672,7 +672,17 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
         View rootView = getWindow().getDecorView();
         View contentView = findViewById(android.R.id.content);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(rootView, contentView));
-        chatFragment = new MatchChatFragment(sendTextCallBack);
+        // A screen the system rebuilds gets its chat page back from the fragment manager, and
+        // that page is the one to fill and send from.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MatchChatFragment) {
+                chatFragment = (MatchChatFragment) restored;
+                chatFragment.sendText = sendTextCallBack;
+            }
+        }
+        if (chatFragment == null) {
+            chatFragment = new MatchChatFragment(sendTextCallBack);
+        }
         TIMGroupManager.getInstance().applyJoinGroup(matchroomID, "some reason", new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {

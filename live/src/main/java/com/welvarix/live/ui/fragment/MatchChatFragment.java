@@ -79,6 +79,10 @@ public class MatchChatFragment extends BaseMvpFragment<SuperPlayerPresenter> imp
         this.sendText = sendText;
     }
 
+    /** For the system's rebuild of the screen; the host sets sendText again (initCaht). */
+    public MatchChatFragment() {
+    }
+
     private GiftData giftData;
     public ShowGift showGift;
     private LinkedHashMap<Integer, ArrayList<GiftData>> gridGiftList = new LinkedHashMap<Integer, ArrayList<GiftData>>(20);
