@@ -753,17 +753,38 @@ public class WLiveRoomJobsTest {
         assertEquals(once, asked[0] - before);
     }
 
+    /** The device's task list reports the screen as the one in front, as a phone does for the app's own task. */
+    private static void inFront(Class<?> screen) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), screen);
+        Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
     /** A VIP's entry into the room, sent from another phone, shows the VIP banner with the sender's name. */
     @Test
     public void liveRoomShowsAVipsEntry() throws Exception {
-        SuperPlayerActivity room = firstRoom("13800000001");
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = room.getComponentName();
-        Shadows.shadowOf((android.app.ActivityManager) room.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(task));
+        home = WTestSupport.signedInHome("13800000001");
+        inFront(SuperPlayerActivity.class);
+        SuperPlayerActivity room = reopenRoom();
         String entry = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"进入直播间\",\"isVip\":true,\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3,\"vip_level\":4}}}}";
         StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", entry.getBytes(StandardCharsets.UTF_8));
         View window = room.getWindow().getDecorView();
         WTestSupport.waitUntil("the VIP banner", () -> shows(window, "国王") && shows(window, "篮球老李"));
+    }
+
+    /** A VIP viewer's own entry into the match's chat puts up the VIP banner with the viewer's name. */
+    @Test
+    public void matchDetailShowsTheVipsOwnEntry() throws Exception {
+        com.google.gson.JsonObject me = server.server.state().user("100001");
+        me.addProperty("vip_level", "4");
+        me.addProperty("vip_date", "2099-01-01 00:00:00");
+        home = WTestSupport.signedInHome("13800000001");
+        inFront(MatchInfoActivity.class);
+        View window = openFirstMatch().getWindow().getDecorView();
+        // The entry goes out as the screen opens, and its banner may have slid away again by now.
+        WTestSupport.waitUntil("the VIP banner", () -> window.findViewById(R.id.tv_vip_name) != null
+                && "国王".equals(((TextView) window.findViewById(R.id.tv_vip_name)).getText().toString())
+                && "球迷小王".equals(((TextView) window.findViewById(R.id.tv_user_name)).getText().toString()));
     }
 }

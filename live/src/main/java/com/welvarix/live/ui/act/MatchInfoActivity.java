@@ -908,11 +908,6 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
                             return;
                         }
                         if (message1.getAction().equals("RoomMessage")) {
-                            // Your own entry message and follow notice are not added to your chat
-                            // list.
-                            if (message1.getData().getChat().getMessage().equals("进入直播间")) {
-                                return;
-                            }
                             if (message1.getData().getChat().isVip() == true & message1.getData().getChat().getMessage().equals("进入直播间")) {
                                 mGifQueue.offer(message1);
                                 if (mGifQueue.size() == 1) {
@@ -921,6 +916,11 @@ public class MatchInfoActivity extends BaseMvpActivity<HomePresenter> implements
                                         showVipBanner(mGifQueue.poll(), vip_in_type);
                                     }
                                 }
+                            }
+                            // Your own entry message and follow notice are not added to your chat
+                            // list.
+                            if (message1.getData().getChat().getMessage().equals("进入直播间")) {
+                                return;
                             }
                             chatFragment.setCaht(message1);
                         }
