@@ -200,7 +200,6 @@ public class WLiveRoomJobsTest {
     }
 
     /** The room's chat messages as their rows read (the list has room for the last few only). */
-    @SuppressWarnings("unchecked")
     private static List<String> chatOf(SuperPlayerActivity room) {
         return chatOf(fragment(room.getSupportFragmentManager(), ChatFragment.class));
     }
@@ -241,6 +240,13 @@ public class WLiveRoomJobsTest {
         WTestSupport.tap(input.findViewById(R.id.chat_send));
     }
 
+    /** 篮球老李 (100002) says the text in the group from another phone. */
+    private static void laoLiSays(String group, String text) {
+        String message = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"" + text
+                + "\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
+        StandInImServer.sendGroupCustomMessage("100002", group, message.getBytes(StandardCharsets.UTF_8));
+    }
+
     private static long rows(List<String> shown, String row) {
         return shown.stream().filter(row::equals).count();
     }
@@ -259,9 +265,8 @@ public class WLiveRoomJobsTest {
         server.post("/api/live/setRoomMgr", server.session("13900000101", "anchor123") + "&mgrid=100001&type=1");
         WTestSupport.waitUntil("the manager notice", () -> chatOf(room).contains("球迷小王 被主播设置为房管") && chat.talk_manager.isShown());
         // Another user's messages show as they are sent, two alike as two.
-        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
-        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
-        StandInImServer.sendGroupCustomMessage("100002", "LIVEROOM_100101", other.getBytes(StandardCharsets.UTF_8));
+        laoLiSays("LIVEROOM_100101", "666");
+        laoLiSays("LIVEROOM_100101", "666");
         WTestSupport.waitUntil("the other user's messages", () -> rows(chatOf(room), "篮球老李：666") == 2);
         // Entered again, the room shows its history once; its 60-second refresh neither shows it
         // again nor says 进入直播间 again.
@@ -405,10 +410,15 @@ public class WLiveRoomJobsTest {
         return openFirstMatch();
     }
 
-    private MatchInfoActivity openFirstMatch() {
+    /** Taps the home feed's first recommended match, once the feed shows it. */
+    private void tapFirstMatch() {
         RecyclerView matches = home.findViewById(R.id.rv_recommend_match);
         WTestSupport.waitUntil("the home feed's matches", () -> matches.getChildCount() > 0);
         WTestSupport.tap(matches.getChildAt(0));
+    }
+
+    private MatchInfoActivity openFirstMatch() {
+        tapFirstMatch();
         MatchInfoActivity match = WTestSupport.next(MatchInfoActivity.class);
         WTestSupport.idleFor(1);
         return match;
@@ -704,9 +714,7 @@ public class WLiveRoomJobsTest {
     @Test
     public void matchDetailChatGoesThroughTheMatchsRoomGroup() throws Exception {
         home = WTestSupport.signedInHome("13800000001");
-        RecyclerView matches = home.findViewById(R.id.rv_recommend_match);
-        WTestSupport.waitUntil("the home feed's matches", () -> matches.getChildCount() > 0);
-        WTestSupport.tap(matches.getChildAt(0));
+        tapFirstMatch();
         org.robolectric.android.controller.ActivityController<MatchInfoActivity> screen =
                 org.robolectric.Robolectric.buildActivity(MatchInfoActivity.class, WTestSupport.startedScreen()).setup();
         MatchInfoActivity match = screen.get();
@@ -716,8 +724,7 @@ public class WLiveRoomJobsTest {
         MatchChatFragment chat = matchSay(match, "好球");
         WTestSupport.waitUntil("the message in the chat", () -> chatOf(chat).contains("球迷小王：好球"));
         assertEquals(1, inGroup(group, "好球"));
-        String other = "{\"Action\":\"RoomMessage\",\"Data\":{\"chat\":{\"message\":\"666\",\"sender\":{\"id\":\"100002\",\"nick_name\":\"篮球老李\",\"user_level\":3}}}}";
-        StandInImServer.sendGroupCustomMessage("100002", group, other.getBytes(StandardCharsets.UTF_8));
+        laoLiSays(group, "666");
         WTestSupport.waitUntil("the other user's message", () -> chatOf(chat).contains("篮球老李：666"));
 
         screen.recreate();
